@@ -1,0 +1,35 @@
+package cn.rennetia.youxiang.baselib.base;
+
+import android.content.Context;
+
+/**
+ * T is the type handed to onSuccess.
+ */
+public interface BaseView<T> {
+    /**
+     * 成功
+     */
+    void onSuccess(T data);
+
+    /**
+     * 失败
+     */
+    void onFailure(String msg);
+
+    /**
+     * 显示Loading Dialog
+     */
+    void showLoading();
+
+    /**
+     * 获取Context
+     */
+    Context getContext();
+
+    /**
+     * 隐藏Loading Dialog
+     */
+    void hideLoading();
+
+    boolean isActive();
+}

@@ -1,0 +1,76 @@
+package cn.rennetia.youxiang.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.rennetia.youxiang.R;
+
+/**
+ * A one-button result dialog. The sure button closes it.
+ */
+public class SignInDialog extends Dialog {
+
+    public Button sureButton;
+    public TextView contentText;
+
+    protected View contentView;
+
+    public SignInDialog(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public SignInDialog(Context context, int theme) {
+        super(context, theme);
+        init(context);
+    }
+
+    @SuppressLint("InflateParams")
+    private void init(Context context) {
+        setCanceledOnTouchOutside(false);
+
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_sign_in, null);
+        setContentView(contentView);
+        sureButton = (Button) contentView.findViewById(R.id.btn_sure);
+        contentText = (TextView) contentView.findViewById(R.id.tv_content);
+        setOwnerActivity(resolveActivity(context));
+
+        // Setting another click listener on sureButton replaces this one. The new listener must
+        // then dismiss the dialog itself.
+        sureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    /**
+     * Returns the owning Activity found through the ContextWrapper chain, or null when there is
+     * none.
+     */
+    private Activity resolveActivity(Context context) {
+        if (context == null)
+            return null;
+        if (context instanceof Activity)
+            return (Activity) context;
+        if (context instanceof ContextWrapper)
+            return resolveActivity(((ContextWrapper) context).getBaseContext());
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+}

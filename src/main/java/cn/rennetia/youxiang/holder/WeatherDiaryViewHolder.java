@@ -1,0 +1,82 @@
+package cn.rennetia.youxiang.holder;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.rennetia.youxiang.R;
+import cn.rennetia.youxiang.baselib.adapter.RecyclerItemHolder;
+import cn.rennetia.youxiang.model.Dialy;
+import cn.rennetia.youxiang.net.ResourceLookup;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 日历天气小条目 viewholder
+ */
+public class WeatherDiaryViewHolder extends RecyclerItemHolder<Dialy> {
+
+    private TextView weekTv;
+    private TextView dateTv;
+    private TextView tempLowTv;
+    private TextView tempHighTv;
+    private ImageView weatherImg;
+    private Date currentDate = new Date();
+
+    public WeatherDiaryViewHolder(View itemView) {
+        super(itemView);
+
+        weekTv = itemView.findViewById(R.id.text_one);
+        dateTv = itemView.findViewById(R.id.text_two);
+        tempHighTv = itemView.findViewById(R.id.text_foure);
+        tempLowTv = itemView.findViewById(R.id.text_three);
+        weatherImg = itemView.findViewById(R.id.weather_img);
+    }
+
+    @Override
+    public void bindView(Activity activity, Dialy dialy, int position) {
+        super.bindView(activity, dialy, position);
+
+        // Formats the current time so it can be compared with the item's date and sunset fields.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+        String str = formatter.format(curDate);
+
+        // Splitting "yyyy-MM-dd HH:mm" on the space gives the date in sl[0] and the HH:mm time in
+        // sl[1].
+        String[] sl = str.split(" ");
+
+        tempLowTv.setText(dialy.night.templow + "°");
+        tempHighTv.setText(dialy.day.temphigh + "°");
+        // Drops the first two characters and prefixes "周", e.g. "星期一" becomes "周一". A week string
+        // shorter than two characters throws.
+        weekTv.setText("周" + dialy.week.substring(2, dialy.week.length()));
+        int imgId = ResourceLookup.getResourceId(itemView.getContext(), "w_" + dialy.day.img);
+
+        weatherImg.setImageResource(imgId);
+
+        SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
+        Date curDate2 = new Date(curDate.getDate());
+        String strr = sdf.format(curDate2);
+        dateTv.setText(strr);
+
+        if (sl.length > 0) {
+            if (TextUtils.equals(sl[0], dialy.date)) {
+                weekTv.setText("今天");
+            }
+
+            // The night icon replaces the day icon only when the current HH:mm equals dialy.sunset
+            // exactly.
+            if (TextUtils.equals(sl[1], dialy.sunset)) {
+                int dayImgId = ResourceLookup.getResourceId(itemView.getContext(), "w_" + dialy.night.img);
+
+                weatherImg.setImageResource(dayImgId);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,60 @@
+package cn.rennetia.youxiang.ui.addcommoninfo.contract;
+
+import cn.rennetia.youxiang.baselib.base.BaseView;
+import cn.rennetia.youxiang.baselib.base.Validatable;
+
+import com.a.a.f.c_2;
+
+public interface AddCommonInfoContract {
+    interface AddCommonInfoView extends BaseView<AddCommonInfoPresenter> {
+        /**
+         * Receives the picker with its layout and dialog window already set by the presenter.
+         */
+        void showPicker(c_2 pvTime);
+
+        void dismissDialog();
+
+        /**
+         * 设置标题
+         *
+         * @param mode
+         */
+        void setTitle(String mode);
+
+        /**
+         * 设置出生日期
+         *
+         * @param birthday
+         */
+        void setBirthday(String birthday);
+
+        String getMobile();
+
+        /**
+         * Returns the shown text; the presenter treats the placeholder text as no date chosen.
+         */
+        String getBirthday();
+
+        String getGender();
+
+        String getIdCard();
+
+        String getUserName();
+
+        void finishView();
+    }
+
+    interface AddCommonInfoPresenter extends Validatable {
+        void onDismiss();
+
+        void selectMode(String mode);
+
+        void onSelectBirthday();
+
+        /**
+         * Only the exact mode "modify" edits the entry with this id; any other mode adds a new
+         * one.
+         */
+        void submit(String mode, String id);
+    }
+}

@@ -1,0 +1,68 @@
+package cn.rennetia.youxiang.ui.answerfragment.presenter;
+
+import android.text.TextUtils;
+
+import cn.rennetia.youxiang.api.ApiClient;
+import cn.rennetia.youxiang.baselib.channel.ServerConfig;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
+import cn.rennetia.youxiang.model.RequsetInfo;
+import cn.rennetia.youxiang.model.SimpleResponse;
+import cn.rennetia.youxiang.ui.answerfragment.contract.AttentionContract;
+
+import com.alibaba.fastjson.JSON;
+import com.d.a.j.f;
+import com.d.a.k.a.e;
+
+/**
+ * Presenter for followed questions. It is passed to ApiClient as the handler, and responses are
+ * matched by URL in requestWithParam.
+ */
+public class AttentionPresenterImpl implements SimpleRequestApi, AttentionContract.AttentionPresenter {
+
+    private AttentionContract.AttentionView view;
+    public AttentionPresenterImpl(AttentionContract.AttentionView view) {
+        this.view=view;
+    }
+
+    @Override
+    public void requestWithCallback(String url, e callback) {
+        view.hideLoading();
+    }
+
+    @Override
+    public void requestWithParam(String url, String param) {
+        // The URL must match the one built in loadAttentionQuestions exactly; any other response
+        // is dropped.
+        if (TextUtils.equals(ServerConfig.buildUrl("qa/getMyAttentionQuestionPageList"), url)) {
+            RequsetInfo myQuestionsInfo = JSON.parseObject(param, RequsetInfo.class);
+            view.showAttentionQuestions(myQuestionsInfo);
+            view.showLoading();
+        }
+    }
+
+    @Override
+    public void requestSimple(String url, SimpleResponse r) {
+        view.showLoading();
+    }
+
+    @Override
+    public boolean canProceed() {
+        return false;
+    }
+
+    @Override
+    public void onFailure(String failureMsg) {
+
+    }
+
+    @Override
+    public void loadAttentionQuestions(RequsetInfo info) {
+        // info.request must be non-null; its map becomes the signed POST body.
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/getMyAttentionQuestionPageList"), info.request.toMap(), this, view.getContext());
+    }
+
+    @Override
+    public void requestWithResult(String url, f resp) {
+        view.showLoading();
+    }
+}

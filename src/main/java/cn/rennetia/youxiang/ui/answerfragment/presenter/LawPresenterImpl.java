@@ -1,0 +1,89 @@
+package cn.rennetia.youxiang.ui.answerfragment.presenter;
+
+import android.text.TextUtils;
+
+import cn.rennetia.youxiang.api.ApiClient;
+import cn.rennetia.youxiang.baselib.channel.ServerConfig;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
+import cn.rennetia.youxiang.model.LawInfo;
+import cn.rennetia.youxiang.model.OnlineLawer;
+import cn.rennetia.youxiang.model.SimpleResponse;
+import cn.rennetia.youxiang.ui.answerfragment.contract.LawContract;
+
+import com.alibaba.fastjson.JSON;
+import com.d.a.j.f;
+import com.d.a.k.a.e;
+
+/**
+ * One instance handles both law requests, so the response URL decides which view method gets the
+ * parsed body.
+ */
+public class LawPresenterImpl implements SimpleRequestApi, LawContract.LawPresenter {
+
+
+    private LawContract.LawView view;
+
+    public LawPresenterImpl(LawContract.LawView view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public void requestWithCallback(String url, e callback) {
+        view.hideLoading();
+    }
+
+    @Override
+    public void requestWithParam(String url, String param) {
+        view.showLoading();
+        // Each branch compares against the exact URL its load method posts to; a new request needs
+        // its own branch here as well.
+        if (TextUtils.equals(ServerConfig.buildUrl("qa/law/getLawQuestionPageList"), url)) {
+            LawInfo requsetInfo = JSON.parseObject(param, LawInfo.class);
+            view.showLawQuestions(requsetInfo);
+
+        } else if (TextUtils.equals(ServerConfig.buildUrl("qa/lawyer/getOnlineLawyer"), url)) {
+            OnlineLawer info = JSON.parseObject(param, OnlineLawer.class);
+            view.showOnlineLawers(info);
+        }
+
+    }
+
+    @Override
+    public void requestSimple(String url, SimpleResponse r) {
+        view.showLoading();
+    }
+
+    @Override
+    public void onFailure(String failureMsg) {
+
+    }
+
+    @Override
+    public boolean canProceed() {
+        return view != null && view.isActive();
+    }
+
+    @Override
+    public void loadLawQuestions(LawInfo info) {
+        LawInfo.Request request = info.request;
+        // Uses postSigned with an explicit false flag, unlike the other presenters in this
+        // package, which call postSignedDefault.
+        ApiClient.postSigned(ServerConfig.buildUrl("qa/law/getLawQuestionPageList"), request.toMap(), this, view.getContext(), false);
+
+    }
+
+    @Override
+    public void loadOnlineLawers() {
+        // A fresh OnlineLawer supplies the request fields, so this call takes no caller input.
+        OnlineLawer info = new OnlineLawer();
+        OnlineLawer.Requset onlineLawer = info.request;
+        ApiClient.postSigned(ServerConfig.buildUrl("qa/lawyer/getOnlineLawyer"), onlineLawer.toMap(), this, view.getContext(), false);
+
+    }
+
+    @Override
+    public void requestWithResult(String url, f resp) {
+        view.showLoading();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.rennetia.youxiang.ui.circle.contract;
+
+/**
+ * 圈子 我要发圈
+ */
+
+public interface CircleBaseContract {
+
+	/**
+	 * Extends the circle BasePresenter; CircleViewGuard implements it.
+	 */
+	interface BaseView extends cn.rennetia.youxiang.ui.circle.contract.BasePresenter {
+
+	}
+
+	interface BasePresenter extends cn.rennetia.youxiang.baselib.base.BaseView<CircleBaseContract.BaseView> {
+
+	}
+}

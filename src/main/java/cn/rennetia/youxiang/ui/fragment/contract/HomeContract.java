@@ -1,0 +1,50 @@
+package cn.rennetia.youxiang.ui.fragment.contract;
+
+import android.content.Context;
+
+import cn.rennetia.youxiang.baselib.adapter.BaseRecyclerAdapter;
+import cn.rennetia.youxiang.baselib.base.BaseView;
+import cn.rennetia.youxiang.model.BannerInfo;
+import cn.rennetia.youxiang.model.HotSecnicInfo;
+import cn.rennetia.youxiang.model.WeatherInfo;
+
+import java.util.List;
+
+public interface HomeContract {
+
+    /**
+     * In this contract the view extends BaseView with the presenter type, the reverse of the other
+     * contracts.
+     */
+    interface HomeView extends BaseView<HomePresenter> {
+
+        void showWeather(WeatherInfo weatherInfo);
+
+        void showScenic(HotSecnicInfo info);
+
+        void onDataLoaded();
+    }
+
+    /**
+     * Keeps the banner, weather and scenic list that the home screen shows.
+     */
+    interface HomePresenter {
+
+        void init(Context context);
+
+        void setAdapter(BaseRecyclerAdapter baseRecyclerAdapter);
+
+        void setBanner(BannerInfo bannerInfo);
+
+        void setWeather(WeatherInfo weatherInfo);
+
+        void refresh();
+
+        BannerInfo getBanner();
+
+        List<HotSecnicInfo> getScenics();
+
+        void addScenic(HotSecnicInfo info);
+    }
+
+}

@@ -1,0 +1,87 @@
+package cn.rennetia.youxiang.ui.msgdetails.presenter;
+
+import android.text.TextUtils;
+
+import cn.rennetia.youxiang.baselib.config.ApiConfig;
+import cn.rennetia.youxiang.baselib.utils.Logger;
+import cn.rennetia.youxiang.baselib.utils.UserSession;
+import cn.rennetia.youxiang.callback.HttpCallback;
+import cn.rennetia.youxiang.http.HttpHelper;
+import cn.rennetia.youxiang.model.SimpleResponse;
+import cn.rennetia.youxiang.push.model.GetMsgDetail;
+import cn.rennetia.youxiang.push.model.bean.MsgDetailBean;
+import cn.rennetia.youxiang.ui.msgdetails.contract.MsgDetailsContract;
+
+import com.alibaba.fastjson.JSON;
+import com.d.a.j.f;
+import com.d.a.k.a.e;
+
+/**
+ * 推送消息详情
+ */
+public class MsgDetailsPresenterImpl implements HttpCallback, MsgDetailsContract.MsgDetailsPresenter {
+
+    private MsgDetailsContract.MsgDetailsView view;
+
+    public MsgDetailsPresenterImpl(MsgDetailsContract.MsgDetailsView view) {
+        this.view = view;
+    }
+
+    private GetMsgDetail msgDetailRequest = new GetMsgDetail();
+
+    /**
+     * True only while a view is attached and reports itself active, so no work reaches a closed
+     * screen.
+     */
+    @Override
+    public boolean canProceed() {
+        return view != null && view.isActive();
+    }
+
+    @Override
+    public void loadDetail(String msgId) {
+        if (canProceed()) {
+            // The same request object is reused, so each call overwrites the previous message ID
+            // and user ID.
+            msgDetailRequest.request.msgId = msgId;
+            msgDetailRequest.request.userId = UserSession.getUid(view.getContext());
+            HttpHelper.request(ApiConfig.getUrl("push/getmsgpushdetail"), msgDetailRequest.request.toMap(), this, view.getContext());
+        }
+    }
+
+    @Override
+    public void requestWithCallback(String url, e callback) {
+        //no impl
+    }
+
+    @Override
+    public void requestWithParam(String url, String json) {
+        Logger.log("onSuccess", json);
+        // Responses are matched by the full URL used in loadDetail. Other URLs are ignored, so
+        // both places must change together.
+        if (TextUtils.equals(ApiConfig.getUrl("push/getmsgpushdetail"), url)) {
+            MsgDetailBean msgDetailBean = JSON.parseObject(json, MsgDetailBean.class);
+            // The view is checked again because the response can arrive after the screen stopped
+            // being active. A null parse result is dropped.
+            if (canProceed() && msgDetailBean != null) {
+                view.showDetail(msgDetailBean);
+            }
+        }
+    }
+
+    @Override
+    public void requestSimple(String url, SimpleResponse simpleResponse) {
+        // Failures are only logged. The view is not told.
+        Logger.log("onFail", simpleResponse);
+    }
+
+    @Override
+    public void requestWithResult(String url, f result) {
+        //no impl
+    }
+
+    @Override
+    public void onFailure(String s) {
+        //no impl
+    }
+}

@@ -1,0 +1,73 @@
+package cn.rennetia.youxiang.videolib.activity.presenter;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import cn.rennetia.youxiang.baselib.utils.DirectoryUtils;
+import cn.rennetia.youxiang.baselib.utils.RouterUtils;
+import cn.rennetia.youxiang.baselib.utils.Logger;
+import cn.rennetia.youxiang.videolib.activity.contract.ScreenshotContract;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DateFormat;
+import java.util.Date;
+
+public class ScreenshotPresenterImpl implements ScreenshotContract.ScreenshotView {
+    private ScreenshotContract.ScreenshotPresenter presenter;
+
+    public ScreenshotPresenterImpl(ScreenshotContract.ScreenshotPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public boolean canProceed() {
+        // This is false when no presenter was given or when the page reports it is inactive.
+        return presenter != null && presenter.isActive();
+    }
+
+    @Override
+    public void saveScreenshot(final Bitmap bitmap, final DateFormat dateFormat) {
+        // Encoding and writing happen on a new thread so the caller is not blocked. Completion is
+        // only logged.
+        new Thread() {
+            @Override
+            public void run() {
+                // A null bitmap does nothing and creates no file.
+                if (bitmap != null) {
+                    String rootPath = Environment.getExternalStorageDirectory() + "/youxiang/";
+                    DirectoryUtils.createDirectory(rootPath);
+                    // The file is named by the formatted current time, so two saves that format to
+                    // the same text overwrite each other.
+                    String fileName = rootPath + (dateFormat.format(new Date())) + ".png";
+                    FileOutputStream fout = null;
+                    try {
+//                        主要的compress 和 流的关闭
+                        fout = new FileOutputStream(String.format(fileName));
+                        // PNG is lossless, so the quality value 100 has no effect on the output.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                        Logger.log((Object) ("截图已保存到：" + fileName));
+                    } catch (Exception e1) {
+                        com.b.a.a.a.a.a.a_2.b(e1);
+                    } finally {
+                        // The stream is closed even when opening or compressing failed. If the
+                        // open failed, the stream is still null and there is nothing to close.
+                        if (fout != null) {
+                            try {
+                                fout.close();
+                            } catch (IOException e) {
+                                com.b.a.a.a.a.a.a_2.b(e);
+                            }
+                        }
+                    }
+                }
+            }
+        }.start();
+    }
+
+    @Override
+    public void showMessage(String path) {
+        RouterUtils.navigate(path);
+    }
+}

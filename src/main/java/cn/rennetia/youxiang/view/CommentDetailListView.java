@@ -1,0 +1,272 @@
+package cn.rennetia.youxiang.view;
+
+import android.content.Context;
+import android.content.res.Resources.Theme;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.rennetia.youxiang.R;
+import cn.rennetia.youxiang.ResourceIds.Styleables;
+import cn.rennetia.youxiang.baselib.utils.LinkifyUtils;
+import cn.rennetia.youxiang.baselib.utils.StringUtils;
+import cn.rennetia.youxiang.model.bean.CircleDetailCommentListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 详情评论列表
+ */
+public class CommentDetailListView extends LinearLayout {
+    /**
+     * Held as passed, not copied, so later edits to the caller's list only show after
+     * refreshItemViews. Never null once setDatas has run; refreshItemViews also copes with null
+     * before that.
+     */
+    private List<CircleDetailCommentListBean.Result.ReplyList> replies;
+
+    private LayoutInflater inflater;
+
+    @SuppressWarnings("unused")
+    private int defaultItemColor;
+    /**
+     * Read from attribute index 1 and passed as both colors of each row's
+     * HighlightLinkMovementMethod.
+     */
+    private int selectorItemColor;
+
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public OnItemLongClickListener getOnItemLongClickListener() {
+        return onItemLongClickListener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener onItemLongClickListener) {
+        this.onItemLongClickListener = onItemLongClickListener;
+    }
+
+    /**
+     * Null becomes an empty list, which clears every row. All rows are rebuilt at once.
+     */
+    public void setDatas(List<CircleDetailCommentListBean.Result.ReplyList> replies) {
+        this.replies = replies == null ? new ArrayList<>() : replies;
+        refreshItemViews();
+    }
+
+    public List<CircleDetailCommentListBean.Result.ReplyList> getDatas() {
+        return replies;
+    }
+
+    /**
+     * This constructor skips initAttributes, so selectorItemColor stays 0 here.
+     */
+    public CommentDetailListView(Context context) {
+        super(context);
+    }
+
+    public CommentDetailListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(attrs);
+    }
+
+    public CommentDetailListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(attrs);
+    }
+
+    /**
+     * 获取XML中定义样式
+     */
+    protected void initAttributes(AttributeSet attrs) {
+        Theme theme = getContext().getTheme();
+        // Index 0 is the default item color and index 1 the selector color. Each falls back to a
+        // color resource when the attribute is unset.
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, Styleables.PraiseListView, 0, 0);
+        try {
+            int color = typedArray.getColor(0, getResources().getColor(R.color.praise_item_default));
+            defaultItemColor = color;
+            int selectorColor = typedArray.getColor(1, getResources().getColor(R.color.praise_item_selector_default));
+            selectorItemColor = selectorColor;
+        } finally {
+            // Recycled in finally so the TypedArray is returned even if a getColor call throws.
+            typedArray.recycle();
+        }
+    }
+
+    /**
+     * Removes every child first, then inflates one row per reply in list order. Views are never
+     * reused, so cost grows with the list.
+     */
+    public void refreshItemViews() {
+        this.removeAllViews();
+        if (replies == null || replies.size() == 0) return;
+
+        LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        for (int i = 0; i < replies.size(); i++) {
+            final int position = i;
+
+            View itemView = createItemView(position);
+            if (itemView != null) {
+
+                // Children were all removed above, so inserting at position keeps child order
+                // equal to list order.
+                this.addView(itemView, position, itemLayoutParams);
+            } else {
+                throw new NullPointerException("listview item layout is null, please check getView()...");
+            }
+        }
+    }
+
+    /**
+     * 创建一条评论或回复的视图
+     */
+    private View createItemView(final int position) {
+        View itemView;
+
+        if (inflater == null)
+            inflater = LayoutInflater.from(getContext());
+
+        // Inflated with no parent, so the row's layout params come only from the addView call in
+        // refreshItemViews.
+        itemView = inflater.inflate(R.layout.item_circle_comment, null, false);
+
+        TextView commentTv = (TextView) itemView.findViewById(R.id.commentTv);
+
+        // A new instance per row, so the isIdle checks below see only this row's text view.
+        final HighlightLinkMovementMethod mLinkMovementMethod = new HighlightLinkMovementMethod(selectorItemColor, selectorItemColor);
+
+        CircleDetailCommentListBean.Result.ReplyList mReplyLt = replies.get(position);
+        String commentName = mReplyLt.commentUserName;      // 评论人名称
+        String commentId = mReplyLt.commentUserId;          // 评论人Id
+        String id = mReplyLt.id;
+        String fromName = mReplyLt.fromCommentUserName;     // 评论回复人名称
+        String fromId = mReplyLt.fromCommentUserId;         // 评论回复人Id
+        String toName = mReplyLt.toCommentUserName;         // 被回复人名称
+        String toId = mReplyLt.toCommentUserId;             // 被回复人Id
+        String type = mReplyLt.type;
+
+        SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
+        // Type "0" renders "name: content". Any other type, null included, renders "from, reply
+        // text, to: content". A blank name falls back to a fixed placeholder name.
+        if (TextUtils.equals("0", type)) {
+            // 评论
+            if (StringUtils.isNotBlank(commentName)) {
+                stringBuilder.append(createUserSpan(commentName, commentId));
+            } else {
+                stringBuilder.append(createUserSpan("游享用户", commentId));
+            }
+
+        } else {
+            // 回复
+            if (StringUtils.isNotBlank(fromName)) {
+                stringBuilder.append(createUserSpan(fromName, fromId));
+            } else {
+                stringBuilder.append(createUserSpan("游享用户", fromId));
+            }
+
+            stringBuilder.append(getContext().getString(R.string.txt_circle_comment_reply));
+
+            if (StringUtils.isNotBlank(toName)) {
+                stringBuilder.append(createUserSpan(toName, toId));
+            } else {
+                stringBuilder.append(createUserSpan("游享用户", toId));
+            }
+
+        }
+        stringBuilder.append(": ");
+        stringBuilder.append(LinkifyUtils.linkify(mReplyLt.getContent()));
+
+        commentTv.setHighlightColor(Color.TRANSPARENT);
+        commentTv.setText(stringBuilder);
+        commentTv.setMovementMethod(mLinkMovementMethod);
+
+        // position is captured when the row is built. It stays valid because any new data rebuilds
+        // all rows.
+        commentTv.setOnClickListener(new OnClickListener() {
+
+            public void onClick(View v) {
+                if (mLinkMovementMethod.isIdle()) {
+
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(position);
+                    }
+                }
+            }
+        });
+
+        commentTv.setOnLongClickListener(new OnLongClickListener() {
+            public boolean onLongClick(View v) {
+                if (mLinkMovementMethod.isIdle()) {
+
+                    if (onItemLongClickListener != null) {
+                        onItemLongClickListener.onItemLongClick(position);
+                    }
+
+                    // Returning true consumes the long press, so no click follows on release.
+                    // Returning false lets the normal click path run.
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        return itemView;
+    }
+
+    @NonNull
+    private SpannableString createUserSpan(final String userName, final String id) {
+        // The span covers the whole name. With SPAN_EXCLUSIVE_EXCLUSIVE, text appended after it,
+        // like the reply word or ": ", stays outside the span.
+        SpannableString span = new SpannableString(userName);
+        ClickableSpan clickSpan = new ClickableSpan() {
+
+            @Override
+            public void onClick(View widget) {
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                // Runs after super, which applies the link color and underline, so this fixed
+                // color and the removed underline win.
+                ds.setColor(Color.parseColor("#7c4f00"));
+                ds.setUnderlineText(false);
+            }
+        };
+
+        span.setSpan(clickSpan, 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
+    }
+
+    public interface OnItemClickListener {
+
+        void onItemClick(int position);
+    }
+
+    public interface OnItemLongClickListener {
+
+        void onItemLongClick(int position);
+    }
+}
