@@ -98,8 +98,8 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean.
                     praiseDivider = new DividerItemDecoration(context, OrientationHelper.HORIZONTAL, R.drawable.circle_horizontal_divider);
                 }
                 // The shared divider goes through b() and then a() on every bind, in that order.
-                rcv_zan_header.b(praiseDivider);
-                rcv_zan_header.a(praiseDivider);
+                rcv_zan_header.removeItemDecoration(praiseDivider);
+                rcv_zan_header.addItemDecoration(praiseDivider);
                 rcv_zan_header.setHasFixedSize(true);
                 // A new avatar adapter is built for each bind, so a recycled row never keeps the
                 // previous post's likers.
@@ -143,8 +143,8 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean.
                 if (photoDivider == null) {
                     photoDivider = new DividerItemDecoration(context, OrientationHelper.HORIZONTAL, R.drawable.circle_horizontal_divider);
                 }
-                rcv_photo_list.b(photoDivider);
-                rcv_photo_list.a(photoDivider);
+                rcv_photo_list.removeItemDecoration(photoDivider);
+                rcv_photo_list.addItemDecoration(photoDivider);
                 rcv_photo_list.setHasFixedSize(true);
                 // A fresh photo adapter per bind keeps recycled rows from showing another post's
                 // images.
@@ -164,7 +164,7 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean.
                 // With three or more photos the manager gets the arguments 0 and minus a quarter
                 // of the screen width, e.g. a 1080 px screen gives -270.
                 if (photoAdapter.getItemCount() >= 3) {
-                    photoLayoutManager.b(0, -ScreenUtils2.getScreenWidth(context) / 4);
+                    photoLayoutManager.scrollToPositionWithOffset(0, -ScreenUtils2.getScreenWidth(context) / 4);
                 }
                 break;
 

@@ -15,7 +15,7 @@ import cn.rennetia.youxiang.net.ShareHelper;
 import cn.rennetia.youxiang.push.util.JPushUtil;
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.smtt.sdk.QbSdk;
 
 /**
@@ -58,7 +58,7 @@ public class TourismApplication extends MultiDexApplication {
     }
 
     private void initArouter() {
-        a_2.a(this);
+        ARouter.init(this);
     }
 
     public static Context getAppContext() {

@@ -23,31 +23,31 @@ import cn.rennetia.youxiang.dialog.VersionUpdateDialog;
  */
 public class DialogFactory {
 
-    public static ClearCacheDialog clearCacheDialog(Activity activity) {
+    public static ClearCacheDialog createClearCacheDialog(Activity activity) {
         return applyDialogWidth(activity, new ClearCacheDialog(activity, R.style.DialogCommon));
     }
 
-    public static LoginOutDialog loginOutDialog(Activity activity) {
+    public static LoginOutDialog createLoginOutDialog(Activity activity) {
         return applyDialogWidth(activity, new LoginOutDialog(activity, R.style.DialogCommon));
     }
 
-    public static CancelAttentionDialog cancelAttentionDialog(Activity activity) {
+    public static CancelAttentionDialog createCancelAttentionDialog(Activity activity) {
         return applyDialogWidth(activity, new CancelAttentionDialog(activity, R.style.DialogCommon));
     }
 
-    public static VersionUpdateDialog versionUpdateDialog(Activity activity) {
+    public static VersionUpdateDialog createVersionUpdateDialog(Activity activity) {
         return applyDialogWidth(activity, new VersionUpdateDialog(activity, R.style.DialogCommon));
     }
 
-    public static SingleVersionUpdateDialog singleVersionUpdateDialog(Activity activity) {
+    public static SingleVersionUpdateDialog createSingleVersionUpdateDialog(Activity activity) {
         return applyDialogWidth(activity, new SingleVersionUpdateDialog(activity, R.style.DialogCommon));
     }
 
-    public static ApkDownloadDialog apkDownloadDialog(Activity activity) {
+    public static ApkDownloadDialog createApkDownloadDialog(Activity activity) {
         return applyDialogWidth(activity, new ApkDownloadDialog(activity, R.style.DialogCommon));
     }
 
-    public static SignInDialog signInDialog(Activity activity) {
+    public static SignInDialog createSignInDialog(Activity activity) {
         return applyDialogWidth(activity, new SignInDialog(activity, R.style.DialogCommon));
     }
 
@@ -55,13 +55,13 @@ public class DialogFactory {
         return applyDialogWidth(activity, new DoubleMessageDialog(activity, R.style.DialogCommon));
     }
 
-    public static GenderChooseDialog genderChooseDialog(Activity activity) {
+    public static GenderChooseDialog createGenderDialog(Activity activity) {
         // Choice dialogs span the full screen width. The confirm-style dialogs above use four
         // fifths of it.
         return applyFullWidth(activity, new GenderChooseDialog(activity, R.style.DialogCommon));
     }
 
-    public static HeadChooseDialog headChooseDialog(Activity activity) {
+    public static HeadChooseDialog createHeadChooseDialog(Activity activity) {
         return applyFullWidth(activity, new HeadChooseDialog(activity, R.style.DialogCommon));
     }
 

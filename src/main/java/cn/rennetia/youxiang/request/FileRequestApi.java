@@ -15,9 +15,9 @@ public interface FileRequestApi {
     void requestWithProgress(String path, com.d.a.k.a.e fileCallback);
 
     /**
-     * 简单请求 带回调
+     * 下载进度
      */
-    void requestWithCallback(String path, e commonCallback);
+    void onProgress(String path, e commonCallback);
 
     /**
      * 根据URL来取消Request

@@ -2,21 +2,21 @@ package cn.rennetia.youxiang.adapter.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class AnswerPagerAdapter extends t {
+public class AnswerPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     /**
      * The same fm given to super is kept for the transactions below.
      */
-    private q fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public AnswerPagerAdapter(q fm, List<Fragment> fragments) {
+    public AnswerPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
         this.fragmentManager = fm;
@@ -24,7 +24,7 @@ public class AnswerPagerAdapter extends t {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
        // The same Fragment instance from the list is returned on every call, and its arguments are
        // overwritten each time.
        Fragment fragment = fragments.get(position);
@@ -44,9 +44,9 @@ public class AnswerPagerAdapter extends t {
     public Object instantiateItem(ViewGroup container, int position) {
         // The object from super is cast to Fragment before being passed to the transaction.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        fragmentManager.a()
-                .c(fragment)
-                .i();
+        fragmentManager.beginTransaction()
+                .show(fragment)
+                .commit();
         return fragment;
     }
     //销毁一项
@@ -55,8 +55,8 @@ public class AnswerPagerAdapter extends t {
         // The fragment is taken from the list by position, not from object, so the list must keep
         // the same order while pages are live.
         Fragment fragment = fragments.get(position);
-        fragmentManager.a()
-                .b(fragment)
-                .i();
+        fragmentManager.beginTransaction()
+                .hide(fragment)
+                .commit();
     }
 }

@@ -14,11 +14,11 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.a.g;
+import permissions.dispatcher.PermissionRequest;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -197,43 +197,43 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Confirm calls permissionRequest.a(). Cancel calls permissionRequest.b() and then exits the
+     * Confirm calls permissionRequest.proceed(). Cancel calls permissionRequest.cancel() and then exits the
      * whole app.
      */
-    public void showPermissionDialog(String message, String title, g permissionRequest, Activity activity) {
-        new c_2.a_2(activity).a(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
+    public void showPermissionDialog(String message, String title, PermissionRequest permissionRequest, Activity activity) {
+        new AlertDialog.Builder(activity).setPositiveButton(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(@NonNull DialogInterface dialog, int which) {
-                permissionRequest.a();
+                permissionRequest.proceed();
                 dialog.dismiss();
             }
-        }).b(BaseLibResources.string.txt_permission_cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(BaseLibResources.string.txt_permission_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(@NonNull DialogInterface dialog, int which) {
-                permissionRequest.b();
+                permissionRequest.cancel();
                 dialog.dismiss();
                 AppManager.getInstance().exitApp(getApplicationContext());
             }
-        }).a(false).b(title).a(message).b().show();
+        }).setCancelable(false).setTitle(title).setMessage(message).create().show();
     }
 
     /**
      * Same as showPermissionDialog, except cancelling only dismisses the dialog.
      */
-    public void showPermissionDialogNoExit(String message, String title, g permissionRequest, Activity activity) {
-        new c_2.a_2(activity).a(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
+    public void showPermissionDialogNoExit(String message, String title, PermissionRequest permissionRequest, Activity activity) {
+        new AlertDialog.Builder(activity).setPositiveButton(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(@NonNull DialogInterface dialog, int which) {
-                permissionRequest.a();
+                permissionRequest.proceed();
                 dialog.dismiss();
             }
-        }).b(BaseLibResources.string.txt_permission_cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(BaseLibResources.string.txt_permission_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(@NonNull DialogInterface dialog, int which) {
-                permissionRequest.b();
+                permissionRequest.cancel();
                 dialog.dismiss();
             }
-        }).a(false).b(title).a(message).b().show();
+        }).setCancelable(false).setTitle(title).setMessage(message).create().show();
     }
 
     /**
@@ -241,7 +241,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * code. The other button exits the app.
      */
     public void showSettingsDialog(String title, int code) {
-        new c_2.a_2(this).b(title).a(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(title).setPositiveButton(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_APPLICATION_DETAILS_SETTINGS identifies the target app by a "package:"
@@ -251,13 +251,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 startActivityForResult(intent, code);
                 dialog.dismiss();
             }
-        }).b(BaseLibResources.string.txt_permission_think_again, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(BaseLibResources.string.txt_permission_think_again, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 AppManager.getInstance().exitApp(getApplicationContext());
             }
-        }).b().show();
+        }).create().show();
 
     }
 
@@ -265,16 +265,16 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Same as showSettingsDialog, except the second button only dismisses the dialog.
      */
     public void showSettingsDialogSimple(String title, int code) {
-        new c_2.a_2(this).b(
+        new AlertDialog.Builder(this).setTitle(
                 title)
-                .a(BaseLibResources.string.txt_permission_sure,
+                .setPositiveButton(BaseLibResources.string.txt_permission_sure,
                         (dialogInterface, i) -> {
                             Uri uri = Uri.parse("package:" + getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                             startActivityForResult(intent, code);
                             dialogInterface.dismiss();
                         })
-                .b(BaseLibResources.string.txt_permission_think_again, (dialogInterface, i) -> dialogInterface.dismiss()).b().show();
+                .setNegativeButton(BaseLibResources.string.txt_permission_think_again, (dialogInterface, i) -> dialogInterface.dismiss()).create().show();
 
     }
 

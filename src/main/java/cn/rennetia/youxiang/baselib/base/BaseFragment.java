@@ -12,12 +12,12 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.g;
+import permissions.dispatcher.PermissionRequest;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -76,7 +76,35 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 在子类中初始化View，并且注册监听器等操作
      */
-    protected abstract void initViews();
+    protected void initViews() {
+    }
+
+    /**
+     * Hooks the tab fragments fill in: title bar, views, listeners, then the first data load.
+     */
+    protected void initTitleBar() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void initListeners() {
+    }
+
+    protected void loadData() {
+    }
+
+    /**
+     * Called when the fragment becomes visible to the user.
+     */
+    protected void onFragmentVisible() {
+    }
+
+    protected void scrollToTopOnShow() {
+    }
 
     /**
      * 执行传递view的可见状态和创建view，并且初始化view和托管view
@@ -99,8 +127,13 @@ public abstract class BaseFragment extends Fragment {
         // view becomes the only listener.
         setupHandler();
         // initData runs before initViews, after binding and context setup.
+        initTitleBar();
+        initView();
         initData();
         initViews();
+        initListener();
+        initListeners();
+        loadData();
         return rootView;
     }
 
@@ -198,6 +231,8 @@ public abstract class BaseFragment extends Fragment {
      * 可见
      */
     protected void onUserVisible() {
+        onFragmentVisible();
+        scrollToTopOnShow();
     }
 
     /**
@@ -209,21 +244,21 @@ public abstract class BaseFragment extends Fragment {
      * @param activity          需要权限的Activity
      */
 
-    public void showPermissionDialog(String message, String title, g permissionRequest, Activity activity) {
-        // Confirm calls a(), cancel calls b(); neither exits the app.
-        new c_2.a_2(activity).a(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
+    public void showPermissionDialog(String message, String title, PermissionRequest permissionRequest, Activity activity) {
+        // Confirm calls proceed(), cancel calls cancel(); neither exits the app.
+        new AlertDialog.Builder(activity).setPositiveButton(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(@NonNull DialogInterface dialog, int which) {
-                permissionRequest.a();
+                permissionRequest.proceed();
                 dialog.dismiss();
             }
-        }).b(BaseLibResources.string.txt_permission_cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(BaseLibResources.string.txt_permission_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(@NonNull DialogInterface dialog, int which) {
-                permissionRequest.b();
+                permissionRequest.cancel();
                 dialog.dismiss();
             }
-        }).a(false).b(title).a(message).b().show();
+        }).setCancelable(false).setTitle(title).setMessage(message).create().show();
     }
 
     /**
@@ -234,23 +269,23 @@ public abstract class BaseFragment extends Fragment {
      * @param permissionRequest 权限请求
      * @param activity          请求权限的Activity
      */
-    public void showPermissionDialogWithCallback(String message, String title, g permissionRequest, Activity activity) {
+    public void showPermissionDialogWithCallback(String message, String title, PermissionRequest permissionRequest, Activity activity) {
         // Cancel exits the app through context, so this must be called after onCreateView has set
         // context.
-        new c_2.a_2(activity).a(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setPositiveButton(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(@NonNull DialogInterface dialog, int which) {
-                permissionRequest.a();
+                permissionRequest.proceed();
                 dialog.dismiss();
             }
-        }).b(BaseLibResources.string.txt_permission_cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(BaseLibResources.string.txt_permission_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(@NonNull DialogInterface dialog, int which) {
-                permissionRequest.b();
+                permissionRequest.cancel();
                 dialog.dismiss();
                 AppManager.getInstance().exitApp(context.getApplicationContext());
             }
-        }).a(false).b(title).a(message).b().show();
+        }).setCancelable(false).setTitle(title).setMessage(message).create().show();
     }
 
     /**
@@ -263,7 +298,7 @@ public abstract class BaseFragment extends Fragment {
     public void showSettingsDialog(String title, int code) {
         // Needs context set, which happens in onCreateView. The fragment's startActivityForResult
         // sends the result to this fragment's onActivityResult.
-        new c_2.a_2(context).b(title).a(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setTitle(title).setPositiveButton(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Uri uri = Uri.parse("package:" + context.getPackageName());
@@ -271,20 +306,20 @@ public abstract class BaseFragment extends Fragment {
                 startActivityForResult(intent, code);
                 dialog.dismiss();
             }
-        }).b(BaseLibResources.string.txt_permission_think_again, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(BaseLibResources.string.txt_permission_think_again, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 AppManager.getInstance().exitApp(context.getApplicationContext());
             }
-        }).b().show();
+        }).create().show();
     }
 
     /**
      * Same as showSettingsDialog, except the second button only dismisses the dialog.
      */
     public void showSettingsDialogQuiet(String title, int code) {
-        new c_2.a_2(context).b(title).a(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setTitle(title).setPositiveButton(BaseLibResources.string.txt_permission_sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Uri uri = Uri.parse("package:" + context.getPackageName());
@@ -292,12 +327,12 @@ public abstract class BaseFragment extends Fragment {
                 startActivityForResult(intent, code);
                 dialog.dismiss();
             }
-        }).b(BaseLibResources.string.txt_permission_think_again, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(BaseLibResources.string.txt_permission_think_again, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b().show();
+        }).create().show();
 
     }
 }

@@ -9,7 +9,15 @@ public interface BaseView<T> {
     /**
      * 成功
      */
-    void onSuccess(T data);
+    default void onSuccess(T data) {
+        setPresenter(data);
+    }
+
+    /**
+     * Views take their presenter under either name.
+     */
+    default void setPresenter(T presenter) {
+    }
 
     /**
      * 失败

@@ -62,6 +62,10 @@ public class StringUtils {
         return !isBlank(s);
     }
 
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+
     /**
      * 遮掩手机号
      *

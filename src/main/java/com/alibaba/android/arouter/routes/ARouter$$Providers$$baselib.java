@@ -4,8 +4,8 @@ import cn.rennetia.youxiang.baselib.impl.DegradeServiceImpl;
 import cn.rennetia.youxiang.baselib.impl.JsonServiceImpl;
 import cn.rennetia.youxiang.baselib.impl.PathReplaceServiceImpl;
 
-import com.alibaba.android.arouter.facade.c.RouteType;
-import com.alibaba.android.arouter.facade.d.RouteMeta;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;

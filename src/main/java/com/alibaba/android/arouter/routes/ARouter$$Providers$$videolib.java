@@ -1,6 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
-import com.alibaba.android.arouter.facade.d.RouteMeta;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;

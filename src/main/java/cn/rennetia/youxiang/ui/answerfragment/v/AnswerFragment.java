@@ -28,8 +28,8 @@ import cn.rennetia.youxiang.ui.answerfragment.contract.RequestContract;
 import cn.rennetia.youxiang.ui.answerfragment.presenter.RequestPresenterImpl;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,11 +133,11 @@ public class AnswerFragment extends BaseFragment implements View.OnClickListener
         recycleview.setLayoutManager(layoutManager);
         recycleview.setAdapter(adapter);
         answer_img.setOnClickListener(this);
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@ad final i refresh) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@ad final RefreshLayout refresh) {
+                refresh_layout.finishLoadMore(2000);
                 // Loads more only while items remain. Example: totalCount 25, pageSize 10: pages 1
                 // to 3 load, and at page 3 the check 25 > 30 fails and the toast shows.
                 if (totalCount > page * pageSize) {

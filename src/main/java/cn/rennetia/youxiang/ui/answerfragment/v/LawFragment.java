@@ -12,12 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.c_2;
-import b.a.d;
-import b.a.e;
-import b.a.f;
-import b.a.g;
-import b.a.j;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import butterknife.BindView;
 
@@ -38,8 +38,8 @@ import cn.rennetia.youxiang.ui.answerfragment.contract.LawContract;
 import cn.rennetia.youxiang.ui.answerfragment.presenter.LawPresenterImpl;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Describe 法律fragment
  */
-@j
+@RuntimePermissions
 public class LawFragment extends BaseFragment implements View.OnClickListener, LawContract.LawView {
 
     /**
@@ -119,11 +119,11 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
             }
         });
         recycleview.setAdapter(adapter);
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@ad i refreshlayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@ad RefreshLayout refreshlayout) {
+                refresh_layout.finishLoadMore(2000);
                 // More pages remain only while totalCount exceeds the rows already requested. With
                 // totalCount 20 and pageSize 10, paging stops after page 2 because 20 > 20 is
                 // false.
@@ -236,24 +236,24 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
         }
     }
 
-    @c_2(a = Manifest.permission.CALL_PHONE)
+    @NeedsPermission(Manifest.permission.CALL_PHONE)
     void callPhone() {
         LawerCallHelper.dial(getActivity(),answerPhone);
     }
 
-    @e(a = Manifest.permission.CALL_PHONE)
+    @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onCallPermissionDenied() {
         ToastUtils.showToast(getContext(), R.string.call_premission);
     }
 
-    @d(a = Manifest.permission.CALL_PHONE)
+    @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void showCallPermissionRationale() {
         showPermissionDialog(getString(R.string.call_premission), 100);
 
     }
 
-    @f(a = Manifest.permission.CALL_PHONE)
-    void showPermissionDeniedDialog(g request) {
+    @OnShowRationale(Manifest.permission.CALL_PHONE)
+    void showPermissionDeniedDialog(PermissionRequest request) {
         showRationaleDialog(getString(R.string.txt_ocr_no_per_expl),getString(R.string.txt_ocr_no_per_call_msg),request, getActivity());
     }
 

@@ -21,7 +21,7 @@ public class AnswerPagerPresenter implements TabContract.TabView {
 
 
     @Override
-    public boolean isViewActive() {
+    public boolean canProceed() {
         return view != null && view.isActive();
     }
 

@@ -36,24 +36,24 @@ public class SignInPresenter implements SimpleRequestApi,
     }
 
     @Override
-    public void navigate(String url) {
+    public void openPage(String url) {
         // checkLogin receives the view's context cast to Activity, so the view must be hosted in
         // an Activity or the cast throws. Navigation happens only when the check passes.
-        if (isViewActive() && UserSession.checkLogin((Activity) view.getContext(), 102)) {
+        if (canProceed() && UserSession.checkLogin((Activity) view.getContext(), 102)) {
             RouterUtils.navigate(url);
         }
     }
 
     @Override
-    public void navigate(String url, String key, Bundle bundle) {
-        if (isViewActive() && UserSession.checkLogin((Activity) view.getContext(), 102)) {
+    public void openPageWithBundle(String url, String key, Bundle bundle) {
+        if (canProceed() && UserSession.checkLogin((Activity) view.getContext(), 102)) {
             RouterUtils.navigate(url, key, bundle);
         }
     }
 
     @Override
-    public void refreshUserInfo() {
-        if (isViewActive()) {
+    public void loadMineData() {
+        if (canProceed()) {
             String header = UserSession.getHeader(view.getContext());
             String id = UserSession.getId(view.getContext());
             String nickName = UserSession.getNickName(view.getContext());
@@ -68,52 +68,52 @@ public class SignInPresenter implements SimpleRequestApi,
             // blank.
             if (UserSession.isLoggedIn(view.getContext())) {
                 if (StringUtils.isNotBlank(header)) {
-                    view.setHeader(header);
+                    view.loadAvatar(header);
                 }
                 if (StringUtils.isNotBlank(nickName)) {
-                    view.setNickName(nickName);
+                    view.setUserName(nickName);
                 } else {
                     if (StringUtils.isNotBlank(id)) {
-                        view.setNickName(id);
+                        view.setUserName(id);
                     }
                 }
                 if (StringUtils.isNotBlank(voucherNum)) {
-                    view.setVoucherText(view.getContext().getString(R.string.txt_game_money, voucherNum));
+                    view.setGameMoney(view.getContext().getString(R.string.txt_game_money, voucherNum));
                 } else {
-                    view.setVoucherText(view.getContext().getString(R.string.txt_game_money, "0"));
+                    view.setGameMoney(view.getContext().getString(R.string.txt_game_money, "0"));
                 }
                 if (StringUtils.isNotBlank(unread)) {
-                    view.setUnread(unread);
+                    view.setMsgTipVisible(unread);
                 }
                 if (StringUtils.isNotBlank(showLive)) {
                     // Live is shown only for exactly "1". Any other non-blank value hides it, and
                     // a blank value leaves it unchanged.
                     if (TextUtils.equals("1", showLive)) {
-                        view.setLiveVisibility(View.VISIBLE);
+                        view.setLiveCenterVisibility(View.VISIBLE);
                     } else {
-                        view.setLiveVisibility(View.GONE);
+                        view.setLiveCenterVisibility(View.GONE);
                     }
                 }
                 if (StringUtils.isNotBlank(unPay)) {
-                    view.setUnpay(unPay);
+                    view.setWaitPayCount(unPay);
                 }
                 if (StringUtils.isNotBlank(unUse)) {
-                    view.setUnuse(unUse);
+                    view.setWaitUseCount(unUse);
                 }
                 if (StringUtils.isNotBlank(unAppraise)) {
-                    view.setUnappraise(unAppraise);
+                    view.setWaitCommentCount(unAppraise);
                 }
             } else {
                 // Logged out: all counters reset to "0", the header is cleared and live stays
                 // visible.
-                view.setNickName(view.getContext().getString(R.string.tip_please_login));
-                view.setHeader("");
-                view.setUnappraise("0");
-                view.setUnuse("0");
-                view.setUnpay("0");
-                view.setUnread("0");
-                view.setVoucherText(view.getContext().getString(R.string.txt_game_money, "0"));
-                view.setLiveVisibility(View.VISIBLE);
+                view.setUserName(view.getContext().getString(R.string.tip_please_login));
+                view.loadAvatar("");
+                view.setWaitCommentCount("0");
+                view.setWaitUseCount("0");
+                view.setWaitPayCount("0");
+                view.setMsgTipVisible("0");
+                view.setGameMoney(view.getContext().getString(R.string.txt_game_money, "0"));
+                view.setLiveCenterVisibility(View.VISIBLE);
             }
 
         }
@@ -121,7 +121,7 @@ public class SignInPresenter implements SimpleRequestApi,
 
     @Override
     public void signIn() {
-        if (isViewActive()) {
+        if (canProceed()) {
             // The same signInfo is reused, so each call overwrites the uid on its request.
             signInfo.request.id = UserSession.getUid(view.getContext());
             ApiClient.postSignedDefault(ServerConfig.buildUrl("myinfo/user/signin"), signInfo.request.toMap(), this, view.getContext());
@@ -129,7 +129,7 @@ public class SignInPresenter implements SimpleRequestApi,
     }
 
     @Override
-    public boolean isViewActive() {
+    public boolean canProceed() {
         return view != null && view.isActive();
     }
 
@@ -149,8 +149,8 @@ public class SignInPresenter implements SimpleRequestApi,
                 int voucherNum = object.getIntValue("voucherNum");
                 int addNum = object.getIntValue("addNum");
                 // Checked again because the reply arrives after the screen may have gone inactive.
-                if (isViewActive()) {
-                    view.showSignInResult(voucherNum, addNum);
+                if (canProceed()) {
+                    view.showSignInDialog(voucherNum, addNum);
                 }
             }
         }

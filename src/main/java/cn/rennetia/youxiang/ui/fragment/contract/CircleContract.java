@@ -18,42 +18,53 @@ import cn.rennetia.youxiang.dialog.HeadChooseDialog;
 public interface CircleContract {
 
     /**
-     * The view side. The presenter side below extends BaseView with this type as its parameter.
+     * The presenter side (CircleViewImpl). The screen side below extends BaseView with this type
+     * as its parameter.
      */
     interface CircleView extends Validatable {
 
-        void bindViews(RecyclerView rvGroups, LinearLayout llEmptyView, EditText etContent, CoordinatorLayout root);
-
-        void showList(String type, boolean loadMore, boolean isCacheMode);
-
-        void showError(String msg);
-
-        void showEmpty();
-
-        void finishRefresh();
-
-        CircleListAdapter getAdapter();
-
-        void hideEmpty();
-
-        void showComment(String title, String content);
+        void bindViews(RecyclerView recyclerView, LinearLayout commentLayout, EditText inputEdit, CoordinatorLayout rootLayout);
 
         /**
-         * Opens a dynamic's detail by its id and url, with extra params passed in a Bundle.
+         * Loads a page of the list; refresh replaces the items, otherwise they are appended.
          */
-        void openDetail(Context context, String dynamicId, String url, Bundle params);
+        void loadList(String page, boolean refresh, boolean showDialog);
+
+        void openAlbum();
+
+        void openCamera();
+
+        /**
+         * Opens route with the Bundle under key, for a result (code 110) to context.
+         */
+        void navigate(Context context, String route, String key, Bundle bundle);
+
+        /**
+         * type "1" comments on the post, "2" replies to a comment.
+         */
+        void sendComment(String content, String type);
+
+        void onPublishClick();
+
+        CircleListAdapter getAdapter();
     }
 
     /**
-     * Also takes the head chooser dialog, cover and tag through setters.
+     * The screen side (CircleFragment).
      */
     interface CirclePresenter extends BaseView<CircleView> {
-        void reload();
+        void showDialog(HeadChooseDialog dialog);
 
-        void setHeadDialog(HeadChooseDialog headDialog);
+        /**
+         * id "1" opens the input for a comment, "2" for a reply.
+         */
+        void showCommentInput(String id);
 
-        void setCover(String cover);
+        void hideCommentInput();
 
-        void setTag(String tagId);
+        /**
+         * "sd" for the album, "camera" for shooting.
+         */
+        void requestPermission(String permission);
     }
 }

@@ -7,42 +7,42 @@ import cn.rennetia.youxiang.baselib.base.Validatable;
 
 public interface ScenicContract {
 
+    /**
+     * The presenter side of the Mine tab (SignInPresenter).
+     */
     interface ScenicView extends Validatable {
 
-        void showLoading();
+        void openPage(String path);
 
-        void showError(String msg);
+        void openPageWithBundle(String path, String key, Bundle bundle);
 
-        void openPage(String title, String link, Bundle params);
+        void loadMineData();
 
-        void showEmpty();
+        void signIn();
     }
 
     /**
-     * The presenter side extends BaseView with ScenicView as its parameter.
+     * The screen side (MineFragment), extending BaseView with ScenicView as its parameter.
      */
     interface ScenicPresenter extends BaseView<ScenicView> {
 
-        void selectTab(int id);
+        void showSignInDialog(int gameMoney, int integral);
 
-        void loadHot(String provinceId);
+        void loadAvatar(String avatarURL);
 
-        void loadPage(String link);
+        void setUserName(String userName);
 
-        /**
-         * Takes the tab id together with the position to scroll to.
-         */
-        void scrollTo(int id, int position);
+        void setGameMoney(String gameMoneyStr);
 
-        void loadDetail(String url);
+        void setWaitPayCount(String rows);
 
-        void loadList(String secnicId);
+        void setWaitUseCount(String rows);
 
-        void loadBanner(String name);
+        void setWaitCommentCount(String rows);
 
-        void loadRecommend(String userId);
+        void setMsgTipVisible(String totalRecords);
 
-        void loadFooter(String travelId);
+        void setLiveCenterVisibility(int liveCenterVisibility);
     }
 
 }

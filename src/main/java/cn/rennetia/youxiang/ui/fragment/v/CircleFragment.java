@@ -18,9 +18,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.e;
-import b.a.g;
-import b.a.j;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,8 +38,8 @@ import cn.rennetia.youxiang.ui.fragment.circle.CircleViewImpl;
 import cn.rennetia.youxiang.ui.fragment.contract.CircleContract;
 import cn.rennetia.youxiang.ui.main.v.MainActivity;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * The instance and the presenter are static, so one presenter serves the cached fragment and the
  * static MainHandler.
  */
-@j
+@RuntimePermissions
 public class CircleFragment extends BaseFragment implements CircleContract.CirclePresenter {
 
     private static final String TAG = "CircleFragment";
@@ -67,7 +67,7 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
     @BindView(R.id.clayout_list_root)
     CoordinatorLayout clayoutListRoot;
     @BindView(R.id.refresh_layout)
-    i refreshLayout;
+    RefreshLayout refreshLayout;
     private HeadChooseDialog loadingDialog;
     private MainHandler mainHandler;
     private String replyToId = "";
@@ -93,25 +93,25 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
         presenter.loadList("1", true, false);
 
         // Any scroll state change hides an open comment input.
-        rcvCircleList.a(new RecyclerView.l() {
+        rcvCircleList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (llayoutCommentInputRoot.getVisibility() == View.VISIBLE) {
                     llayoutCommentInputRoot.setVisibility(View.GONE);
                 }
             }
         });
 
-        refreshLayout.b(new HomePageHeaderView(context));
-        refreshLayout.K(false);
-        refreshLayout.M(false);
-        refreshLayout.b(new d() {
+        refreshLayout.setRefreshHeader(new HomePageHeaderView(context));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@ad i refreshLayout) {
+            public void onRefresh(@ad RefreshLayout refreshLayout) {
                 // A pull reloads page "1" with the same flags as the initial load.
                 presenter.loadList("1", true, false);
-                refreshLayout.f(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -199,7 +199,7 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
         }
     }
 
-    @b.a.c_2(a = Manifest.permission.READ_EXTERNAL_STORAGE)
+    @permissions.dispatcher.NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     void onStorageGranted() {
         presenter.openAlbum();
     }
@@ -208,18 +208,18 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
      * Denial and never-ask both lead to the same settings dialog, with 111 for storage and 112 for
      * camera.
      */
-    @e(a = Manifest.permission.READ_EXTERNAL_STORAGE)
+    @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)
     void onStorageDenied() {
         showSettingsDialog(getString(R.string.txt_permission_sd_tip), 111);
     }
 
-    @b.a.d(a = Manifest.permission.READ_EXTERNAL_STORAGE)
+    @permissions.dispatcher.OnNeverAskAgain(Manifest.permission.READ_EXTERNAL_STORAGE)
     void onStorageNeverAsked() {
         showSettingsDialog(getString(R.string.txt_permission_sd_tip), 111);
     }
 
-    @b.a.f(a = Manifest.permission.READ_EXTERNAL_STORAGE)
-    void showStorageRationale(g request) {
+    @permissions.dispatcher.OnShowRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+    void showStorageRationale(PermissionRequest request) {
         showPermissionDialog(getString(R.string.txt_permission_sd_title),
                 getString(R.string.txt_permission_sd_tip), request, (Activity) context);
     }
@@ -227,23 +227,23 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
     /**
      * Camera needs both write-storage and camera granted before openCamera runs.
      */
-    @b.a.c_2(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @permissions.dispatcher.NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onCameraGranted() {
         presenter.openCamera();
     }
 
-    @e(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onCameraDenied() {
         showSettingsDialog(getString(R.string.txt_permission_camera_tip), 112);
     }
 
-    @b.a.d(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @permissions.dispatcher.OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void onCameraNeverAsked() {
         showSettingsDialog(getString(R.string.txt_permission_camera_tip), 112);
     }
 
-    @b.a.f(a = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
-    void showCameraRationale(g request) {
+    @permissions.dispatcher.OnShowRationale({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    void showCameraRationale(PermissionRequest request) {
         showPermissionDialog(getString(R.string.txt_permission_camera_title),
                 getString(R.string.txt_permission_camera_tip), request, (Activity) context);
     }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import cn.rennetia.youxiang.R;
 
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the fragment's fields and click handlers. Each required lookup throws if its id is missing
@@ -58,7 +58,7 @@ public class CircleFragment_ViewBinding<T extends CircleFragment> implements Unb
         });
         target.llayoutCommentInputRoot = Utils.findRequiredViewAsType(source, R.id.llayout_comment_input_root, "field 'llayoutCommentInputRoot'", LinearLayout.class);
         target.clayoutListRoot = Utils.findRequiredViewAsType(source, R.id.clayout_list_root, "field 'clayoutListRoot'", CoordinatorLayout.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", i.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
     }
 
     @Override

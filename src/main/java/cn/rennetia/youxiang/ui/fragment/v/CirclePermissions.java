@@ -2,8 +2,8 @@ package cn.rennetia.youxiang.ui.fragment.v;
 
 import android.Manifest;
 
-import b.a.g;
-import b.a.h;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -35,9 +35,9 @@ final class CirclePermissions {
      */
     static void requestStoragePermission(CircleFragment fragment) {
         // If the check passes, the callback runs at once and no dialog is shown.
-        if (h.a(fragment.getActivity(), STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), STORAGE_PERMISSIONS)) {
             fragment.onStorageGranted();
-        } else if (h.a(fragment, STORAGE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, STORAGE_PERMISSIONS)) {
             // The rationale gets a request object, so the fragment decides later whether to
             // re-request or treat it as denied.
             fragment.showStorageRationale(new ReadStorageRequest(fragment));
@@ -50,9 +50,9 @@ final class CirclePermissions {
      * 调用照相机权限
      */
     static void requestCameraPermission(CircleFragment fragment) {
-        if (h.a(fragment.getActivity(), CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), CAMERA_PERMISSIONS)) {
             fragment.onCameraGranted();
-        } else if (h.a(fragment, CAMERA_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, CAMERA_PERMISSIONS)) {
             fragment.showCameraRationale(new StorageCameraRequest(fragment));
         } else {
             fragment.requestPermissions(CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE);
@@ -66,12 +66,12 @@ final class CirclePermissions {
         // Codes other than the two below are ignored.
         switch (requestCode) {
             case CAMERA_REQUEST_CODE:
-                if (h.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.onCameraGranted();
                 } else {
                     // When not granted, this check on the fragment chooses between the never-asked
                     // callback and the plain denied callback.
-                    if (!h.a(fragment, CAMERA_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, CAMERA_PERMISSIONS)) {
                         fragment.onCameraNeverAsked();
                     } else {
                         fragment.onCameraDenied();
@@ -79,10 +79,10 @@ final class CirclePermissions {
                 }
                 break;
             case STORAGE_REQUEST_CODE:
-                if (h.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.onStorageGranted();
                 } else {
-                    if (!h.a(fragment, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, STORAGE_PERMISSIONS)) {
                         fragment.onStorageNeverAsked();
                     } else {
                         fragment.onStorageDenied();
@@ -97,7 +97,7 @@ final class CirclePermissions {
     /**
      * 重新申请照相机权限，或按拒绝处理
      */
-    private static final class StorageCameraRequest implements g {
+    private static final class StorageCameraRequest implements PermissionRequest {
 
         private final WeakReference<CircleFragment> fragmentRef;
 
@@ -107,7 +107,7 @@ final class CirclePermissions {
 
         //接受权限
         @Override
-        public void a() {
+        public void proceed() {
             CircleFragment fragment = fragmentRef.get();
             // If the fragment is already gone, neither choice does anything.
             if (fragment != null) {
@@ -117,7 +117,7 @@ final class CirclePermissions {
 
         //驳回权限
         @Override
-        public void b() {
+        public void cancel() {
             CircleFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.onCameraDenied();
@@ -128,7 +128,7 @@ final class CirclePermissions {
     /**
      * 读取储存卡权限的请求
      */
-    private static final class ReadStorageRequest implements g {
+    private static final class ReadStorageRequest implements PermissionRequest {
 
         private final WeakReference<CircleFragment> fragmentRef;
 
@@ -137,7 +137,7 @@ final class CirclePermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             CircleFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.requestPermissions(STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
@@ -145,7 +145,7 @@ final class CirclePermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             CircleFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.onStorageDenied();

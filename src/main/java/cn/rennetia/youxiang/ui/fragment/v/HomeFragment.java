@@ -43,9 +43,8 @@ import cn.rennetia.youxiang.ui.fragment.contract.HomeContract;
 
 import com.amap.api.location.AMapLocation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +148,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
             scrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollView.d(View.FOCUS_UP);
+                    scrollView.fullScroll(View.FOCUS_UP);
                 }
             });
         }
@@ -240,12 +239,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
         });
         hot_rv.setNestedScrollingEnabled(false);
         tesk_news_vp.setOnClickListener(this);
-        refreshLayout.a((f) new HomePageHeaderView(activity));
-        refreshLayout.a(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setRefreshHeader(new HomePageHeaderView(activity));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@ad i refreshlayout) {
-                refreshlayout.f(2000);
+            public void onRefresh(@ad RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(2000);
                 loadData();
             }
         });

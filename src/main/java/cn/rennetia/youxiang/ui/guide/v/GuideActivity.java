@@ -93,7 +93,7 @@ public class GuideActivity extends BaseActivity implements GuideView {
         pageIndicator.setFillColorFromString("#000000");
         pageIndicator.setDefaultColorFromString("#000000");
         pageIndicator.setIndicatorRadius(7);
-        viewPagerGudie.a(new ViewPager.OnPageChangeListener() {
+        viewPagerGudie.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

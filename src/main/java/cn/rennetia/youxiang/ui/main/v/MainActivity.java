@@ -35,16 +35,16 @@ import cn.rennetia.youxiang.ui.main.presenter.MainPresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.d.a.j.e;
 import com.jpeng.jptabbar.JPTabBar;
-import com.jpeng.jptabbar.b.a_2;
-import com.jpeng.jptabbar.b.b_2;
-import com.jpeng.jptabbar.b.c_2;
+import com.jpeng.jptabbar.anno.NorIcons;
+import com.jpeng.jptabbar.anno.SeleIcons;
+import com.jpeng.jptabbar.anno.Titles;
 
 /**
  * the home page view
  */
 @Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity implements View.OnClickListener, VersionUpdateChecker.VersionUpdateCallback
-        , MainContract.View2, com.jpeng.jptabbar.a_2, com.jpeng.jptabbar.d {
+        , MainContract.Presenter, com.jpeng.jptabbar.OnTabSelectListener, com.jpeng.jptabbar.BadgeDismissListener {
 
     /**
      * Hidden while the soft keyboard is shown and restored when it closes (see onKeyboardChange2).
@@ -57,18 +57,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * The three arrays are read by index together, so each must keep four entries in the same tab
      * order: home, circle, request, mine.
      */
-    @c_2
+    @Titles
     private static final int[] TAB_TITLES = new int[]{R.string.home_string, R.string
             .cir_string, R.string.req_string, R.string.mine_string};
-    @b_2
+    @SeleIcons
     private static final int[] TAB_SELECTED_ICONS = new int[]{R.drawable.home_selected_icon,
             R.drawable.circle_selected_icon, R.drawable.qa_selected_icon, R.drawable.mine_selected_icon};
-    @a_2
+    @NorIcons
     private static final int[] TAB_NORMAL_ICONS = new int[]{R.drawable.home_normal_icon, R.drawable
             .circle_normal_icon, R.drawable.qa_normal_icon, R.drawable.mine_normal_icon};
     @BindView(R.id.view_pager)
     public NoScrollViewPager view_pager;
-    private MainContract.Presenter presenter;
+    private MainContract.View2 presenter;
     /**
      * Limits the version check to the first initViews call on this instance.
      */
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void setPresenter(MainContract.Presenter presenter) {
+    public void setPresenter(MainContract.View2 presenter) {
         this.presenter = presenter;
     }
 
@@ -210,14 +210,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void showDownloadDialog() {
+    public void showDownloading() {
         if (downloadDialog == null)
             downloadDialog = DialogFactory.createApkDownloadDialog(this);
         downloadDialog.show();
     }
 
     @Override
-    public void dismissDownloadDialog() {
+    public void hideDownloading() {
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
         }
@@ -244,12 +244,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void e(int index) {
+    public void onDismiss(int index) {
 
     }
 
     @Override
-    public void f(int position) {
+    public void onTabSelect(int position) {
         // Positions 0 to 2 set a white status bar and position 3 sets its own color. Any other
         // position leaves the status bar unchanged.
         switch (position) {
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public boolean g(int index) {
+    public boolean onInterruptSelect(int index) {
         return false;
     }
 

@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.CircleView {
+public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleView {
 
 
     private CircleContract.CirclePresenter presenter;
@@ -82,27 +82,26 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
 
     private int screenHeight;//屏幕高度
 
-    public CirclePresenterImpl(CircleContract.CirclePresenter presenter) {
+    public CircleViewImpl(CircleContract.CirclePresenter presenter) {
         this.presenter = presenter;
     }
 
 
-    @Override
     public void openRoute(String route) {
         RouterUtils.navigate(route);
     }
 
     @Override
-    public void openDetailRoute(Context context, String route, String key, Bundle bundle) {
+    public void navigate(Context context, String route, String key, Bundle bundle) {
         RouterUtils.navigate(route, key, bundle, (Activity) context, 110);
     }
 
 
     @Override
-    public void showHeadChooseDialog() {
+    public void onPublishClick() {
         // The dialog is created once and reused. Its texts and listeners are set again on every
         // call.
-        if (isAttached()) {
+        if (canProceed()) {
             if (headDialog == null) {
                 headDialog = DialogFactory.createHeadChooseDialog((Activity) presenter.getContext());
             }
@@ -111,7 +110,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
             headDialog.albumText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    presenter.chooseSource("sd");
+                    presenter.requestPermission("sd");
                     headDialog.dismiss();
                 }
             });
@@ -119,16 +118,16 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
             headDialog.photoText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    presenter.chooseSource("camera");
+                    presenter.requestPermission("camera");
                     headDialog.dismiss();
                 }
             });
-            presenter.showHeadDialog(headDialog);
+            presenter.showDialog(headDialog);
         }
     }
 
     @Override
-    public void requestList(String page, boolean refresh, boolean showDialog) {
+    public void loadList(String page, boolean refresh, boolean showDialog) {
         // Stored for onSuccess, which replaces the list when true and appends otherwise. The value
         // from the last call applies to whichever response arrives.
         this.refresh = refresh;
@@ -137,7 +136,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
         if (StringUtils.isNotBlank(page)) {
             this.page = Integer.parseInt(page);
         }
-        if (isAttached()) {
+        if (canProceed()) {
             listRequest.request.page = page;
             listRequest.request.pagesize = PAGE_SIZE;
             listRequest.request.userId = UserSession.getUid(presenter.getContext());
@@ -149,7 +148,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
      * 初始化列表
      */
     private void initList() {
-        if (isAttached()) {
+        if (canProceed()) {
             layoutManager = new LinearLayoutManager(presenter.getContext());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new DividerItemDecoration(presenter.getContext(), LinearLayoutManager.VERTICAL, R.drawable.common_vertical_divider));
@@ -164,17 +163,17 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                     // blank, loadedTotal keeps its previous value, initially 0, which ends
                     // loading.
                     currentCount = adapter.getData().size();
-                    LogUtils.logger.log("当前条目数", currentCount);
+                    LogUtils.Logger.log("当前条目数", currentCount);
                     if (StringUtils.isNotBlank(totalCount)) {
                         loadedTotal = Integer.parseInt(totalCount);
                     }
                     if (currentCount >= loadedTotal) {
                         adapter.loadMoreEnd();
                     } else {
-                        LogUtils.logger.log("当前请求页码", page);
+                        LogUtils.Logger.log("当前请求页码", page);
                         // page already points at the next page, because onSuccess increments it
                         // after every non-empty result.
-                        requestList((page) + "", false, false);
+                        loadList((page) + "", false, false);
                     }
                 }
             }, recyclerView);
@@ -185,7 +184,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                     // While the comment input is visible, a tap only hides it and does not open
                     // the photos.
                     if (null != commentLayout && commentLayout.getVisibility() == View.VISIBLE) {
-                        presenter.hideInput();
+                        presenter.hideCommentInput();
                     } else {
                         // current is passed 1-based as position + 1, the same way openDetail
                         // starts at 1.
@@ -198,26 +197,26 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.tv_comment:
-                            if (isAttached() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
+                            if (canProceed() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
                                 // The input is shown before commentType, currentPosition and
                                 // circleId are set. This still works because the keyboard listener
                                 // reads them on a later layout pass, after this handler returns.
-                                presenter.showInput("1");
+                                presenter.showCommentInput("1");
                                 // Type "0" marks a new comment, so calculateScrollOffset leaves
                                 // out extraOffset.
                                 commentType = "0";
                                 currentPosition = position;
-                                circleId = CirclePresenterImpl.this.adapter.getData().get(position).id;
+                                circleId = CircleViewImpl.this.adapter.getData().get(position).id;
                                 scrollToItem(position, position, "0");
                             }
                             break;
                         case R.id.rbtn_zan:
-                            if (isAttached() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
+                            if (canProceed() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
                                 // Only one like request is tracked. onSuccess updates whichever
                                 // item thumbPosition points at when the response arrives.
                                 thumbPosition = position;
-                                String id = CirclePresenterImpl.this.adapter.getData().get(position).id;
-                                if (TextUtils.equals("0", CirclePresenterImpl.this.adapter.getData().get(position).thumbStatus)) {
+                                String id = CircleViewImpl.this.adapter.getData().get(position).id;
+                                if (TextUtils.equals("0", CircleViewImpl.this.adapter.getData().get(position).thumbStatus)) {
                                     // The button state is flipped before the request is sent.
                                     // thumbStatus changes only when the server response arrives in
                                     // onSuccess.
@@ -235,7 +234,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
             adapter.setCommentClickListener(new CircleListAdapter.OnCommentClickListener() {
                 @Override
                 public void onCommentClick(List<CircleListBean.Result.CommentOrReplyLt> datas, int position, int parentPosition) {
-                    if (!isAttached()) {
+                    if (!canProceed()) {
                         return;
                     }
                     if (UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
@@ -256,9 +255,9 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                         // Tapping one's own comment or reply only shows a toast. Position, type
                         // and replyCommentId have still been updated above.
                         if (TextUtils.equals(userId, commentUserId)) {
-                            presenter.showMessage(presenter.getContext().getString(R.string.toast_comment_not_self));
+                            presenter.onFailure(presenter.getContext().getString(R.string.toast_comment_not_self));
                         } else {
-                            presenter.showInput("2");
+                            presenter.showCommentInput("2");
                         }
                     }
                 }
@@ -266,12 +265,12 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (isAttached() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
+                    if (canProceed() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
                         // Same rule as for photos: a tap while the input is open only closes it.
                         if (null != commentLayout && commentLayout.getVisibility() == View.VISIBLE) {
-                            presenter.hideInput();
+                            presenter.hideCommentInput();
                         } else {
-                            CircleListBean.Result result = CirclePresenterImpl.this.adapter.getData().get(position);
+                            CircleListBean.Result result = CircleViewImpl.this.adapter.getData().get(position);
                             openDetail(result);
                         }
                     }
@@ -281,7 +280,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
     }
 
     @Override
-    public void init(RecyclerView recyclerView, LinearLayout commentLayout, EditText inputEdit, CoordinatorLayout rootLayout) {
+    public void bindViews(RecyclerView recyclerView, LinearLayout commentLayout, EditText inputEdit, CoordinatorLayout rootLayout) {
         // The fields are set before initList and listenKeyboard because both read them.
         this.recyclerView = recyclerView;
         this.commentLayout = commentLayout;
@@ -410,8 +409,8 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                 // avoids scrolling the list again on each pass. Screen height and input bar height
                 // are refreshed only here, so calculateScrollOffset sees the values from the last
                 // change.
-                if (keyboardHeight != CirclePresenterImpl.this.keyboardHeight) {
-                    CirclePresenterImpl.this.keyboardHeight = keyboardHeight;
+                if (keyboardHeight != CircleViewImpl.this.keyboardHeight) {
+                    CircleViewImpl.this.keyboardHeight = keyboardHeight;
                     screenHeight = screenHeight2;
                     commentLayoutHeight = commentLayout.getHeight();
                     // 150 px is the threshold for counting the keyboard as open. Smaller values,
@@ -439,7 +438,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
      * 回复评论
      */
     private void replyComment(String content) {
-        if (isAttached() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
+        if (canProceed() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
             replyRequest.request.userId = UserSession.getUid(presenter.getContext());
             replyRequest.request.id = replyCommentId;
             replyRequest.request.content = content;
@@ -473,7 +472,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
      * @param id
      */
     private void praise(String id) {
-        if (isAttached() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
+        if (canProceed() && UserSession.checkLogin((Activity) presenter.getContext(), 102)) {
             praiseRequest.request.userId = UserSession.getUid(presenter.getContext());
             praiseRequest.request.objectId = id;
             praiseRequest.request.objectType = "3";
@@ -487,7 +486,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
      * @param id
      */
     private void cancelPraise(String id) {
-        if (isAttached()) {
+        if (canProceed()) {
             cancelRequest.request.userId = UserSession.getUid(presenter.getContext());
             cancelRequest.request.objectId = id;
             cancelRequest.request.objectType = "3";
@@ -496,12 +495,12 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
     }
 
     @Override
-    public void submitComment(String content, String type) {
-        if (isAttached()) {
+    public void sendComment(String content, String type) {
+        if (canProceed()) {
             // Blank content shows a toast and sends nothing. Type "1" posts a new comment on
             // circleId and "2" a reply to replyCommentId; other types do nothing.
             if (StringUtils.isBlank(content)) {
-                presenter.showMessage(presenter.getContext().getString(R.string.toast_comment_not_null));
+                presenter.onFailure(presenter.getContext().getString(R.string.toast_comment_not_null));
             } else if (TextUtils.equals("1", type)) {
                 //评论
                 commentRequest.request.userId = UserSession.getUid(presenter.getContext());
@@ -518,12 +517,12 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
     }
 
     @Override
-    public void openGallery() {
+    public void openAlbum() {
         com.donkingliang.imageselector.d.b_2.a((Activity) presenter.getContext(), 106, false, 9);
     }
 
     @Override
-    public void openLive() {
+    public void openCamera() {
         RouterUtils.navigate("/videolib/LiveStreamingActivity", (Activity) presenter.getContext(), 111);
     }
 
@@ -533,26 +532,26 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean canProceed() {
         // UI and request paths check this first. It is false when the presenter is null or no
         // longer active.
         return null != presenter && presenter.isActive();
     }
 
     @Override
-    public void onProgress(String tag, com.d.a.k.a.e progress) {
+    public void requestWithCallback(String tag, com.d.a.k.a.e progress) {
 
     }
 
     @Override
-    public void onSuccess(String tag, String response) {
+    public void requestWithParam(String tag, String response) {
         // Responses are told apart by comparing the tag with the same URLs the requests were
         // posted to.
         if (TextUtils.equals(ServerConfig.buildUrl("touristmood/getTouristMoodPageList"), tag)) {
-            LogUtils.logger.log("圈子列表", response);
+            LogUtils.Logger.log("圈子列表", response);
             listBean = JSON.parseObject(response, CircleListBean.class);
             totalCount = listBean.totalcount;
-            LogUtils.logger.log("总条目数", totalCount);
+            LogUtils.Logger.log("总条目数", totalCount);
             // page advances only on a non-empty result. An empty result ends load more even on a
             // refresh, leaving the old items in place.
             if (listBean.result != null && listBean.result.size() > 0) {
@@ -562,14 +561,14 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                     adapter.setNewData(listBean.result);
                 } else {
                     adapter.addData(listBean.result);
-                    LogUtils.logger.log("增加了条目数", listBean.result.size());
+                    LogUtils.Logger.log("增加了条目数", listBean.result.size());
                     adapter.loadMoreComplete();
                 }
             } else {
                 adapter.loadMoreEnd();
             }
         } else if (TextUtils.equals(ServerConfig.buildUrl("thumb/addThumb"), tag)) {
-            LogUtils.logger.log("点赞成功", response);
+            LogUtils.Logger.log("点赞成功", response);
             JSONObject jsonObject = JSON.parseObject(response);
             if (null != jsonObject) {
                 String thumbNum = jsonObject.getString("thumbNum");
@@ -589,7 +588,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                 adapter.notifyItemChanged(thumbPosition);
             }
         } else if (TextUtils.equals(ServerConfig.buildUrl("thumb/cancelThumb"), tag)) {
-            LogUtils.logger.log("取消点赞成功", response);
+            LogUtils.Logger.log("取消点赞成功", response);
             JSONObject jsonObject = JSON.parseObject(response);
             if (null != jsonObject) {
                 String thumbNum = jsonObject.getString("thumbNum");
@@ -612,11 +611,11 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                 }
             }
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/addComment"), tag)) {
-            LogUtils.logger.log("评论成功", response);
+            LogUtils.Logger.log("评论成功", response);
             // The input is hidden only while attached, but the new comment is added to the list
             // either way.
-            if (isAttached()) {
-                presenter.hideInput();
+            if (canProceed()) {
+                presenter.hideCommentInput();
             }
             if (null != response) {
                 CircleListBean.Result.CommentOrReplyLt commentOrReplyLt1 = JSON.parseObject(response, CircleListBean.Result.CommentOrReplyLt.class);
@@ -631,9 +630,9 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
                 adapter.notifyItemChanged(currentPosition);
             }
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/addCommentReply"), tag)) {
-            LogUtils.logger.log("回复成功", response);
-            if (isAttached()) {
-                presenter.hideInput();
+            LogUtils.Logger.log("回复成功", response);
+            if (canProceed()) {
+                presenter.hideCommentInput();
             }
             if (null != response) {
                 CircleListBean.Result.CommentOrReplyLt commentOrReplyLt1 = JSON.parseObject(response, CircleListBean.Result.CommentOrReplyLt.class);
@@ -651,9 +650,9 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
     }
 
     @Override
-    public void onFailure(String tag, SimpleResponse errMsg) {
+    public void requestSimple(String tag, SimpleResponse errMsg) {
 
-        LogUtils.logger.log("onFail", errMsg);
+        LogUtils.Logger.log("onFail", errMsg);
         // Only the list request resets load-more state on failure. Other requests are only logged.
         if (TextUtils.equals(ServerConfig.buildUrl("touristmood/getTouristMoodPageList"), tag)) {
             adapter.loadMoreFail();
@@ -661,8 +660,8 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
     }
 
     @Override
-    public void onError(String tag, com.d.a.j.f e) {
-        LogUtils.logger.log("onError", e);
+    public void requestWithResult(String tag, com.d.a.j.f e) {
+        LogUtils.Logger.log("onError", e);
         // As in onFailure, only the list request changes adapter state.
         if (TextUtils.equals(ServerConfig.buildUrl("touristmood/getTouristMoodPageList"), tag)) {
             adapter.loadMoreFail();
@@ -670,7 +669,7 @@ public class CirclePresenterImpl implements SimpleRequestApi, CircleContract.Cir
     }
 
     @Override
-    public void onFinish(String tag) {
+    public void onFailure(String tag) {
 
     }
 }

@@ -1,0 +1,214 @@
+// Stand-in for the app's API, data and weather servers (none of them can be reached here): answers on 127.0.0.1,
+// reached through the JVM's http proxy properties, from an in-memory store seeded from stubs/server/seed.json.
+package cn.rennetia.youxiang.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public class StandInServer {
+
+    /** Path prefix of the main program's API. */
+    public static final String API_PREFIX = "/tourmobile/tour/mobile/native/";
+
+    /** One endpoint: request parameters in, the envelope's data out; a thrown ApiError answers code 0. */
+    interface Handler {
+        Object handle(Map<String, String> params);
+    }
+
+    /** A refusal the app shows: answered as {"code":"0","msg":...}. */
+    static class ApiError extends RuntimeException {
+        ApiError(String msg) {
+            super(msg);
+        }
+    }
+
+    final JSONObject store;
+    private final Map<String, Handler> endpoints = new HashMap<>();
+    private HttpServer http;
+
+    public StandInServer(JSONObject seed) {
+        this.store = seed;
+        endpoints.put("about/checkappversion", this::checkAppVersion);
+    }
+
+    public static StandInServer fromSeedFile() throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        return new StandInServer(JSON.parseObject(text));
+    }
+
+    /** Starts on a free port of 127.0.0.1 and returns the port. */
+    public int start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String path = uri.getPath();
+        try {
+            if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
+                send(exchange, 200, "image/png", plainPng());
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(uri.getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = readAll(exchange.getRequestBody());
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            String key = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path;
+            Handler handler = endpoints.get(key);
+            if (handler == null) {
+                send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JSONObject envelope = new JSONObject(true);
+            try {
+                Object data = handler.handle(params);
+                envelope.put("code", "1");
+                envelope.put("msg", "成功");
+                envelope.put("data", data);
+            } catch (ApiError refusal) {
+                envelope.put("code", "0");
+                envelope.put("msg", refusal.getMessage());
+            }
+            send(exchange, 200, "application/json;charset=utf-8", envelope.toJSONString().getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException ex) {
+            send(exchange, 500, "text/plain", String.valueOf(ex).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    // ---- endpoints
+
+    /** updFlg "1" forces the update below the minimum version, "0" offers it below the newest, "2" means none. */
+    private Object checkAppVersion(Map<String, String> params) {
+        JSONObject app = store.getJSONObject("appVersion");
+        String version = required(params, "version");
+        JSONObject answer = new JSONObject(true);
+        answer.put("newVersion", app.getString("newVersion"));
+        answer.put("updDesc", app.getString("updDesc"));
+        answer.put("updAddress", app.getString("updAddress"));
+        if (compareVersions(version, app.getString("minVersion")) < 0) {
+            answer.put("updFlg", "1");
+        } else if (compareVersions(version, app.getString("newVersion")) < 0) {
+            answer.put("updFlg", "0");
+        } else {
+            answer.put("updFlg", "2");
+        }
+        return answer;
+    }
+
+    // ---- helpers
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    static String required(Map<String, String> params, String name) {
+        String value = params.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new ApiError("缺少参数 " + name);
+        }
+        return value;
+    }
+
+    private static void parseForm(String text, Map<String, String> into) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A small plain PNG: one solid 32x32 grey square. */
+    static byte[] plainPng() throws IOException {
+        int size = 32;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(0x9e);
+                raw.write(0x9e);
+                raw.write(0x9e);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) {
+            zipped.write(buffer, 0, deflater.deflate(buffer));
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
+        chunk(png, "IDAT", zipped.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
+        out.write(name);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        long c = crc.getValue();
+        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+    }
+}
