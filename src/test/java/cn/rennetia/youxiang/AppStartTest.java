@@ -21,7 +21,10 @@ import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
 import cn.rennetia.youxiang.baselib.utils.AppPreferences;
 import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
+import cn.rennetia.youxiang.ui.fragment.v.HomeFragment;
+import cn.rennetia.youxiang.ui.fragment.v.MineFragment;
 import cn.rennetia.youxiang.ui.guide.v.GuideActivity;
+import cn.rennetia.youxiang.ui.main.v.MainActivity;
 import cn.rennetia.youxiang.ui.splash.view.SplashActivity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -83,6 +86,20 @@ public class AppStartTest {
         pager.setCurrentItem(2);
         enter.performClick();
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void mainScreenSwitchesBetweenItsFourTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.runFor(500);
+        assertEquals(4, main.view_pager.getAdapter().getCount());
+        assertTrue(HomeFragment.getInstance().isVisible());
+        // the tab bar holds the four tabs and the publish button in the middle
+        assertEquals(5, main.tabBar.getChildCount());
+        main.tabBar.getChildAt(4).performClick();
+        TestHost.runFor(500);
+        assertEquals(3, main.view_pager.getCurrentItem());
+        assertTrue(MineFragment.getInstance().isVisible());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class LawerCallHelper {
      * Views are only made visible or updated when data is present. A reused popup keeps its
      * earlier profile text when the new one is empty.
      */
-    public static void fillPopup(OnlineLawer lawer, MiddlePopup middlePopup, Context context) {
+    public static void showOnlineLawer(OnlineLawer lawer, MiddlePopup middlePopup, Context context) {
         if (lawer.getHeadPortrait() != null) {
             middlePopup.getLawImage().setVisibility(View.VISIBLE);
             ImageLoader.load(context, lawer.getHeadPortrait(), middlePopup.getLawImage());

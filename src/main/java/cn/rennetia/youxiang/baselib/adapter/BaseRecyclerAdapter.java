@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * RecyclerView 的Adapter基类
  */
-public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter implements View.OnClickListener, ListDataOperations {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implements View.OnClickListener, ListDataOperations {
 
     /**
      * This is reached through onCreateViewHolder and createHolder after parent is stored, so

@@ -25,6 +25,13 @@ public abstract class RecyclerItemHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public void bindView(Activity context, T item, int pos) {
+        bindData(context, item, pos);
+    }
+
+    /**
+     * Holders fill their views here or in bindView.
+     */
+    public void bindData(Activity context, T item, int position) {
     }
 
     /**

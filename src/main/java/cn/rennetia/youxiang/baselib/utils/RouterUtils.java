@@ -51,6 +51,12 @@ public class RouterUtils {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).withBundle(key, bundle).navigation(source, requestCode, callback);
     } // 同上
 
+    public static void navigateForResult(String path, Activity source, int requestCode) { navigate(path, source, requestCode); }
+
+    public static void navigateForResult(String path, String key, Bundle bundle, Activity source, int requestCode) { navigate(path, key, bundle, source, requestCode); }
+
+    public static void navigateWithBundle(String path, String key, Bundle bundle) { navigate(path, key, bundle); }
+
     /*----------------------- navigateUri--------------------------*/
     public static void navigateUri(String uri) {
         // Uri.parse does not validate its input, so a malformed string is passed on as-is rather

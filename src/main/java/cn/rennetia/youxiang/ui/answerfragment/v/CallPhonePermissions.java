@@ -3,8 +3,8 @@ package cn.rennetia.youxiang.ui.answerfragment.v;
 import android.Manifest;
 import android.content.Context;
 
-import b.a.g;
-import b.a.h;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -32,10 +32,10 @@ final class CallPhonePermissions {
      * Calls directly if the permission is granted, otherwise explains or requests it
      */
     static void requestCallPhone(LawFragment target) {
-        if (h.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             // 检查通话权限这些权限有没有授予
             target.callPhone();
-        } else if (h.a(target, CALL_PHONE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             // 返回true，说明之前已经向用户请求过通话权限，而且用户已经拒绝过，这时需要弹窗告诉用户
             // 为什么需要这个权限
             target.showPermissionDeniedDialog(new WeakPermissionListener(target));
@@ -54,10 +54,10 @@ final class CallPhonePermissions {
         switch (requestCode) {
             case REQUEST_CODE_CALL_PHONE:
                 // 检查通话的权限是否授权
-                if (h.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // 授权成功
                     target.callPhone();
-                } else if (!h.a(target, CALL_PHONE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
                     // 用户选中了 "Never ask again"，
                     // 已经不会再询问用户是否需要这些权限了
                     target.showCallPermissionRationale();
@@ -77,7 +77,7 @@ final class CallPhonePermissions {
      * Holds the fragment weakly so the dialog listener does not keep it alive. If it has been
      * collected, both actions do nothing.
      */
-    private static final class WeakPermissionListener implements g {
+    private static final class WeakPermissionListener implements PermissionRequest {
         // 弱引用持有 Fragment 的权限请求，供解释弹窗继续或取消
         private final WeakReference<LawFragment> fragmentRef;
 
@@ -86,7 +86,7 @@ final class CallPhonePermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             LawFragment target = fragmentRef.get();
             if (target == null) {
                 return;
@@ -97,7 +97,7 @@ final class CallPhonePermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             // 用户取消，按拒绝处理
             LawFragment target = fragmentRef.get();
             if (target == null) {

@@ -202,9 +202,9 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
                 callDialog.showAtBottom();
                 break;
             case R.id.right_tv:
-                // The call goes through LawFragmentPermissionsDispatcher instead of invoking
+                // The call goes through CallPhonePermissions instead of invoking
                 // callPhone directly.
-                LawFragmentPermissionsDispatcher.callPhoneWithCheck(this);
+                CallPhonePermissions.requestCallPhone(this);
                 break;
         }
     }
@@ -238,7 +238,7 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)
     void callPhone() {
-        LawerCallHelper.dial(getActivity(),answerPhone);
+        LawerCallHelper.callPhone(getActivity(),answerPhone);
     }
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
@@ -248,13 +248,13 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void showCallPermissionRationale() {
-        showPermissionDialog(getString(R.string.call_premission), 100);
+        showSettingsDialog(getString(R.string.call_premission), 100);
 
     }
 
     @OnShowRationale(Manifest.permission.CALL_PHONE)
     void showPermissionDeniedDialog(PermissionRequest request) {
-        showRationaleDialog(getString(R.string.txt_ocr_no_per_expl),getString(R.string.txt_ocr_no_per_call_msg),request, getActivity());
+        showPermissionDialog(getString(R.string.txt_ocr_no_per_expl),getString(R.string.txt_ocr_no_per_call_msg),request, getActivity());
     }
 
 
@@ -262,6 +262,6 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
     @SuppressLint("NeedOnRequestPermissionsResult")
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The result is handed to the dispatcher that started the permission request in onClick.
-        LawFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        CallPhonePermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }

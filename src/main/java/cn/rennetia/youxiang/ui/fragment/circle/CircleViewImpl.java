@@ -350,8 +350,8 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
      * @param parentPosition
      */
     private void scrollToItem(int position, int parentPosition, String type) {
-        int firstVisibleItem = layoutManager.s();
-        View view = layoutManager.j(parentPosition - firstVisibleItem);
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        View view = layoutManager.getChildAt(parentPosition - firstVisibleItem);
         // When the item view is not found, screenHeightOffset keeps the height measured on the
         // previous tap.
         if (null != view) {
@@ -421,7 +421,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
                         if (null != layoutManager) {
                             // Scrolls to the item recorded by the last comment or reply tap, using
                             // the offset for that tap's commentType.
-                            layoutManager.b(currentPosition, calculateScrollOffset(commentType));
+                            layoutManager.scrollToPositionWithOffset(currentPosition, calculateScrollOffset(commentType));
                         }
                     }
                 }
@@ -518,7 +518,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
 
     @Override
     public void openAlbum() {
-        com.donkingliang.imageselector.d.b_2.a((Activity) presenter.getContext(), 106, false, 9);
+        com.donkingliang.imageselector.utils.ImageSelectorUtils.openPhoto((Activity) presenter.getContext(), 106, false, 9);
     }
 
     @Override

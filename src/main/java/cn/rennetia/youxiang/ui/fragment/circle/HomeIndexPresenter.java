@@ -49,7 +49,7 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
     }
 
     @Override
-    public void setListener(BaseRecyclerAdapter listener) {
+    public void setAdapter(BaseRecyclerAdapter listener) {
         this.listener = listener;
     }
 
@@ -111,11 +111,11 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
             // This replaces the banner that requestIndexInfo reads, so the next loadData sends the
             // request carried by this parsed object.
             this.banner = JSON.parseObject(response, BannerInfo.class);
-            view.showBanner();
+            view.showHomeData();
         } else if (TextUtils.equals(ServerConfig.buildUrl("secnic/getHotSecnicList"), url)) {
             // Parsed into a local and passed straight to the view; no field is updated.
             HotSecnicInfo hotSecnic = JSON.parseObject(response, HotSecnicInfo.class);
-            view.showHotSecnic(hotSecnic);
+            view.showHotList(hotSecnic);
         } else if (TextUtils.equals("http://jisutianqi.market.alicloudapi.com/weather/query", url)) {
             WeatherInfo weather = JSON.parseObject(response, WeatherInfo.class);
             view.showWeather(weather);

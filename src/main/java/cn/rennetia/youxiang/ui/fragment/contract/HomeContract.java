@@ -20,9 +20,9 @@ public interface HomeContract {
 
         void showWeather(WeatherInfo weatherInfo);
 
-        void showScenic(HotSecnicInfo info);
+        void showHotList(HotSecnicInfo info);
 
-        void onDataLoaded();
+        void showHomeData();
     }
 
     /**
@@ -30,21 +30,21 @@ public interface HomeContract {
      */
     interface HomePresenter {
 
-        void init(Context context);
+        void setContext(Context context);
 
         void setAdapter(BaseRecyclerAdapter baseRecyclerAdapter);
 
         void setBanner(BannerInfo bannerInfo);
 
-        void setWeather(WeatherInfo weatherInfo);
+        void requestWeather(WeatherInfo weatherInfo);
 
-        void refresh();
+        void loadData();
 
         BannerInfo getBanner();
 
-        List<HotSecnicInfo> getScenics();
+        List<HotSecnicInfo> getHotSecnics();
 
-        void addScenic(HotSecnicInfo info);
+        void setHotSecnic(HotSecnicInfo info);
     }
 
 }

@@ -145,7 +145,7 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
 
     @Override
     public boolean isActive() {
-        return active;
+        return visible;
     }
 
     @Override

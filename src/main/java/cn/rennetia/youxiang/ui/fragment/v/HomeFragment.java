@@ -110,7 +110,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
         }
         return instance;
     }
-    @Override
     protected void refreshMessageTip() {
         if(UserSession.isLoggedIn(getContext())){
             updateMessageTip(UserSession.getUnread(getContext()));
@@ -209,7 +208,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
             local_tv.setText(localInfo.getCity()+"  ");
         }
         hot_rv.setAdapter(adapter);
-        hot_rv.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
+        hot_rv.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         weather_layout.setOnClickListener(this);
         banner_iv.setOnClickListener(this);
         strategy_layout.setOnClickListener(this);
@@ -232,14 +231,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
         news_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserSession.checkLogin((Activity) activity, 102)) {
+                if (UserSession.checkLogin((Activity) context, 102)) {
                     RouterUtils.navigate("/app/MsgCenterActivity");
                 }
             }
         });
         hot_rv.setNestedScrollingEnabled(false);
         tesk_news_vp.setOnClickListener(this);
-        refreshLayout.setRefreshHeader(new HomePageHeaderView(activity));
+        refreshLayout.setRefreshHeader(new HomePageHeaderView(context));
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -254,17 +253,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
      * Builds fresh request objects on each call, so values from a previous city do not leak into
      * the next load.
      */
-    private void loadData(){
+    protected void loadData(){
         bannerInfo = new BannerInfo();
         bannerInfo.request.areaCode = cityCode;
         bannerInfo.request.name = cityName;
         hotSecnicInfo = new HotSecnicInfo();
         hotSecnicInfo.request.location = location;
-        presenter.setBannerInfo(bannerInfo);
+        presenter.setBanner(bannerInfo);
         presenter.setAdapter(adapter);
-        presenter.setHotSecnicInfo(hotSecnicInfo);
+        presenter.setHotSecnic(hotSecnicInfo);
         presenter.setContext(getContext());
-        presenter.loadHomeData();
+        presenter.loadData();
 
 
     }
@@ -334,7 +333,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
 
     @Override
     public void showHomeData() {
-        bannerInfo = presenter.getBannerInfo();
+        bannerInfo = presenter.getBanner();
         ImageLoader.load(TourismApplication.getAppContext(),
                 bannerInfo.getCoverImage(),banner_iv,
                 R.color.colorWhite,

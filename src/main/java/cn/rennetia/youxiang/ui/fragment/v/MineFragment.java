@@ -84,6 +84,10 @@ public class MineFragment extends BaseFragment implements ScenicContract.ScenicP
      * the same fragment and whatever its fields hold.
      */
     private static MineFragment instance;
+    /**
+     * Reused by the order entries, each putting its own orderFlag before opening the list.
+     */
+    private final Bundle bundle = new Bundle();
 
     @Override
     protected void initListener() {
@@ -129,7 +133,7 @@ public class MineFragment extends BaseFragment implements ScenicContract.ScenicP
 
     @Override
     public boolean isActive() {
-        return active;
+        return visible;
     }
 
     @Override

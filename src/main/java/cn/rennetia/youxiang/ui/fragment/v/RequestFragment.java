@@ -95,7 +95,7 @@ public class RequestFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public boolean isActive() {
-        return active;
+        return visible;
     }
 
     @Override

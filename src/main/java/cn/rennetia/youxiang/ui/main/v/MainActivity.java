@@ -181,10 +181,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case "0":
                 if (updateDialog == null)
                     updateDialog = DialogFactory.createVersionUpdateDialog(this);
-                updateDialog.tvTitle.setText(getString(R.string.txt_find_new_version, bean.newVersion));
-                updateDialog.tvContent.setText(bean.updDesc);
+                updateDialog.titleView.setText(getString(R.string.txt_find_new_version, bean.newVersion));
+                updateDialog.contentView.setText(bean.updDesc);
                 updateDialog.show();
-                updateDialog.btnUpdate.setOnClickListener(new OnClickListener() {
+                updateDialog.sureBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         updateDialog.dismiss();
@@ -195,10 +195,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case "1":
                 if (forceUpdateDialog == null)
                     forceUpdateDialog = DialogFactory.createSingleVersionUpdateDialog(this);
-                forceUpdateDialog.tvTitle.setText(getString(R.string.txt_find_new_version, bean.newVersion));
-                forceUpdateDialog.tvContent.setText(bean.updDesc);
+                forceUpdateDialog.titleText.setText(getString(R.string.txt_find_new_version, bean.newVersion));
+                forceUpdateDialog.contentText.setText(bean.updDesc);
                 forceUpdateDialog.show();
-                forceUpdateDialog.btnUpdate.setOnClickListener(new OnClickListener() {
+                forceUpdateDialog.sureButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         forceUpdateDialog.dismiss();
@@ -230,10 +230,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // The value is multiplied by 100 and truncated toward zero, and the same integer goes
             // to the bar and the label.
             downloadDialog.progressBar.setProgress((int) (progressInfo.A * 100));
-            downloadDialog.tvProgress.setText(getString(R.string.txt_download_progress, (int) (progressInfo.A * 100)));
+            downloadDialog.progressText.setText(getString(R.string.txt_download_progress, (int) (progressInfo.A * 100)));
             String downloadByte = Formatter.formatFileSize(this, progressInfo.C);
             String totalByte = Formatter.formatFileSize(this, progressInfo.B);
-            downloadDialog.tvSize.setText(getString(R.string.txt_download_size, downloadByte, totalByte));
+            downloadDialog.downloadSizeText.setText(getString(R.string.txt_download_size, downloadByte, totalByte));
         }
     }
 
