@@ -18,7 +18,6 @@ import cn.rennetia.youxiang.baselib.activity.CommonUrlActivity;
 import cn.rennetia.youxiang.baselib.channel.ServerConfig;
 import cn.rennetia.youxiang.baselib.impl.JsonServiceImpl;
 import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
-import cn.rennetia.youxiang.baselib.utils.AppPreferences;
 import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.ui.fragment.v.HomeFragment;
@@ -60,21 +59,14 @@ public class AppStartTest {
     }
 
     @Test
-    public void splashLeavesAfterItsDelayAndRemembersTheFirstLaunch() throws Exception {
+    public void firstLaunchOpensTheGuideWhoseEnterButtonOpensTheMainScreen() throws Exception {
         TestHost.grantManifestPermissions();
-        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(AppPreferences.getInstance().isFirstLaunch());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestHost.runFor(SplashActivity.SPLASH_DELAY_MS - 100);
-        assertFalse(first.isFinishing());
+        assertFalse(splash.isFinishing());
         TestHost.runFor(200);
-        assertTrue(first.isFinishing());
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertFalse(AppPreferences.getInstance().isFirstLaunch());
-    }
-
-    @Test
-    public void guideShowsEnterButtonOnLastPageOnly() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        GuideActivity guide = (GuideActivity) TestHost.nextStartedActivity();
         ViewPager pager = guide.findViewById(R.id.view_pager_gudie);
         View enter = guide.findViewById(R.id.btn_guide_enter);
         assertEquals(3, pager.getAdapter().getCount());
@@ -86,6 +78,18 @@ public class AppStartTest {
         pager.setCurrentItem(2);
         enter.performClick();
         assertTrue(guide.isFinishing());
+        assertTrue(TestHost.nextStartedActivity() instanceof MainActivity);
+    }
+
+    @Test
+    public void laterLaunchOpensTheMainScreen() throws Exception {
+        TestHost.grantManifestPermissions();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestHost.runFor(SplashActivity.SPLASH_DELAY_MS + 100);
+        assertTrue(TestHost.nextStartedActivity() instanceof GuideActivity);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestHost.runFor(SplashActivity.SPLASH_DELAY_MS + 100);
+        assertTrue(TestHost.nextStartedActivity() instanceof MainActivity);
     }
 
     @Test

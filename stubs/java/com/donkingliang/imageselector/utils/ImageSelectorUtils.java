@@ -21,4 +21,12 @@ public class ImageSelectorUtils {
                 .putStringArrayListExtra(SELECT_RESULT, selected);
         activity.startActivityForResult(intent, requestCode);
     }
+
+    /** One image, which the picker is asked to let the user crop. */
+    public static void openPhotoAndClip(Activity activity, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .putExtra("crop", "true")
+                .putStringArrayListExtra(SELECT_RESULT, new ArrayList<String>());
+        activity.startActivityForResult(intent, requestCode);
+    }
 }

@@ -3,6 +3,7 @@
 package cn.rennetia.youxiang.server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -17,7 +18,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -27,6 +31,8 @@ public class StandInServer {
 
     /** Path prefix of the main program's API. */
     public static final String API_PREFIX = "/tourmobile/tour/mobile/native/";
+    /** The weather service's path; it answers {status, msg, result} with status 0 for success. */
+    public static final String WEATHER_PATH = "/weather/query";
 
     /** One endpoint: request parameters in, the envelope's data out; a thrown ApiError answers code 0. */
     interface Handler {
@@ -47,6 +53,9 @@ public class StandInServer {
     public StandInServer(JSONObject seed) {
         this.store = seed;
         endpoints.put("about/checkappversion", this::checkAppVersion);
+        endpoints.put("home/getIndexInfoByAreaCode", this::indexInfo);
+        endpoints.put("secnic/getHotSecnicList", this::hotSpots);
+        endpoints.put(WEATHER_PATH, this::weather);
     }
 
     public static StandInServer fromSeedFile() throws IOException {
@@ -87,14 +96,15 @@ public class StandInServer {
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            boolean weather = WEATHER_PATH.equals(key);
             JSONObject envelope = new JSONObject(true);
             try {
                 Object data = handler.handle(params);
-                envelope.put("code", "1");
-                envelope.put("msg", "成功");
-                envelope.put("data", data);
+                envelope.put(weather ? "status" : "code", weather ? "0" : "1");
+                envelope.put("msg", weather ? "ok" : "成功");
+                envelope.put(weather ? "result" : "data", data);
             } catch (ApiError refusal) {
-                envelope.put("code", "0");
+                envelope.put(weather ? "status" : "code", weather ? "201" : "0");
                 envelope.put("msg", refusal.getMessage());
             }
             send(exchange, 200, "application/json;charset=utf-8", envelope.toJSONString().getBytes(StandardCharsets.UTF_8));
@@ -123,7 +133,78 @@ public class StandInServer {
         return answer;
     }
 
+    /** The city's cover image and its news titles. */
+    private Object indexInfo(Map<String, String> params) {
+        JSONObject city = city(required(params, "areaCode"));
+        JSONObject answer = new JSONObject(true);
+        answer.put("coverImage", city.getString("coverImage"));
+        JSONArray news = new JSONArray();
+        for (Object title : city.getJSONArray("news")) {
+            JSONObject item = new JSONObject(true);
+            item.put("title", title);
+            news.add(item);
+        }
+        answer.put("newsList", news);
+        return answer;
+    }
+
+    /** Every scenic spot, nearest first, with its distance in metres from the given "lon,lat". */
+    private Object hotSpots(Map<String, String> params) {
+        String[] at = required(params, "location").split(",");
+        double lon = Double.parseDouble(at[0]), lat = Double.parseDouble(at[1]);
+        List<JSONObject> spots = new ArrayList<>();
+        for (Object o : store.getJSONArray("spots")) {
+            JSONObject spot = (JSONObject) ((JSONObject) o).clone();
+            JSONObject city = city(spot.getString("areaCode"));
+            spot.put("province", city.getString("province"));
+            spot.put("city", city.getString("name"));
+            double metres = distanceMetres(lat, lon, spot.getDoubleValue("latitude"), spot.getDoubleValue("longitude"));
+            spot.put("distance", String.valueOf(Math.round(metres)));
+            spots.add(spot);
+        }
+        spots.sort(Comparator.comparingDouble(spot -> spot.getDoubleValue("distance")));
+        JSONObject answer = new JSONObject(true);
+        answer.put("hotList", spots);
+        return answer;
+    }
+
+    /** The weather of a city, by name. */
+    private Object weather(Map<String, String> params) {
+        String name = required(params, "city");
+        for (Object o : store.getJSONArray("cities")) {
+            JSONObject city = (JSONObject) o;
+            if (name.startsWith(city.getString("name"))) {
+                JSONObject now = city.getJSONObject("weather");
+                JSONObject answer = new JSONObject(true);
+                for (String field : new String[]{"temp", "templow", "temphigh", "weather", "img"}) {
+                    answer.put(field, now.getString(field));
+                }
+                JSONObject aqi = new JSONObject(true);
+                aqi.put("pm2_5", now.getString("pm2_5"));
+                answer.put("aqi", aqi);
+                return answer;
+            }
+        }
+        throw new ApiError("城市不存在");
+    }
+
     // ---- helpers
+
+    private JSONObject city(String areaCode) {
+        for (Object o : store.getJSONArray("cities")) {
+            if (areaCode.equals(((JSONObject) o).getString("areaCode"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new ApiError("城市不存在");
+    }
+
+    static double distanceMetres(double lat1, double lon1, double lat2, double lon2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lon2 - lon1);
+        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(h));
+    }
 
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");

@@ -12,7 +12,6 @@ import cn.rennetia.youxiang.baselib.utils.ImageLoader;
 import cn.rennetia.youxiang.baselib.view.OvalImageView;
 import cn.rennetia.youxiang.model.ActivityResultBean;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -50,7 +49,7 @@ public class ActivityResultHolder extends RecyclerItemHolder<ActivityResultBean>
                     timeView.setText(dateFormat.format(startDate) + "~" + dateFormat.format(endDate));
                 }
             } catch (ParseException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             if (itemModel.getUrl() != null) {
                 ImageLoader.loadImage(itemView.getContext(), itemModel.getUrl(), topImage);

@@ -67,7 +67,7 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
         moreImg = (ImageView) rootView.findViewById(R.id.more_image);
         imageRecycler = (RecyclerView) rootView.findViewById(R.id.recycleview);
         final GridLayoutManager layoutManager = new GridLayoutManager(rootView.getContext(), 3);
-        layoutManager.e(true);
+        layoutManager.setAutoMeasureEnabled(true);
         imageRecycler.setLayoutManager(layoutManager);
         inflater = LayoutInflater.from(rootView.getContext());
         adoptImg = (ImageView) rootView.findViewById(R.id.adopt_img);

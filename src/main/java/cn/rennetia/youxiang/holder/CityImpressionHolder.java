@@ -49,7 +49,7 @@ public class CityImpressionHolder extends RecyclerItemHolder<CityImpressionInfo>
         imageRecycler = (RecyclerView) itemView.findViewById(R.id.item_relv);
         this.parentView = parentView;
         final GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 3);
-        layoutManager.e(true);
+        layoutManager.setAutoMeasureEnabled(true);
         imageRecycler.setLayoutManager(layoutManager);
         titleView = (TextView) itemView.findViewById(R.id.title_tv);
         sumView = (TextView) itemView.findViewById(R.id.sum_tv);
@@ -119,7 +119,7 @@ public class CityImpressionHolder extends RecyclerItemHolder<CityImpressionInfo>
         previewView = new ImagePreviewPopup((Activity) context, parentView);
         ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(imageViews, previewView.getViewPager());
         previewView.getViewPager().setAdapter(imagePagerAdapter);
-        previewView.getViewPager().a(new ViewPager.e() {
+        previewView.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -39,7 +39,7 @@ public class HourlyHolder extends RecyclerItemHolder<Hourly> {
             timeText.setText("现在");
         }
         // The icon is the drawable named "h_" followed by item.img.
-        int id = ResourceLookup.getDrawableId(itemView.getContext(), "h_" + item.img);
+        int id = ResourceLookup.getResourceId(itemView.getContext(), "h_" + item.img);
         weatherImage.setImageResource(id);
     }
 }

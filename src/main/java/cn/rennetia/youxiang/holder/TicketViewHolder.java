@@ -50,8 +50,8 @@ public class TicketViewHolder extends RecyclerItemHolder<ScenicTicketsBean> {
                 if (UserSession.checkLogin((Activity) itemView.getContext(), 102)) {
                     Bundle bundle = new Bundle();
                     // The receiving screen looks these keys up by exact string, so keep them as
-                    // spelled, including "secnicId".
-                    bundle.putString("secnicId", ticket.getSecnicId());
+                    // spelled.
+                    bundle.putString("scenicId", ticket.getSecnicId());
                     bundle.putString("ticketsId", ticket.getId());
                     bundle.putString("ticketType", ticket.getName());
                     RouterUtils.navigate("/app/BuyTicketsActivity", "bundle", bundle);

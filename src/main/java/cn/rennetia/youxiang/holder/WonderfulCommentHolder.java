@@ -28,7 +28,6 @@ import cn.rennetia.youxiang.model.PraiseInfo;
 import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.model.WonderfulCommentInfo;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -114,7 +113,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
                     if (TextUtils.equals(UserSession.getUid(activity), userId)) {
                         ToastUtils.showToast(activity, R.string.toast_comment_not_self);
                     } else if (actionListener != null) {
-                        actionListener.onReplyClick();
+                        actionListener.showAtBottom();
                     }
                 }
             });
@@ -126,7 +125,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
                     Date date = dateFormat.parse(itemModel.getCreateDate());
                     timeView.setText(shortDateFormat.format(date));
                 } catch (ParseException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -173,7 +172,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
                         if (TextUtils.equals(UserSession.getUid(activity), userId)) {
                             ToastUtils.showToast(activity, R.string.toast_comment_not_self);
                         } else if (actionListener != null) {
-                            actionListener.onReplyClick();
+                            actionListener.showAtBottom();
                         }
                     }
                 });

@@ -105,7 +105,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
             contactText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // onReply() takes no arguments, so the target comment's position and id are
+                    // showAtBottom() takes no arguments, so the target comment's position and id are
                     // written to the ApiPaths statics before it is called.
                     ApiPaths.requestCounter = position;
                     ApiPaths.baseUrl = info.getId();
@@ -117,7 +117,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
                         ToastUtils.showToast(context, R.string.toast_comment_not_self);
                     } else {
                         if (listener != null) {
-                            listener.onReply();
+                            listener.showAtBottom();
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
                 public void onClick(View v) {
                     ApiPaths.baseUrl = info.getId();
                     if (listener != null) {
-                        listener.onReply();
+                        listener.showAtBottom();
                     }
                 }
             });
@@ -179,7 +179,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
                             ToastUtils.showToast(context, R.string.toast_comment_not_self);
                         } else {
                             if (listener != null) {
-                                listener.onReply();
+                                listener.showAtBottom();
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.StyleRes;
 
 /**
- * Every field in R2 is a static final int with a literal initializer, so each one is a
+ * Every field in R2 is a static final int with a constant initializer, so each one is a
  * compile-time constant. javac copies the number into every class that reads it, and reading one
  * never initializes R2 or its nested classes. Changing a value here does not reach callers that
  * are already compiled until they are recompiled too. Because they are constants, these fields are
@@ -2889,5 +2889,27 @@ public final class R2 {
         public static final int y = 2132082713;
         @StyleRes
         public static final int z = 2132082714;
+    }
+
+    /**
+     * The ids LiveStreamingActivity names in its @BindView and @OnClick annotations.
+     */
+    public static final class id {
+        @IdRes
+        public static final int video_View = R.id.video_View;
+        @IdRes
+        public static final int img_flashlight = R.id.img_flashlight;
+        @IdRes
+        public static final int tv_tip = R.id.tv_tip;
+        @IdRes
+        public static final int img_close = R.id.img_close;
+        @IdRes
+        public static final int img_refilm = R.id.img_refilm;
+        @IdRes
+        public static final int rlayout_capture_container = R.id.rlayout_capture_container;
+        @IdRes
+        public static final int img_change_camera = R.id.img_change_camera;
+        @IdRes
+        public static final int img_confirm = R.id.img_confirm;
     }
 }

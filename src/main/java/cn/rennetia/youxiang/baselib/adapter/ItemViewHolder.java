@@ -18,7 +18,15 @@ public abstract class ItemViewHolder<T> {
     int getLayoutId();
 
 
-    public abstract void bindView(Activity context, T data, int position);
+    public void bindView(Activity context, T data, int position) {
+        bindData(context, data, position);
+    }
+
+    /**
+     * Holders fill their views here or in bindView.
+     */
+    public void bindData(Activity context, T data, int position) {
+    }
 
     public View rootView;
 

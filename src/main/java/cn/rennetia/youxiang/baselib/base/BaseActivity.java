@@ -79,7 +79,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         initMessageHandler();
         // Subclass hook that runs after binding and handler setup but before initViews.
         onBindComplete();
+        initTitleBar();
         initViews();
+        initData();
     }
 
     /**
@@ -93,6 +95,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 执行在绑定View和上下文都初始化完成之后，会首先调用子类的对应方法
      */
     protected void onBindComplete() {
+    }
+
+    /**
+     * Hooks for screens: the title bar before initViews, the first data after it.
+     */
+    protected void initTitleBar() {
+    }
+
+    protected void initData() {
     }
 
     /**

@@ -30,11 +30,11 @@ public class GlideRequests extends RequestManager {
     }
 
     public GlideRequests applyOptions(@NonNull RequestOptions options) {
-        return (GlideRequests) super.e(options);
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     public GlideRequests applyDefaultOptions(@NonNull RequestOptions options) {
-        return (GlideRequests) super.d(options);
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 
     @NonNull
@@ -42,25 +42,25 @@ public class GlideRequests extends RequestManager {
     public <ResourceType> GlideRequest<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
         // Builds the request directly instead of through an inherited call, so resourceClass alone
         // decides the result type.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Bitmap> asBitmap() {
-        return (GlideRequest<Bitmap>) super.j();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<GifDrawable> asGif() {
-        return (GlideRequest<GifDrawable>) super.i();
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.h();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
@@ -121,25 +121,25 @@ public class GlideRequests extends RequestManager {
     public GlideRequest<Drawable> loadObject(@Nullable Object model) {
         // Takes a model of any type; whether it can be loaded depends on the loaders registered
         // with Glide.
-        return (GlideRequest<Drawable>) super.e(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<File> asFile() {
-        return (GlideRequest<File>) super.g();
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<File> asFileFrom(@Nullable Object model) {
-        return (GlideRequest<File>) super.d(model);
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<File> asFileOnly() {
-        return (GlideRequest<File>) super.f();
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     /**
@@ -147,11 +147,11 @@ public class GlideRequests extends RequestManager {
      * applied onto a fresh GlideOptions.
      */
     @Override
-    protected void c(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.c(options);
+            super.setRequestOptions(options);
         } else {
-            super.c(new GlideOptions().apply(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 }

@@ -35,8 +35,8 @@ import com.bumptech.glide.request.target.Target;
 import java.security.MessageDigest;
 
 /**
- * Shared image-loading helpers over Glide. Every loader here uses DiskCacheStrategy.e, and most
- * also apply one of the bitmap transformations defined below.
+ * Shared image-loading helpers over Glide. Every loader here uses DiskCacheStrategy.AUTOMATIC, and
+ * most also apply one of the bitmap transformations defined below.
  */
 public class GlideUtils {
     private static GlideUtils instance;
@@ -77,16 +77,16 @@ public class GlideUtils {
             // A missing type loads as a plain image
             if (type == null || type.equals(LOAD_BITMAP_TAG)) {
 
-                RequestOptions placeholder = new RequestOptions().E().q(placeId);
-                RequestOptions options = RequestOptions.priorityOf(Priority.HIGH).o(errorId);
+                RequestOptions placeholder = new RequestOptions().centerCrop().placeholder(placeId);
+                RequestOptions options = RequestOptions.priorityOf(Priority.HIGH).error(errorId);
                 Glide.with(context).load(url)
                         .apply(options)
                         .into(imageView);
 
             } else if (type.equals(LOAD_GIF_TAG)) {
-                RequestOptions options = new RequestOptions().E().q(placeId).o(errorId)
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(placeId).error(errorId)
                         .priority(Priority.HIGH)
-                        .diskCacheStrategy(DiskCacheStrategy.e);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                 // Both callbacks return false, so Glide still delivers the result or the error to
                 // the view in the usual way.
@@ -115,14 +115,14 @@ public class GlideUtils {
     public void loadFragmentImageByType(Fragment fragment, String url, ImageView imageView, int placeId, int errorId, String type) {
 
 
-        RequestOptions options = new RequestOptions().E().q(placeId).o(errorId)
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(placeId).error(errorId)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         if (type == null || type.equals(LOAD_BITMAP_TAG)) {
 
 
             Glide.with(fragment).load(url)
-                    .transition(DrawableTransitionOptions.a())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(options)
                     .into(imageView);
 
@@ -150,14 +150,14 @@ public class GlideUtils {
     public void loadFragmentImageByType(android.support.v4.app.Fragment fragment, String url, ImageView imageView, int placeId, int errorId, String type) {
 
 
-        RequestOptions options = new RequestOptions().q(placeId).o(errorId)
+        RequestOptions options = new RequestOptions().placeholder(placeId).error(errorId)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         if (type == null || type.equals(LOAD_BITMAP_TAG)) {
 
 
             Glide.with(fragment).load(url)
-                    .transition(DrawableTransitionOptions.a())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(options)
                     .into(imageView);
 
@@ -184,7 +184,7 @@ public class GlideUtils {
         RequestOptions placeholder = new RequestOptions().priority(Priority.HIGH);
 
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCropTransformation(context))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(context).load(url)
                 .apply(options)
                 .into(imageView);
@@ -197,7 +197,7 @@ public class GlideUtils {
         // The fragment must be attached: getActivity() returns null otherwise, and the
         // transformation is built from that activity.
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCropTransformation(fragment.getActivity()))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(fragment).load(url)
                 .apply(options)
                 .into(imageView);
@@ -208,7 +208,7 @@ public class GlideUtils {
         RequestOptions placeholder = new RequestOptions().priority(Priority.HIGH);
 
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCropTransformation(fragment.getActivity()))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(fragment).load(url)
                 .apply(options)
                 .into(imageView);
@@ -220,10 +220,10 @@ public class GlideUtils {
         // branch and gives square corners.
         if (roundingRadius < 0) {
 
-            RequestOptions placeholder = new RequestOptions().E().priority(Priority.HIGH);
+            RequestOptions placeholder = new RequestOptions().centerCrop().priority(Priority.HIGH);
 
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(context))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Glide.with(context).load(url)
                     .apply(options)
                     .into(imageView);
@@ -231,7 +231,7 @@ public class GlideUtils {
             RequestOptions placeholder = new RequestOptions().priority(Priority.HIGH);
 
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, roundingRadius))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Glide.with(context).load(url)
                     .apply(options)
                     .into(imageView);
@@ -243,18 +243,18 @@ public class GlideUtils {
 
         if (roundingRadius < 0) {
 
-            RequestOptions placeholder = new RequestOptions().E().priority(Priority.HIGH);
+            RequestOptions placeholder = new RequestOptions().centerCrop().priority(Priority.HIGH);
 
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(fragment.getActivity()))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Glide.with(fragment).load(url)
                     .apply(options)
                     .into(imageView);
         } else {
-            RequestOptions placeholder = new RequestOptions().E().priority(Priority.HIGH);
+            RequestOptions placeholder = new RequestOptions().centerCrop().priority(Priority.HIGH);
 
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(fragment.getActivity(), roundingRadius))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Glide.with(fragment).load(url)
                     .apply(options)
                     .into(imageView);
@@ -267,18 +267,18 @@ public class GlideUtils {
 
         if (roundingRadius < 0) {
 
-            RequestOptions placeholder = new RequestOptions().E().priority(Priority.HIGH);
+            RequestOptions placeholder = new RequestOptions().centerCrop().priority(Priority.HIGH);
 
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(fragment.getActivity()))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Glide.with(fragment).load(url)
                     .apply(options)
                     .into(imageView);
         } else {
-            RequestOptions placeholder = new RequestOptions().E().priority(Priority.HIGH);
+            RequestOptions placeholder = new RequestOptions().centerCrop().priority(Priority.HIGH);
 
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(fragment.getActivity(), roundingRadius))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Glide.with(fragment).load(url)
                     .apply(options)
                     .into(imageView);
@@ -289,10 +289,10 @@ public class GlideUtils {
 
     public void loadBlurImage(Context context, String url, ImageView imageView) {
 
-        RequestOptions placeholder = new RequestOptions().E().priority(Priority.HIGH);
+        RequestOptions placeholder = new RequestOptions().centerCrop().priority(Priority.HIGH);
 
         RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(context))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(context).load(url)
                 .apply(options)
                 .into(imageView);
@@ -303,7 +303,7 @@ public class GlideUtils {
         RequestOptions placeholder = new RequestOptions().priority(Priority.HIGH);
 
         RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(fragment.getActivity()))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(fragment).load(url)
                 .apply(options)
                 .into(imageView);
@@ -314,7 +314,7 @@ public class GlideUtils {
         RequestOptions placeholder = new RequestOptions().priority(Priority.HIGH);
 
         RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(fragment.getActivity()))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(fragment).load(url)
                 .apply(options)
                 .into(imageView);
@@ -329,7 +329,7 @@ public class GlideUtils {
         RequestOptions placeholder = new RequestOptions().priority(Priority.HIGH);
 
         RequestOptions options = RequestOptions.bitmapTransform(new RotateTransformation(context, angle))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(context).load(url)
                 .apply(options)
                 .into(imageView);
@@ -340,7 +340,7 @@ public class GlideUtils {
         RequestOptions placeholder = new RequestOptions().priority(Priority.HIGH);
 
         RequestOptions options = RequestOptions.bitmapTransform(new RotateTransformation(fragment.getActivity(), angle))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(fragment).load(url)
                 .apply(options)
                 .into(imageView);
@@ -351,7 +351,7 @@ public class GlideUtils {
         RequestOptions placeholder = new RequestOptions().priority(Priority.HIGH);
 
         RequestOptions options = RequestOptions.bitmapTransform(new RotateTransformation(fragment.getActivity(), angle))
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(fragment).load(url)
                 .apply(options)
                 .into(imageView);
@@ -373,7 +373,7 @@ public class GlideUtils {
         }
 
         @Override
-        @RequiresApi(b = 17)
+        @RequiresApi(api = 17)
         protected Bitmap transform(BitmapPool bitmapPool, Bitmap toTransform, int width, int height) {
             // The copy must be mutable and ARGB_8888: the blur result is written back into it, and
             // U8_4 below expects four bytes per pixel.
@@ -451,7 +451,7 @@ public class GlideUtils {
 
             // Reuses a pooled bitmap of the same size when one is available; otherwise a new one
             // is allocated.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -498,7 +498,7 @@ public class GlideUtils {
 
             // ARGB_4444 keeps an alpha channel, so the area outside the circle stays transparent,
             // at four bits per channel.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_4444);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_4444);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_4444);
             }

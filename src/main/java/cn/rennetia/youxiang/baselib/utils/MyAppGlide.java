@@ -1,11 +1,12 @@
 package cn.rennetia.youxiang.baselib.utils;
 
-public class MyAppGlide extends com.bumptech.glide.e.a_2 {
+public class MyAppGlide extends com.bumptech.glide.module.AppGlideModule {
     /**
-     * a() is overridden to always return false; everything else is inherited unchanged.
+     * isManifestParsingEnabled() is overridden to always return false; everything else is inherited
+     * unchanged.
      */
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

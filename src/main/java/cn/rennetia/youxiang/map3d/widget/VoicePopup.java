@@ -74,7 +74,7 @@ public class VoicePopup {
             voiceImage = (ImageView) contentView.findViewById(R.id.voice_img);
             minuteText = (TextView) contentView.findViewById(R.id.minu_txt);
 
-            webView = WebViewUtils.setup(webView);
+            webView = WebViewUtils.initWebView(webView);
 
             // The width passed here is replaced by the MATCH_PARENT calls below.
             popupWindow = new PopupWindow(contentView, ScreenUtils2.getScreenWidth(context), ViewGroup.LayoutParams.MATCH_PARENT);

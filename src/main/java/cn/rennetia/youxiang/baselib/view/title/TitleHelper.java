@@ -283,6 +283,68 @@ public class TitleHelper {
 		return leftTitleContainer;
 	}
 
+	/* names some screens use for the setters and getters above */
+	public void showLeft() {
+		leftTitleContainer.setVisibility(View.VISIBLE);
+	}
+
+	public void setLeftIcon(int res) {
+		setLeftImageResource(res);
+	}
+
+	public void setLeftText(int res) {
+		setLeftTextResource(res);
+	}
+
+	public LinearLayout getLeftView() {
+		return getLeftContainer();
+	}
+
+	public void setTitle(String title) {
+		setCenterText(title);
+	}
+
+	public void setup() {
+		showLeft();
+	}
+
+	public void showLeftLayout() {
+		showLeft();
+	}
+
+	public void setTitleText(int res) {
+		setCenterTextResource(res);
+	}
+
+	public void setRightText(int res) {
+		setRightTextResource(res);
+	}
+
+	/* the title bar background, given as a resource */
+	public void setColor(int res) {
+		setRootBackgroundResource(res);
+	}
+
+	public void setTitleColor(int res) {
+		setRootBackgroundResource(res);
+	}
+
+	public void setBackgroundColorRes(int res) {
+		setRootBackgroundResource(res);
+	}
+
+	public LinearLayout getLeftLayout() {
+		return getLeftContainer();
+	}
+
+	public LinearLayout getRightLayout() {
+		return getRightContainer();
+	}
+
+	public ImageView getRightImageView() {
+		return getRightImage();
+	}
+
 	public LinearLayout getRightContainer() {
 		return rightTitleContainer;
 	}

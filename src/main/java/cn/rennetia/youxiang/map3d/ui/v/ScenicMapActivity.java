@@ -230,7 +230,7 @@ public class ScenicMapActivity extends AppCompatActivity implements View.OnClick
                 MarkerOptions markerOptions = new MarkerOptions();
                 // parseDouble throws on non-numeric text, because only empty strings are filtered
                 // out.
-                LatLng latLng = new LatLng(Double.parseDouble(secnicSpotInfo.getLongitude()), Double.parseDouble(secnicSpotInfo.getLatitude()));
+                LatLng latLng = new LatLng(Double.parseDouble(secnicSpotInfo.getLatitude()), Double.parseDouble(secnicSpotInfo.getLongitude()));
 
                 markerOptions.position(latLng);
                 // Draggable markers trigger the drag callbacks below.

@@ -90,9 +90,9 @@ public class PushMsgDetailActivity extends BaseActivity implements MsgDetailView
 
     @Override
     public boolean isActive() {
-        // The presenter checks this before every update, so results are shown only while isVisible
+        // The presenter checks this before every update, so results are shown only while visible
         // is true.
-        return isVisible;
+        return visible;
     }
 
     @Override

@@ -104,7 +104,7 @@ public class PushMsgWebViewActivity extends BaseActivity implements MsgWebView {
     public boolean isActive() {
         // The presenter checks this before every update. Content that arrives while the page is
         // hidden is dropped and never reloaded.
-        return isVisible;
+        return visible;
     }
 
     @Override

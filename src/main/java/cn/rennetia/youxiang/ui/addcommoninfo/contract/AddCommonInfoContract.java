@@ -3,14 +3,14 @@ package cn.rennetia.youxiang.ui.addcommoninfo.contract;
 import cn.rennetia.youxiang.baselib.base.BaseView;
 import cn.rennetia.youxiang.baselib.base.Validatable;
 
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public interface AddCommonInfoContract {
     interface AddCommonInfoView extends BaseView<AddCommonInfoPresenter> {
         /**
          * Receives the picker with its layout and dialog window already set by the presenter.
          */
-        void showPicker(c_2 pvTime);
+        void showPicker(TimePickerView pvTime);
 
         void dismissDialog();
 

@@ -23,9 +23,10 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.addcommoninfo.contract.AddCommonInfoContract.AddCommonInfoPresenter;
 import cn.rennetia.youxiang.ui.addcommoninfo.contract.AddCommonInfoContract.AddCommonInfoView;
 
-import com.a.a.d.f;
-import com.a.a.d.g;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.d.a.k.a.e;
 
 import java.util.Date;
@@ -85,24 +86,24 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
     @Override
     public void onSelectBirthday() {
         if (canProceed()) {
-            c_2 pvTime = new com.a.a.b.b_2(view.getContext(), new g() {
+            TimePickerView pvTime = new TimePickerBuilder(view.getContext(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // The screen shows formatDate text while the field keeps formatDay, so the two
                     // may differ in form.
                     view.setBirthday(DateUtils.formatDate(date));
                     birthday = DateUtils.formatDay(date);
                     Logger.debug("选中时间", DateUtils.formatDate(date));
                 }
-            }).a(new f() {
+            }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                 @Override
-                public void a(Date date) {
+                public void onTimeSelectChanged(Date date) {
                     Logger.debug("时间变化", DateUtils.formatDate(date));
                 }
             })
-                    .a(new boolean[]{true, true, true, false, false, false}).e(false)
-                    .a("", "", "", "", "", "").a(2f).i(20).a(true).a();
-            Dialog mDialog = pvTime.k();
+                    .setType(new boolean[]{true, true, true, false, false, false}).isDialog(false)
+                    .setLabel("", "", "", "", "", "").setLineSpacingMultiplier(2f).setContentTextSize(20).isCenterLabel(true).build();
+            Dialog mDialog = pvTime.getDialog();
             if (mDialog != null) {
                 // Full width, pinned to the bottom with zero side margins, so the picker reaches
                 // both screen edges.
@@ -112,7 +113,7 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
                         Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                pvTime.j().setLayoutParams(params);
+                pvTime.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -131,23 +132,23 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
             // Checks run in screen order; the first failure shows its toast and returns, so
             // nothing is sent.
             if (StringUtils.isBlank(userName)) {
-                view.showToast(view.getContext().getString(R.string.toast_input_user_name));
+                view.onFailure(view.getContext().getString(R.string.toast_input_user_name));
                 return;
             }
             // 身份证号码
             String idNumber = view.getIdCard();
             if (StringUtils.isBlank(idNumber)) {
-                view.showToast(view.getContext().getString(R.string.txt_input_id_num));
+                view.onFailure(view.getContext().getString(R.string.txt_input_id_num));
                 return;
             }
             if (!PhoneUtils.isValidIdCard(idNumber)) {
-                view.showToast(view.getContext().getString(R.string.toast_input_right_id));
+                view.onFailure(view.getContext().getString(R.string.toast_input_right_id));
                 return;
             }
             // 手机号
             String mobile = view.getMobile();
-            if (StringUtils.isBlank(mobile) || !PhoneUtils.isValidMobile(mobile)) {
-                view.showToast(view.getContext().getString(R.string.toast_input_right_mobile));
+            if (StringUtils.isBlank(mobile) || !PhoneUtils.isValidPhone(mobile)) {
+                view.onFailure(view.getContext().getString(R.string.toast_input_right_mobile));
                 return;
             }
             // 性别
@@ -155,7 +156,7 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
             // The placeholder text counts as no gender chosen.
             if (StringUtils.isBlank(gender) || TextUtils.equals(
                     view.getContext().getString(R.string.txt_input_free), gender)) {
-                view.showToast(view.getContext().getString(R.string.toast_select_gender));
+                view.onFailure(view.getContext().getString(R.string.toast_select_gender));
                 return;
             }
             // Only the exact man string maps to "1"; any other accepted value becomes "0".
@@ -172,7 +173,7 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
             String birth = view.getBirthday();
             if (StringUtils.isBlank(birth)
                     || TextUtils.equals(view.getContext().getString(R.string.txt_input_free), birth)) {
-                view.showToast(view.getContext().getString(R.string.toast_select_birthday));
+                view.onFailure(view.getContext().getString(R.string.toast_select_birthday));
                 return;
             }
             Logger.debug("格式化后时间", birthday);
@@ -217,13 +218,13 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
         // must stay identical; any other URL is ignored.
         if (TextUtils.equals(ServerConfig.buildUrl("myinfo/tourist/addtourinfo"), requestURL)) {
             if (canProceed()) {
-                view.showToast(view.getContext().getString(R.string.txt_user_add_success));
+                view.onFailure(view.getContext().getString(R.string.txt_user_add_success));
                 view.finishView();
             }
         } else if (TextUtils.equals(
                 ServerConfig.buildUrl("myinfo/tourist/edittourinfo"), requestURL)) {
             if (canProceed()) {
-                view.showToast(view.getContext().getString(R.string.txt_user_modify_success));
+                view.onFailure(view.getContext().getString(R.string.txt_user_modify_success));
                 view.finishView();
             }
         }

@@ -22,7 +22,7 @@ import cn.rennetia.youxiang.net.DialogFactory;
 import cn.rennetia.youxiang.ui.addcommoninfo.contract.AddCommonInfoContract;
 import cn.rennetia.youxiang.ui.addcommoninfo.presenter.AddCommonInfoPresenterImpl;
 
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
@@ -34,7 +34,7 @@ public class AddCommonInfoActivity extends BaseActivity implements AddCommonInfo
     private AddCommonInfoContract.AddCommonInfoPresenter presenter;
     private TitleHelper titleBar;
     private GenderChooseDialog genderDialog;
-    private c_2 picker;
+    private TimePickerView picker;
 
     @BindView(R.id.edt_real_name)
     EditText edtRealName;
@@ -210,10 +210,10 @@ public class AddCommonInfoActivity extends BaseActivity implements AddCommonInfo
     }
 
     @Override
-    public void showPicker(c_2 picker) {
+    public void showPicker(TimePickerView picker) {
         // Kept so onDestroy can release it.
         this.picker = picker;
-        picker.d();
+        picker.show();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class AddCommonInfoActivity extends BaseActivity implements AddCommonInfo
         }
 
         if (picker != null) {
-            picker.f();
+            picker.dismiss();
             picker = null;
         }
     }

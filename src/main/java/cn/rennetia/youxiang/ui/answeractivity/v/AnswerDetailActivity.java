@@ -34,8 +34,8 @@ import cn.rennetia.youxiang.ui.answeractivity.presenter.QuestionDetailPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,11 +121,11 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
         reportWindow = new BottomPopupWindow(this, titleBar.getLeftContainer(), "delete");
         reportWindow.setPayText("举报该回答");
         reportWindow.getCancelView().setText("取消");
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refresh_layout.finishLoadMore(2000);
                 // Another page is requested only while answers remain. With pageSize 10 and
                 // totalCount 25, page 1 gives 25 > 10 and page 2 gives 25 > 20, so both load more.
                 // On page 3, 25 > 30 fails and the toast shows.
@@ -256,7 +256,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showRequestDetail(RequestDetailInfo mInfo) {
+    public void loadRequestDetail(RequestDetailInfo mInfo) {
         // A null result keeps the previous question info. An attention status of "1" switches the
         // button to the followed look.
         if (mInfo != null) {
@@ -271,7 +271,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showAnswerList(AnswerListInfo mInfo) {
+    public void submitAnswer(AnswerListInfo mInfo) {
         if (mInfo != null) {
             totalCount = mInfo.getTotalcount();
             // Page 1, on first load or after the reset in onActivityResult, replaces the list.
@@ -327,7 +327,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.my_answer_tv:
                 bundle = new Bundle();
-                // requestInfo is the empty default RequestDetailInfo until showRequestDetail
+                // requestInfo is the empty default RequestDetailInfo until loadRequestDetail
                 // delivers data.
                 bundle.putString("questionId", requestInfo.getId());
                 bundle.putString("questionDes", requestInfo.getRequestion());

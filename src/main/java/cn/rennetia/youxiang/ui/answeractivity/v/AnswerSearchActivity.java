@@ -73,14 +73,14 @@ public class AnswerSearchActivity extends BaseActivity implements SearchContract
      */
     @Override
     protected void initViews() {
-        presenter.loadHotQuestions();
+        presenter.search();
     }
 
     @Override
     protected void initContext() {
         super.initContext();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        gridLayoutManager.e(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         keywords_recl.setLayoutManager(gridLayoutManager);
         hot_request_recl.setLayoutManager(new LinearLayoutManager(this));
         // presenter must exist before initMessageHandler, because that reads the keywords from it.
@@ -115,7 +115,7 @@ public class AnswerSearchActivity extends BaseActivity implements SearchContract
 
         keywords_recl.setLayoutManager(new GridLayoutManager(this, 4));
         // Keywords are copied once from the presenter and are not refreshed afterwards.
-        keywordList.addAll(presenter.getKeywords());
+        keywordList.addAll(presenter.getSearchKeys());
         keywordsAdapter = new BaseRecyclerAdapter(keywordList, this) {
             @Override
             protected RecyclerItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {

@@ -65,9 +65,9 @@ import java.util.List;
  */
 @RuntimePermissions
 @Route(path = "/app/MyAnswerActivity")
-public class MyAnswerActivity extends BaseActivity implements View.OnClickListener, MyAnswerContract.MyAnswerView {
+public class MyAnswerActivity extends BaseActivity implements View.OnClickListener, MyAnswerContract.MyAnswerPresenter {
     private LayoutInflater inflater;
-    private MyAnswerContract.MyAnswerPresenter presenter;
+    private MyAnswerContract.MyAnswerView presenter;
     private AnswerImageAdapter pictureAdapter;
     /**
      * This is the one list behind the picture grid. Every change is followed by
@@ -131,7 +131,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
         answer_tv.setText(answerQusestionData);
         // This uses titleBar, so initTitleBar must have run before initViews.
         pickPhotoDialog = new BottomPopupWindow(this, titleBar.getLeftLayout(), "window");
-        pickPhotoDialog.getAlbumButton().setOnClickListener(new View.OnClickListener() {
+        pickPhotoDialog.getPayText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickPhotoDialog.dismiss();
@@ -140,7 +140,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
                 ImageSelectorUtils.openPhoto(MyAnswerActivity.this, 274, false, 9);
             }
         });
-        pickPhotoDialog.getCameraButton().setOnClickListener(new View.OnClickListener() {
+        pickPhotoDialog.getStopUseView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickPhotoDialog.dismiss();
@@ -148,8 +148,8 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
                 takePhoto();
             }
         });
-        pickPhotoDialog.setCameraText(getResources().getString(R.string.shooting));
-        pickPhotoDialog.setAlbumText(getResources().getString(R.string.choose_from_album));
+        pickPhotoDialog.setStopUseText(getResources().getString(R.string.shooting));
+        pickPhotoDialog.setPayText(getResources().getString(R.string.choose_from_album));
         content_edt.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -401,7 +401,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void setPresenter(MyAnswerContract.MyAnswerPresenter myAnswerPresenter) {
+    public void setPresenter(MyAnswerContract.MyAnswerView myAnswerPresenter) {
         presenter = myAnswerPresenter;
     }
 

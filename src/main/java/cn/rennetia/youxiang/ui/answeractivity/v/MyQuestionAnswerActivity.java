@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  * themselves as one segmented control. The image opens AskQuestionActivity.
  */
 @Route(path = "/app/MyQuestionAnswerActivity")
-public class MyQuestionAnswerActivity extends BaseActivity implements View.OnClickListener, AnswerFragmentContract.AnswerFragmentView {
+public class MyQuestionAnswerActivity extends BaseActivity implements View.OnClickListener, AnswerFragmentContract.AnswerFragmentPresenter {
     private TitleHelper titleBar;
     @BindView(R.id.view_pager)
     NoScrollViewPager view_pager;
@@ -36,7 +36,7 @@ public class MyQuestionAnswerActivity extends BaseActivity implements View.OnCli
     @BindView(R.id.answer_img)
     ImageView answer_img;
     private AnswerPagerAdapter pagerAdapter;
-    private AnswerFragmentContract.AnswerFragmentPresenter presenter;
+    private AnswerFragmentContract.AnswerFragmentView presenter;
     private Boolean isPosted = false;
 
     @Override
@@ -82,7 +82,7 @@ public class MyQuestionAnswerActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void setPresenter(AnswerFragmentContract.AnswerFragmentPresenter answerFragmentPresenter) {
+    public void setPresenter(AnswerFragmentContract.AnswerFragmentView answerFragmentPresenter) {
 
     }
 

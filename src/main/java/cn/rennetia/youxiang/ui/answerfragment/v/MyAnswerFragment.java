@@ -26,8 +26,8 @@ import cn.rennetia.youxiang.ui.answerfragment.contract.MyAnswerContract;
 import cn.rennetia.youxiang.ui.answerfragment.presenter.MyAnswerPresenterImpl;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,11 +109,11 @@ public class MyAnswerFragment extends BaseFragment implements MyAnswerContract.M
             }
         });
         recycleview.setAdapter(adapter);
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@ad i refreshlayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@ad RefreshLayout refreshlayout) {
+                refresh_layout.finishLoadMore(2000);
                 // This is the same paging rule as LawFragment: with totalCount 25 and pageSize 10,
                 // pages 2 and 3 load, then only the toast shows.
                 if (totalCount > page * pageSize) {

@@ -26,8 +26,8 @@ import cn.rennetia.youxiang.ui.answerfragment.contract.AttentionContract;
 import cn.rennetia.youxiang.ui.answerfragment.presenter.AttentionPresenterImpl;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,11 +109,11 @@ public class MyAttentionFragment extends BaseFragment implements AttentionContra
                 RouterUtils.navigate("/app/AnswerDetailActivity", "bundle", bundle);
             }
         });
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@ad i refreshlayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@ad RefreshLayout refreshlayout) {
+                refresh_layout.finishLoadMore(2000);
                 // With totalCount 25 and pageSize 10, 25 > 10 loads page 2, 25 > 20 loads page 3,
                 // and 25 > 30 stops.
                 if (totalCount > page*pageSize){

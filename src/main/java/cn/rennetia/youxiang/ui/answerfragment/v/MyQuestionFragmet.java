@@ -26,7 +26,7 @@ import cn.rennetia.youxiang.ui.answerfragment.contract.QuestionContract;
 import cn.rennetia.youxiang.ui.answerfragment.presenter.QuestionPresenterImpl;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MyQuestionFragmet extends BaseFragment implements QuestionContract.
     TextView no_data_tv;
 
     /**
-     * Kept from onCreateView2 because the list's item holders inflate their rows with it.
+     * Kept from createView because the list's item holders inflate their rows with it.
      */
     private LayoutInflater inflater;
 
@@ -80,7 +80,7 @@ public class MyQuestionFragmet extends BaseFragment implements QuestionContract.
     }
 
     @Override
-    protected View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         // Inflated with a null parent, so the root's own layout_* attributes are not applied.
         return inflater.inflate(R.layout.frament_law_layout, null);
@@ -113,7 +113,7 @@ public class MyQuestionFragmet extends BaseFragment implements QuestionContract.
         adapter = new BaseRecyclerAdapter<RequestBean>(questions, getActivity()) {
             @Override
             protected RecyclerItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-                // Rows come from the inflater saved in onCreateView2, so that field must be set
+                // Rows come from the inflater saved in createView, so that field must be set
                 // before the adapter builds any row.
                 return new RecyclerItemHolder<RequestBean>(inflater.inflate(R.layout.my_question_fragment_recl_item, parent, false)) {
                     private TextView questionText;
@@ -151,11 +151,11 @@ public class MyQuestionFragmet extends BaseFragment implements QuestionContract.
 
         recycleview.setAdapter(adapter);
 
-        refresh_layout.b(false);
-        refresh_layout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@android.support.annotation.ad i refreshLayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@android.support.annotation.ad RefreshLayout refreshLayout) {
+                refresh_layout.finishLoadMore(2000);
                 // Loads another page only while the server total exceeds what the pages so far can
                 // hold. With 25 in total and page 2, 25 > 20 requests page 3; on page 3, 25 > 30
                 // fails and only the toast shows.

@@ -7,9 +7,9 @@ package cn.rennetia.youxiang.ui.circle.contract;
 public interface CircleBaseContract {
 
 	/**
-	 * Extends the circle BasePresenter; CircleViewGuard implements it.
+	 * Extends Validatable; CircleViewGuard implements it.
 	 */
-	interface BaseView extends cn.rennetia.youxiang.ui.circle.contract.BasePresenter {
+	interface BaseView extends cn.rennetia.youxiang.baselib.base.Validatable {
 
 	}
 

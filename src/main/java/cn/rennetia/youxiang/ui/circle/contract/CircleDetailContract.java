@@ -2,7 +2,7 @@ package cn.rennetia.youxiang.ui.circle.contract;
 
 import android.support.v4.view.ViewPager;
 
-import cn.rennetia.youxiang.ui.circle.contract.BasePresenter;
+import cn.rennetia.youxiang.baselib.base.Validatable;
 import cn.rennetia.youxiang.baselib.base.BaseView;
 import cn.rennetia.youxiang.model.bean.CircleDetailBean;
 import cn.rennetia.youxiang.model.bean.CircleDetailCommentListBean;
@@ -21,7 +21,7 @@ public interface CircleDetailContract {
 	 * is a numeric string and isRefresh true replaces the list while false appends. In addComment,
 	 * the second argument is a type: "1" comments, "2" replies.
 	 */
-	interface View2 extends BasePresenter {
+	interface View2 extends Validatable {
 
 		/**
 		 * 加载评论列表

@@ -2,7 +2,7 @@ package cn.rennetia.youxiang.ui.circle.contract;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.rennetia.youxiang.ui.circle.contract.BasePresenter;
+import cn.rennetia.youxiang.baselib.base.Validatable;
 import cn.rennetia.youxiang.baselib.base.BaseView;
 import cn.rennetia.youxiang.dialog.HeadChooseDialog;
 
@@ -15,7 +15,7 @@ public interface CircleLocationContract {
 	/**
 	 * Actions the presenter side implements. onLocationPicked takes longitude before latitude.
 	 */
-	interface View2 extends BasePresenter {
+	interface View2 extends Validatable {
 
 		/**
 		 * 加载最新的图片资源

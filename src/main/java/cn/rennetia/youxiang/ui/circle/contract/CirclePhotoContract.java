@@ -2,7 +2,7 @@ package cn.rennetia.youxiang.ui.circle.contract;
 
 import android.support.v4.view.ViewPager;
 
-import cn.rennetia.youxiang.ui.circle.contract.BasePresenter;
+import cn.rennetia.youxiang.baselib.base.Validatable;
 import cn.rennetia.youxiang.baselib.base.BaseView;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public interface CirclePhotoContract {
 	/**
 	 * Like the detail contract's setupPhotoPager, but with an extra transType.
 	 */
-	interface View2 extends BasePresenter {
+	interface View2 extends Validatable {
 
 
 		/**

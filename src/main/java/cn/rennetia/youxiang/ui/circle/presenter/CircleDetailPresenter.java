@@ -133,7 +133,7 @@ public class CircleDetailPresenter implements SimpleRequestApi, CircleDetailCont
 					container.removeView((View) object);
 				}
 			});
-			viewPager.a(new ViewPager.OnPageChangeListener() {
+			viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
 				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

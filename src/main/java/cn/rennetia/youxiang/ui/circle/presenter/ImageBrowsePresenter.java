@@ -57,7 +57,7 @@ public class ImageBrowsePresenter implements CirclePhotoContract.View2 {
                     // destroyItem removes it again.
                     View view = LayoutInflater.from(ImageBrowsePresenter.this.view.getContext()).inflate(R.layout.item_big_photo_list, null);
                     PhotoView photoView = (PhotoView) view.findViewById(R.id.phtoto_view);
-                    photoView.a();
+                    photoView.enable();
                     photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     // mode 1 加载网络图片，否则加载本地文件
                     if (1 == mode) {
@@ -78,7 +78,7 @@ public class ImageBrowsePresenter implements CirclePhotoContract.View2 {
                     container.removeView((View) object);
                 }
             });
-            vp.a(new ViewPager.OnPageChangeListener() {
+            vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageSelected(int position) {

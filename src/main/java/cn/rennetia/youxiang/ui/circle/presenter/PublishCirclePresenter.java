@@ -91,7 +91,7 @@ public class PublishCirclePresenter implements SimpleRequestApi, CircleLocationC
                         dialog.albumText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                com.donkingliang.imageselector.d.b_2.a(((Activity) PublishCirclePresenter.this.view.getContext()),
+                                com.donkingliang.imageselector.utils.ImageSelectorUtils.openPhoto(((Activity) PublishCirclePresenter.this.view.getContext()),
                                         106, false, 9, pictures);
                                 dialog.dismiss();
                             }
@@ -184,10 +184,10 @@ public class PublishCirclePresenter implements SimpleRequestApi, CircleLocationC
     public void requestWithParam(String url, String msg) {
         Logger.debug("发布成功", msg);
         // Reacts only to the publish URL, and only while the view is still active. The success
-        // text goes through the view's onFailure message method, then onPublishSuccess runs.
+        // text goes through the view's onFailure message method, then loadData runs.
         if (TextUtils.equals(ServerConfig.buildUrl("touristmood/release/addTouristMood"), url) && canProceed()) {
             view.onFailure(view.getContext().getString(R.string.toast_publish_success));
-            view.onPublishSuccess();
+            view.loadData();
         }
     }
 

@@ -43,7 +43,7 @@ import java.util.List;
  * 描述：心情详情页
  */
 @Route(path = "/app/CircleDetailActivity")
-public class CircleDetailActivity extends BaseActivity implements CircleDetailContract.View {
+public class CircleDetailActivity extends BaseActivity implements CircleDetailContract.Presenter {
 
     @BindView(R.id.flayout_container)
     FrameLayout flayoutContainer;
@@ -83,7 +83,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
      * at 1 and only setPageIndex moves it on. totalCount stays 0 until setTotalCount runs, and
      * loadedCount copies the adapter size at each load-more request.
      */
-    private CircleDetailContract.Presenter presenter;
+    private CircleDetailContract.View2 presenter;
     //评论页码
     private int currentPage = 1;
     //偏移量
@@ -249,7 +249,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     }
 
     @Override
-    public void setPresenter(CircleDetailContract.Presenter presenter) {
+    public void setPresenter(CircleDetailContract.View2 presenter) {
         // Replaces the presenter created in initContext.
         this.presenter = presenter;
     }

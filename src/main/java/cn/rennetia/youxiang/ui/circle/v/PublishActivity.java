@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * opens.
  */
 @Route(path = "/app/PublishActivity")
-public class PublishActivity extends BaseActivity implements CircleLocationContract.View, AMapLocationListener {
+public class PublishActivity extends BaseActivity implements CircleLocationContract.Presenter, AMapLocationListener {
     @BindView(R.id.edt_input_content)
     EditText edtInputContent;
     @BindView(R.id.tv_content_number)
@@ -53,7 +53,7 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
     private TitleHelper titleBar;
     private HeadChooseDialog loadingDialog;
 
-    private CircleLocationContract.Presenter presenter;
+    private CircleLocationContract.View2 presenter;
     //所选图片
     private ArrayList<String> selectedPhotos;
     //地址经纬度以及所在地区
@@ -169,7 +169,7 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
     }
 
     @Override
-    public void setPresenter(CircleLocationContract.Presenter presenter) {
+    public void setPresenter(CircleLocationContract.View2 presenter) {
         this.presenter = presenter;
     }
 

@@ -29,7 +29,7 @@ import cn.rennetia.youxiang.ui.cityimpressmore.contract.CityImpressMoreContract;
 import cn.rennetia.youxiang.ui.cityimpressmore.presenter.CityImpressMorePresenter;
 import cn.rennetia.youxiang.view.ImagePreviewPopup;
 
-import com.alibaba.android.arouter.facade.a.d;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ import java.util.List;
  * Opened with an intent whose Bundle extra "bundle" holds "objectId" and "category". initContext
  * reads them from that extra.
  */
-@d(a = "/app/CityImpressionMoreActivity")
-public class CityImpressionMoreActivity extends BaseActivity implements CityImpressMoreContract.View {
+@Route(path = "/app/CityImpressionMoreActivity")
+public class CityImpressionMoreActivity extends BaseActivity implements CityImpressMoreContract.View2 {
     @BindView(R.id.recycleview)
     public RecyclerView recycleview;
     @BindView(R.id.refresh_layout)
@@ -119,12 +119,12 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
         presenter.setMoreInfo(cityInfo);
         presenter.start();
 
-        refresh_layout.b(true);//是否启用上拉加载功能
-        refresh_layout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refresh_layout.setEnableRefresh(true);
+        refresh_layout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void a(@ad com.scwang.smartrefresh.layout.a.i refreshlayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@ad com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+                refresh_layout.finishLoadMore(2000);
                 // Until a response has supplied a total count, pulling up loads nothing.
                 if (cityInfo != null && !TextUtils.isEmpty(cityInfo.getTotalcount())) {
                     // parseInt throws NumberFormatException if the total is not plain decimal
@@ -187,7 +187,7 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
         imagePager = new ImagePreviewPopup(CityImpressionMoreActivity.this, titleBar.getLeftContainer());
         pagerAdapter = new ImagePagerAdapter(imageViews, imagePager.getViewPager());
         imagePager.getViewPager().setAdapter(pagerAdapter);
-        imagePager.getViewPager().a(new ViewPager.e() {
+        imagePager.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

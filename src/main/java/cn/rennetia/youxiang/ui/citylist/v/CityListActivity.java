@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  * code 108, and the caller's result handler must expect that code.
  */
 @Route(path = "/app/CityListActivity")
-public class CityListActivity extends BaseActivity implements CityListContract.View2 {
+public class CityListActivity extends BaseActivity implements CityListContract.View {
 
     @BindView(R.id.city_location_navigation)
     QuickLocationBar cityLocationNavigation;

@@ -37,7 +37,7 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Comme
     }
 
     @Override
-    public boolean isViewAttached() {
+    public boolean canProceed() {
         return view != null && view.isActive();
     }
 

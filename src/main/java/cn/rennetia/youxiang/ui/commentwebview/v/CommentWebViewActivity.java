@@ -188,10 +188,10 @@ public class CommentWebViewActivity extends BaseActivity implements View
                 if (TextUtils.equals(myUserId, commentUserId)) {
                     ToastUtils.showToast(context, R.string.toast_comment_not_self);
                 } else if (commentInput != null) {
-                    commentInput.show();
+                    commentInput.showAtBottom();
                 } else {
                     initCommentInput();
-                    commentInput.show();
+                    commentInput.showAtBottom();
                 }
             }
         });
@@ -210,7 +210,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
         // The presenter is created here and initViews calls it immediately, so this setup must run
         // before initViews.
         presenter = new CommentPresenter(this);
-        WebViewUtils.setup(webview);
+        WebViewUtils.initWebView(webview);
         share_layout.setOnClickListener(this);
     }
 
@@ -224,8 +224,8 @@ public class CommentWebViewActivity extends BaseActivity implements View
         commentInput = new CommentActionListener(CommentWebViewActivity.this, titleBar.getLeftContainer());
         // Send starts disabled and is enabled only while the input holds text. onClick checks the
         // length again before posting.
-        commentInput.getSendButton().setEnabled(false);
-        commentInput.getInput().addTextChangedListener(new TextWatcher() {
+        commentInput.getCommentButton().setEnabled(false);
+        commentInput.getCommentEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -233,9 +233,9 @@ public class CommentWebViewActivity extends BaseActivity implements View
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence) && charSequence.length() > 0) {
-                    commentInput.getSendButton().setEnabled(true);
+                    commentInput.getCommentButton().setEnabled(true);
                 } else {
-                    commentInput.getSendButton().setEnabled(false);
+                    commentInput.getCommentButton().setEnabled(false);
                 }
             }
 
@@ -244,7 +244,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
 
             }
         });
-        commentInput.getSendButton().setOnClickListener(this);
+        commentInput.getCommentButton().setOnClickListener(this);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
 
     @Override
     public boolean isActive() {
-        // The presenter's isViewAttached relies on this flag.
+        // The presenter's canProceed relies on this flag.
         return visible;
     }
 
@@ -269,7 +269,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
     }
 
     @Override
-    public void showMessage(String prompt) {
+    public void onFailure(String prompt) {
 
     }
 
@@ -323,7 +323,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
         // On success the popup is dismissed and the input cleared before the list is reloaded.
         if (commentInput.getPopupWindow() != null) {
             commentInput.getPopupWindow().dismiss();
-            commentInput.getInput().setText(null);
+            commentInput.getCommentEdit().setText(null);
         }
         loadWonderfulComments();
     }
@@ -404,21 +404,21 @@ public class CommentWebViewActivity extends BaseActivity implements View
                 // Clearing the reply target makes the next send a top-level comment.
                 ApiPaths.baseUrl = "";
                 if (commentInput != null) {
-                    commentInput.show();
-                    commentInput.getInput().setFocusable(true);
-                    commentInput.getInput().setFocusableInTouchMode(true);
-                    commentInput.getInput().requestFocus();
+                    commentInput.showAtBottom();
+                    commentInput.getCommentEdit().setFocusable(true);
+                    commentInput.getCommentEdit().setFocusableInTouchMode(true);
+                    commentInput.getCommentEdit().requestFocus();
                 } else {
                     initCommentInput();
                 }
                 break;
             case R.id.comment_btn:
-                if (commentInput.getInput().length() == 0) {
+                if (commentInput.getCommentEdit().length() == 0) {
                     return;
                 }
                 if (UserSession.checkLogin(this, 102)) {
                     CommentInfo info = new CommentInfo();
-                    ((CommentInfo.Request) info.request).content = commentInput.getInput().getText().toString();
+                    ((CommentInfo.Request) info.request).content = commentInput.getCommentEdit().getText().toString();
                     ((CommentInfo.Request) info.request).userId = UserSession.getUid(this);
                     ((CommentInfo.Request) info.request).objectId = newsId;
                     ((CommentInfo.Request) info.request).objectType = getIntent().getBundleExtra("bundle").getString("objectType");
@@ -446,7 +446,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
         if (null != shareDialog && shareDialog.isShowing()) {
             shareDialog.dismiss();
         }
-        ShareHelper.getInstance().onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.getInstance().handleActivityResult(this, requestCode, resultCode, data);
 
     }
 

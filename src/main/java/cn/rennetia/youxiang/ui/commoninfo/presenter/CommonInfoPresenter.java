@@ -203,7 +203,7 @@ public class CommonInfoPresenter implements SimpleRequestApi, CommonInfoContract
 
         } else if (TextUtils.equals(ServerConfig.buildUrl("myinfo/tourist/deltourinfo"), url)) {
             if (canProceed()) {
-                view.showToast(view.getContext().getString(R.string.txt_user_delete_success));
+                view.onFailure(view.getContext().getString(R.string.txt_user_delete_success));
                 requestPage("1");
             }
         }

@@ -86,7 +86,7 @@ public class CommonInfoActivity extends BaseActivity implements CommonInfoContra
     }
 
     @Override
-    public void showToast(String message) {
+    public void onFailure(String message) {
         ToastUtils.showToast(this, message);
     }
 

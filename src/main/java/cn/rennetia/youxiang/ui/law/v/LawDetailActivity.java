@@ -68,7 +68,7 @@ public class LawDetailActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        callDialog = LawerCallHelper.createCallDialog(LawDetailActivity.this, titleBar.getLeftContainer());
+        callDialog = LawerCallHelper.createPopup(LawDetailActivity.this, titleBar.getLeftContainer());
         /*--接口获取电话--*/
         presenter.loadOnlineLawyers();
         LawBean lawBean = new LawBean();
@@ -108,7 +108,7 @@ public class LawDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onFailure(String msg) {
 
     }
 
@@ -150,7 +150,7 @@ public class LawDetailActivity extends BaseActivity implements View.OnClickListe
     public void showOnlineLawyers(OnlineLawer onlineLayer) {
         if (null != onlineLayer){
             answerPhone = onlineLayer.getAnswerPhone();
-            LawerCallHelper.showLawerInfo(onlineLayer, callDialog, LawDetailActivity.this);
+            LawerCallHelper.showOnlineLawer(onlineLayer, callDialog, LawDetailActivity.this);
         }
     }
 

@@ -66,13 +66,13 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
         if (canProceed()){
             String phone = view.getPhone();
             if(StringUtils.isBlank(phone)){
-                view.showToast(view.getContext().getString(R.string.toast_input_phone));
-            }else if (phone.length() < 11 || !PhoneUtils.isMobile(phone)){
-                view.showToast(view.getContext().getString(R.string.toast_input_right_phone));
+                view.onFailure(view.getContext().getString(R.string.toast_input_phone));
+            }else if (phone.length() < 11 || !PhoneUtils.isValidPhone(phone)){
+                view.onFailure(view.getContext().getString(R.string.toast_input_right_phone));
             }else{
                 String pwd = view.getPassword();
                 if (StringUtils.isBlank(pwd) || pwd.length() < 6){
-                    view.showToast(view.getContext().getString(R.string.toast_input_right_pwd));
+                    view.onFailure(view.getContext().getString(R.string.toast_input_right_pwd));
                 }else{
                     loginBean.request.mobilePhone = phone;
                     loginBean.request.password = pwd;
@@ -136,7 +136,7 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
                     Logger.logArgs("出错了", throwable.getMessage());
                     if (throwable.getMessage().contains("2008")){
                         if (canProceed()) {
-                            view.showToast(view.getContext().getString(R.string.toast_not_install_wechat));
+                            view.onFailure(view.getContext().getString(R.string.toast_not_install_wechat));
                         }
                     }
                 }
@@ -227,7 +227,7 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
             //设置极光推送的别名
             JPushUtil.getInstance().setAlias(userInfo.userInfo.id, TourismApplication.getAppContext());
             if (canProceed()) {
-                view.showToast(view.getContext().getString(R.string.toast_login_success));
+                view.onFailure(view.getContext().getString(R.string.toast_login_success));
                 view.toMainPage();
             }
         }else if (TextUtils.equals(ServerConfig.buildUrl("myinfo/user/thirdlogin"), url)){ //第三方授权登录
@@ -239,7 +239,7 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
             JPushUtil.getInstance().setAlias(userInfo.userInfo.id, TourismApplication.getAppContext());
 
             if (canProceed()) {
-                view.showToast(view.getContext().getString(R.string.toast_login_success));
+                view.onFailure(view.getContext().getString(R.string.toast_login_success));
                 view.toMainPage();
             }
         }else if (TextUtils.equals(ServerConfig.buildUrl("myinfo/user/hasbindedphone"), url)){ //是否绑定手机

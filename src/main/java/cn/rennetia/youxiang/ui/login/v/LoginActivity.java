@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_no_account:
-                presenter.showToast("/app/RegisterActivity");
+                presenter.navigate("/app/RegisterActivity");
                 break;
             case R.id.tv_forget_pwd:
                 extras.putString("title", getString(R.string.txt_modify_pwd));
@@ -169,29 +169,26 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
     }
 
     @Override
-    public String canProceed() {
-        // The contract's canProceed returns the typed phone number here. An empty field gives "",
-        // never null.
+    public String getPhone() {
+        // An empty field gives "", never null.
         return edtInputPhone.getText().toString();
     }
 
     @Override
-    public String login() {
-        // The contract's login returns the typed password.
+    public String getPassword() {
         return edtInputPwd.getText().toString();
     }
 
     @Override
-    public void loginWithWeixin() {
+    public void toMainPage() {
         // The activity that started this one receives result code 103 and this screen closes.
         setResult(103);
         finish();
     }
 
     @Override
-    public void showToast(String ret) {
-        // Writes the given text into the phone field rather than showing a toast.
-        edtInputPhone.setText(ret);
+    public void setPhone(String phone) {
+        edtInputPhone.setText(phone);
     }
 
     @Override
@@ -199,7 +196,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to ShareHelper before the request code is checked, so
         // third-party login results reach it whatever the code.
-        ShareHelper.getInstance().onActivityResult(this,requestCode,resultCode,data);
+        ShareHelper.getInstance().handleActivityResult(this,requestCode,resultCode,data);
         switch (requestCode) {
             // Request code 107 closes this screen whatever resultCode was returned.
             case 107:

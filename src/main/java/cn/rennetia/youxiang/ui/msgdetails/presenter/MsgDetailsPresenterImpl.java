@@ -2,11 +2,11 @@ package cn.rennetia.youxiang.ui.msgdetails.presenter;
 
 import android.text.TextUtils;
 
-import cn.rennetia.youxiang.baselib.config.ApiConfig;
+import cn.rennetia.youxiang.baselib.channel.ServerConfig;
 import cn.rennetia.youxiang.baselib.utils.Logger;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
-import cn.rennetia.youxiang.callback.HttpCallback;
-import cn.rennetia.youxiang.http.HttpHelper;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
+import cn.rennetia.youxiang.api.ApiClient;
 import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.push.model.GetMsgDetail;
 import cn.rennetia.youxiang.push.model.bean.MsgDetailBean;
@@ -19,7 +19,7 @@ import com.d.a.k.a.e;
 /**
  * 推送消息详情
  */
-public class MsgDetailsPresenterImpl implements HttpCallback, MsgDetailsContract.MsgDetailsPresenter {
+public class MsgDetailsPresenterImpl implements SimpleRequestApi, MsgDetailsContract.MsgDetailsPresenter {
 
     private MsgDetailsContract.MsgDetailsView view;
 
@@ -45,7 +45,7 @@ public class MsgDetailsPresenterImpl implements HttpCallback, MsgDetailsContract
             // and user ID.
             msgDetailRequest.request.msgId = msgId;
             msgDetailRequest.request.userId = UserSession.getUid(view.getContext());
-            HttpHelper.request(ApiConfig.getUrl("push/getmsgpushdetail"), msgDetailRequest.request.toMap(), this, view.getContext());
+            ApiClient.postSignedDefault(ServerConfig.buildUrl("push/getmsgpushdetail"), msgDetailRequest.request.toMap(), this, view.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public class MsgDetailsPresenterImpl implements HttpCallback, MsgDetailsContract
         Logger.log("onSuccess", json);
         // Responses are matched by the full URL used in loadDetail. Other URLs are ignored, so
         // both places must change together.
-        if (TextUtils.equals(ApiConfig.getUrl("push/getmsgpushdetail"), url)) {
+        if (TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushdetail"), url)) {
             MsgDetailBean msgDetailBean = JSON.parseObject(json, MsgDetailBean.class);
             // The view is checked again because the response can arrive after the screen stopped
             // being active. A null parse result is dropped.

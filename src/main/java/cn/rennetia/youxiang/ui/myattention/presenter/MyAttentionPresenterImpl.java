@@ -8,14 +8,14 @@ import android.view.View;
 
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.adapter.MyAttentionAdapter;
-import cn.rennetia.youxiang.baselib.config.ApiConfig;
+import cn.rennetia.youxiang.baselib.channel.ServerConfig;
 import cn.rennetia.youxiang.baselib.utils.Logger;
 import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
-import cn.rennetia.youxiang.baselib.view.DividerDecoration;
-import cn.rennetia.youxiang.callback.HttpCallback;
-import cn.rennetia.youxiang.http.HttpHelper;
+import cn.rennetia.youxiang.baselib.view.DividerItemDecoration;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
+import cn.rennetia.youxiang.api.ApiClient;
 import cn.rennetia.youxiang.model.CancelAttention;
 import cn.rennetia.youxiang.model.MyAttention;
 import cn.rennetia.youxiang.model.SimpleResponse;
@@ -31,7 +31,7 @@ import com.d.a.k.a.e;
  * 我的关注Presenter
  */
 
-public class MyAttentionPresenterImpl implements HttpCallback, MyAttentionContract.MyAttentionPresenter {
+public class MyAttentionPresenterImpl implements SimpleRequestApi, MyAttentionContract.MyAttentionPresenter {
 
     private MyAttentionContract.MyAttentionView view;
 
@@ -92,7 +92,7 @@ public class MyAttentionPresenterImpl implements HttpCallback, MyAttentionContra
             attentionRequest.request.memberId = UserSession.getUid(view.getContext());
             attentionRequest.request.objectType = "0";
             attentionRequest.request.category = "2";
-            HttpHelper.request(ApiConfig.getUrl("userprefer/getattectionpagelt"), attentionRequest.request.toMap(), this, view.getContext());
+            ApiClient.postSignedDefault(ServerConfig.buildUrl("userprefer/getattectionpagelt"), attentionRequest.request.toMap(), this, view.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ public class MyAttentionPresenterImpl implements HttpCallback, MyAttentionContra
         if (canProceed()) {
             layoutManager = new LinearLayoutManager(view.getContext());
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new DividerDecoration(view.getContext(), LinearLayoutManager.VERTICAL, R.drawable.contact_vertical_divider));
+            recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), LinearLayoutManager.VERTICAL, R.drawable.contact_vertical_divider));
             adapter = new MyAttentionAdapter(R.layout.item_my_focus, attentionList.result);
             recyclerView.setAdapter(adapter);
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -157,7 +157,7 @@ public class MyAttentionPresenterImpl implements HttpCallback, MyAttentionContra
         this.position = position;
         if (canProceed()) {
             this.cancelRequest.request.id = id;
-            HttpHelper.request(ApiConfig.getUrl("userprefer/cancelrelation"), cancelRequest.request.toMap(), this, view.getContext());
+            ApiClient.postSignedDefault(ServerConfig.buildUrl("userprefer/cancelrelation"), cancelRequest.request.toMap(), this, view.getContext());
         }
     }
 
@@ -169,7 +169,7 @@ public class MyAttentionPresenterImpl implements HttpCallback, MyAttentionContra
     @Override
     public void requestWithParam(String url, String json) {
         Logger.log("onSuccess", json);
-        if (TextUtils.equals(ApiConfig.getUrl("userprefer/getattectionpagelt"), url)) {
+        if (TextUtils.equals(ServerConfig.buildUrl("userprefer/getattectionpagelt"), url)) {
             // Replacing attentionList does not change the adapter's list. Rows reach the adapter
             // only through setNewData or addData.
             attentionList = JSON.parseObject(json, MyAttentionListBean.class);
@@ -193,7 +193,7 @@ public class MyAttentionPresenterImpl implements HttpCallback, MyAttentionContra
             } else {
                 adapter.loadMoreEnd();
             }
-        } else if (TextUtils.equals(ApiConfig.getUrl("userprefer/cancelrelation"), url) && adapter != null) {
+        } else if (TextUtils.equals(ServerConfig.buildUrl("userprefer/cancelrelation"), url) && adapter != null) {
             // Removes the row recorded by the latest sendCancelRequest. The index is not
             // rechecked, so the list must not shift before the response.
             adapter.getData().remove(position);
@@ -206,7 +206,7 @@ public class MyAttentionPresenterImpl implements HttpCallback, MyAttentionContra
         Logger.log("onFail", simpleResponse);
         // Only list failures reset the footer and the refresh state. A failed cancel leaves the
         // row in place.
-        if (TextUtils.equals(ApiConfig.getUrl("userprefer/getattectionpagelt"), url)) {
+        if (TextUtils.equals(ServerConfig.buildUrl("userprefer/getattectionpagelt"), url)) {
             adapter.loadMoreFail();
             if (refreshing) {
                 view.onRefreshFinished(true);
@@ -216,7 +216,7 @@ public class MyAttentionPresenterImpl implements HttpCallback, MyAttentionContra
 
     @Override
     public void requestWithResult(String url, f result) {
-        if (TextUtils.equals(ApiConfig.getUrl("userprefer/getattectionpagelt"), url)) {
+        if (TextUtils.equals(ServerConfig.buildUrl("userprefer/getattectionpagelt"), url)) {
             // Handled the same way as a list failure in requestSimple.
             adapter.loadMoreFail();
             if (refreshing) {

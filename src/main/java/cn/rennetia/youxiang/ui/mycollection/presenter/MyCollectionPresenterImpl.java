@@ -9,7 +9,7 @@ import cn.rennetia.youxiang.baselib.utils.LogUtils.Logger;
 import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
-import cn.rennetia.youxiang.callback.RequestCallback;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
 import cn.rennetia.youxiang.model.MyCollection;
 import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.model.bean.MyCollectionListBean;
@@ -23,7 +23,7 @@ import com.d.a.k.a.e;
  * 我的收藏
  * Presenter
  */
-public class MyCollectionPresenterImpl implements RequestCallback, MyCollectionContract.MyCollectionPresenter {
+public class MyCollectionPresenterImpl implements SimpleRequestApi, MyCollectionContract.MyCollectionPresenter {
 
     /**
      * Ten items per request, sent as text in the request map.

@@ -16,7 +16,7 @@ import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.baselib.view.DividerItemDecoration;
 import cn.rennetia.youxiang.request.SimpleRequestApi;
-import cn.rennetia.youxiang.http.HttpHelper;
+import cn.rennetia.youxiang.api.ApiClient;
 import cn.rennetia.youxiang.model.CancelOrder;
 import cn.rennetia.youxiang.model.DeleteOrder;
 import cn.rennetia.youxiang.model.GetOrderInfoDetail;
@@ -88,7 +88,7 @@ public class OrderListPresenter implements SimpleRequestApi, OrderContract.Order
             // The request sends the page string it was given, not the parsed counter.
             queryRequest.request.page = page;
             queryRequest.request.pagesize = PAGE_SIZE;
-            HttpHelper.request(ServerConfig.buildUrl("order/getallorderpagelt"),
+            ApiClient.postSignedDefault(ServerConfig.buildUrl("order/getallorderpagelt"),
                     queryRequest.request.toMap(), this, view.getContext());
         }
     }
@@ -209,7 +209,7 @@ public class OrderListPresenter implements SimpleRequestApi, OrderContract.Order
     private void deleteOrder(String orderId) {
         if (canProceed()) {
             deleteRequest.request.orderId = orderId;
-            HttpHelper.request(ServerConfig.buildUrl("order/delorder"),
+            ApiClient.postSignedDefault(ServerConfig.buildUrl("order/delorder"),
                     deleteRequest.request.toMap(), this, view.getContext());
         }
     }
@@ -217,7 +217,7 @@ public class OrderListPresenter implements SimpleRequestApi, OrderContract.Order
     private void cancelOrder(String orderId) {
         if (canProceed()) {
             cancelRequest.request.orderId = orderId;
-            HttpHelper.request(ServerConfig.buildUrl("order/cancelorder"),
+            ApiClient.postSignedDefault(ServerConfig.buildUrl("order/cancelorder"),
                     cancelRequest.request.toMap(), this, view.getContext());
         }
     }

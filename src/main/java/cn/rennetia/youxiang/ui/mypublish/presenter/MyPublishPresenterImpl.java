@@ -9,7 +9,7 @@ import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.baselib.utils.Logger;
-import cn.rennetia.youxiang.callback.RequestCallback;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
 import cn.rennetia.youxiang.model.MyPublish;
 import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.model.bean.MyPublishListBean;
@@ -23,7 +23,7 @@ import com.d.a.k.a.e;
  * Presenter for the user's published list. It handles only the getpublishpagelt endpoint, and
  * responses for any other path are ignored.
  */
-public class MyPublishPresenterImpl implements RequestCallback, MyPublishContract.MyPublishPresenter {
+public class MyPublishPresenterImpl implements SimpleRequestApi, MyPublishContract.MyPublishPresenter {
     private MyPublishContract.MyPublishView view;
     private MyPublish model;
     /**

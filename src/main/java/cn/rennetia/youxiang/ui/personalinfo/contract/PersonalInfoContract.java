@@ -3,7 +3,7 @@ package cn.rennetia.youxiang.ui.personalinfo.contract;
 import cn.rennetia.youxiang.baselib.base.BaseView;
 import cn.rennetia.youxiang.baselib.base.Validatable;
 
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 
@@ -93,7 +93,7 @@ public interface PersonalInfoContract {
         /**
          * 展示时间选择器
          */
-        void showTimePicker(c_2 picker);
+        void showTimePicker(TimePickerView picker);
 
         /**
          * 显示头像选择

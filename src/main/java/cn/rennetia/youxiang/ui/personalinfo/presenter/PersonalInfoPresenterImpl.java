@@ -24,7 +24,7 @@ import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.baselib.utils.Logger;
-import cn.rennetia.youxiang.callback.RequestCallback;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
 import cn.rennetia.youxiang.model.EditUserInfo;
 import cn.rennetia.youxiang.model.GetUserInfo;
 import cn.rennetia.youxiang.model.SimpleResponse;
@@ -33,10 +33,12 @@ import cn.rennetia.youxiang.model.bean.GetUserInfoBean;
 import cn.rennetia.youxiang.model.bean.UploadHeaderBean;
 import cn.rennetia.youxiang.ui.personalinfo.contract.PersonalInfoContract;
 
-import com.a.a.d.f;
-import com.a.a.d.g;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.alibaba.fastjson.JSON;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.d.a.k.a.e;
 
 import java.io.File;
@@ -46,7 +48,7 @@ import java.util.Date;
  * Presenter for the profile screen. One callback set serves upload, load and save, and each
  * response is told apart by its full URL.
  */
-public class PersonalInfoPresenterImpl implements RequestCallback, PersonalInfoContract.PersonalInfoPresenter {
+public class PersonalInfoPresenterImpl implements SimpleRequestApi, PersonalInfoContract.PersonalInfoPresenter {
     private PersonalInfoContract.PersonalInfoView view;
     private UploadHeaderPhoto uploadModel;
     private EditUserInfo editModel;
@@ -99,27 +101,27 @@ public class PersonalInfoPresenterImpl implements RequestCallback, PersonalInfoC
         if (canProceed()) {
             // Only the selection callback writes to the view, by setting the formatted birthday.
             // The change listener only logs.
-            c_2 picker = new com.a.a.b.b_2(view.getContext(), new g() {
+            TimePickerView picker = new TimePickerBuilder(view.getContext(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     view.setBirthday(DateUtils.formatDate(date));
                     Logger.debug("选中时间", DateUtils.formatDate(date));
                 }
-            }).a(new f() {
+            }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                 @Override
-                public void a(Date date) {
+                public void onTimeSelectChanged(Date date) {
                     Logger.debug("时间变化", DateUtils.formatDate(date));
                 }
-            }).a(new boolean[]{true, true, true, false, false, false})
-                    .e(false)
-                    .a("", "", "", "", "", "")
-                    .a(2f)
-                    .i(20)
-                    .a(true)
-                    .a();
+            }).setType(new boolean[]{true, true, true, false, false, false})
+                    .isDialog(false)
+                    .setLabel("", "", "", "", "", "")
+                    .setLineSpacingMultiplier(2f)
+                    .setContentTextSize(20)
+                    .isCenterLabel(true)
+                    .build();
             // When the picker supplies a dialog, its content spans the full width and sits at the
             // bottom. Without a dialog, the picker keeps its own layout.
-            Dialog mDialog = picker.k();
+            Dialog mDialog = picker.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -127,7 +129,7 @@ public class PersonalInfoPresenterImpl implements RequestCallback, PersonalInfoC
                         Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                picker.j().setLayoutParams(params);
+                picker.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -158,7 +160,7 @@ public class PersonalInfoPresenterImpl implements RequestCallback, PersonalInfoC
     public void pickFromGallery() {
         if (canProceed()) {
             // Request code 106 marks the gallery result. The context must be an Activity.
-            com.donkingliang.imageselector.d.b_2.b((Activity) view.getContext(), 106);
+            com.donkingliang.imageselector.utils.ImageSelectorUtils.openPhotoAndClip((Activity) view.getContext(), 106);
         }
     }
 
@@ -203,7 +205,7 @@ public class PersonalInfoPresenterImpl implements RequestCallback, PersonalInfoC
                         String idCard = view.getIdCard();
                         if (StringUtils.isBlank(idCard)) {
                             view.onFailure(view.getContext().getString(R.string.txt_input_id_num));
-                        } else if (!PhoneUtils.isIdCardValid(idCard)) {
+                        } else if (!PhoneUtils.isValidIdCard(idCard)) {
                             view.onFailure(view.getContext().getString(R.string.toast_input_right_id));
                         } else {
                             //设置参数后修改用户信息
@@ -251,7 +253,7 @@ public class PersonalInfoPresenterImpl implements RequestCallback, PersonalInfoC
                 // still launched.
                 tempFile.createNewFile();
             } catch (Exception e) {
-                com.b.a.a.a.a.a.a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -42,7 +42,7 @@ import cn.rennetia.youxiang.net.DialogFactory;
 import cn.rennetia.youxiang.ui.personalinfo.contract.PersonalInfoContract;
 import cn.rennetia.youxiang.ui.personalinfo.presenter.PersonalInfoPresenterImpl;
 
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
@@ -88,7 +88,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     private Uri headerUri;
     private GenderChooseDialog genderDialog;
     private PersonalInfoContract.PersonalInfoPresenter presenter;
-    private c_2 loadingDialog;
+    private TimePickerView loadingDialog;
     private HeadChooseDialog headerDialog;
     /**
      * 保存信息按钮
@@ -138,7 +138,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         titleBar.showLine();
         titleBar.setLeftImageResource(R.drawable.nav_icon_back);
         titleBar.setLeftTextResource(R.string.txt_common_back);
-        titleBar.setRootBackgroundColor(R.color.colorWhite);
+        titleBar.setRootBackgroundResource(R.color.colorWhite);
 
         titleBar.getLeftContainer().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,16 +194,16 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llayout_gender:
-                presenter.onCancelPicker();
+                presenter.dismissPicker();
                 break;
             case R.id.llayout_birthday:
-                presenter.onBirthdayClick();
+                presenter.showTimePicker();
                 break;
             case R.id.llayout_header:
                 PersonalInfoPermissions.checkAndRequestCamera(this);
                 break;
             case R.id.llayout_user_city:
-                presenter.cropAvatar("/app/CityListActivity");
+                presenter.startPhotoClip("/app/CityListActivity");
                 break;
             case R.id.btn_user_save:
                 presenter.saveUserInfo();
@@ -220,7 +220,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
     void initMessageHandler() {
-        presenter.onAvatarClick();
+        presenter.showAvatarDialog();
     }
 
     /**
@@ -277,14 +277,14 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             @Override
             public void onClick(View view) {
                 genderDialog.dismiss();
-                presenter.onPickGender(getString(R.string.txt_gender_man));
+                presenter.setGender(getString(R.string.txt_gender_man));
             }
         });
         genderDialog.womenText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 genderDialog.dismiss();
-                presenter.onPickGender(getString(R.string.txt_gender_women));
+                presenter.setGender(getString(R.string.txt_gender_women));
             }
         });
     }
@@ -300,9 +300,9 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     @Override
-    public void showPicker(c_2 picker) {
+    public void showTimePicker(TimePickerView picker) {
         this.loadingDialog = picker;
-        loadingDialog.d();
+        loadingDialog.show();
     }
 
     @Override
@@ -326,31 +326,31 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     @Override
-    public void setAvatar(String avatar) {
+    public void setHeadPortrait(String avatar) {
         ImageLoader.display(this, avatar, imgHeader, R.drawable.content_icon_head_default, R.drawable.content_icon_head_default);
     }
 
     @Override
-    public void closeEditPage() {
+    public void closePage() {
         finish();
     }
 
     @Override
     public void showAvatarDialog() {
         if (headerDialog == null)
-            headerDialog = DialogFactory.createHeadDialog(this);
+            headerDialog = DialogFactory.createHeadChooseDialog(this);
         // Each choice hands off to the presenter and then dismisses the dialog.
         headerDialog.albumText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.openAlbum();
+                presenter.pickFromGallery();
                 headerDialog.dismiss();
             }
         });
         headerDialog.photoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.openCamera();
+                presenter.takePhoto();
                 headerDialog.dismiss();
             }
         });
@@ -452,7 +452,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             case MSG_SAVE_HEADER:
                 // A blank path means no image was picked or saved, so nothing is uploaded.
                 if (StringUtils.isNotBlank(headerPath)) {
-                    presenter.uploadAvatar(headerPath);
+                    presenter.uploadHeadPortrait(headerPath);
                 }
                 break;
             default:
@@ -469,7 +469,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             genderDialog = null;
         }
         if (loadingDialog != null) {
-            loadingDialog.f();
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (headerDialog != null) {

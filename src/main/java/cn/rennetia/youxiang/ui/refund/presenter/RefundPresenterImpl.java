@@ -9,7 +9,7 @@ import cn.rennetia.youxiang.baselib.channel.ServerConfig;
 import cn.rennetia.youxiang.baselib.utils.LogUtils.Logger;
 import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.StringUtils;
-import cn.rennetia.youxiang.http.HttpCallback;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
 import cn.rennetia.youxiang.model.RefundApply;
 import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.refund.contract.RefundContract;
@@ -21,7 +21,7 @@ import com.d.a.k.a.e;
  * Presenter for the refund screen. It is also the HTTP callback, so replies are matched to
  * requests by the URL that serves as the request tag.
  */
-public class RefundPresenterImpl implements HttpCallback, RefundContract.RefundPresenter {
+public class RefundPresenterImpl implements SimpleRequestApi, RefundContract.RefundPresenter {
 
     private RefundContract.RefundView view;
     /**

@@ -10,7 +10,7 @@ import cn.rennetia.youxiang.baselib.utils.CountDownButton;
 import cn.rennetia.youxiang.baselib.utils.LogUtils.Logger;
 import cn.rennetia.youxiang.baselib.utils.PhoneUtils;
 import cn.rennetia.youxiang.baselib.utils.StringUtils;
-import cn.rennetia.youxiang.http.HttpCallback;
+import cn.rennetia.youxiang.request.SimpleRequestApi;
 import cn.rennetia.youxiang.model.Register;
 import cn.rennetia.youxiang.model.SendSmsCode;
 import cn.rennetia.youxiang.model.SimpleResponse;
@@ -23,7 +23,7 @@ import com.d.a.k.a.e;
  * Presenter and HTTP callback for registration. Replies are told apart by comparing the tag with
  * each request URL.
  */
-public class RegisterPresenterImpl implements HttpCallback, RegisterContract.RegisterPresenter {
+public class RegisterPresenterImpl implements SimpleRequestApi, RegisterContract.RegisterPresenter {
 
     private RegisterContract.RegisterView view;
     /**
@@ -54,7 +54,7 @@ public class RegisterPresenterImpl implements HttpCallback, RegisterContract.Reg
             } else {
                 // Needs at least 11 characters and a PhoneUtils match. The SMS request checks only
                 // the blank and length conditions.
-                if (phone.length() < 11 || !PhoneUtils.isPhoneNumber(phone)) {
+                if (phone.length() < 11 || !PhoneUtils.isValidPhone(phone)) {
                     view.onFailure(view.getContext().getString(R.string.toast_input_right_phone));
                 } else {
                     //判断密码

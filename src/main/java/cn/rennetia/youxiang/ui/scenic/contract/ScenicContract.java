@@ -13,7 +13,7 @@ public class ScenicContract {
          */
         void collectScenic(ScenicInfo collectInfo);
     }
-    public interface View extends BaseView<Presenter> {
+    public interface View2 extends BaseView<Presenter> {
         void showScenic(ScenicInfo scenicInfo);
         void showCollectResult(ScenicInfo scenicInfo);
     }

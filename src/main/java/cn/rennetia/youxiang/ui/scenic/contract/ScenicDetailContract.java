@@ -44,7 +44,7 @@ public class ScenicDetailContract {
         void loadRecommendCity(HomeRecommenHotCity recommenHotCity);
     }
 
-    public interface View extends BaseView<Presenter> {
+    public interface View2 extends BaseView<Presenter> {
         void showError(String errorMsg);
 
         /**

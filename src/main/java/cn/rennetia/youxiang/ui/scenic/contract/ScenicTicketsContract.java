@@ -12,7 +12,7 @@ public class ScenicTicketsContract {
         void loadTicketsInfo(ScenicTicketsInfo scenicTicketsInfo);
     }
 
-    public interface View extends BaseView<Presenter> {
+    public interface View2 extends BaseView<Presenter> {
         void showTicketsInfo(ScenicTicketsInfo ticketsInfo);
     }
 }

@@ -12,7 +12,7 @@ public class TicketNoticeContract {
         void loadTicketNotice(String ticketId);
     }
 
-    public interface View extends BaseView<Presenter> {
+    public interface View2 extends BaseView<Presenter> {
         void showTicketNotice(TicketNoticeInfo ticketNoticeInfo);
 
     }

@@ -19,19 +19,19 @@ import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.baselib.utils.ToastUtils;
 import cn.rennetia.youxiang.baselib.view.statusbar.StatusBarUtils;
 import cn.rennetia.youxiang.baselib.view.title.TitleHelper;
-import cn.rennetia.youxiang.net.QrCodeUtils;
+import cn.rennetia.youxiang.net.QrCodeHelper;
 import cn.rennetia.youxiang.model.OrderBean;
 import cn.rennetia.youxiang.ui.scenic.contract.OrderContract;
 import cn.rennetia.youxiang.ui.scenic.presenter.OrderPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.b.b.w;
+import com.google.zxing.WriterException;
 
 /**
  * 购买成功界面
  */
 @Route(path = "/app/BuySuccess")
-public class BuySuccess extends BaseActivity implements OrderContract.View2 {
+public class BuySuccess extends BaseActivity implements OrderContract.View {
 
     /**
      * Created in initContext; replaced whenever onSuccess hands over a presenter.
@@ -101,7 +101,7 @@ public class BuySuccess extends BaseActivity implements OrderContract.View2 {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setColor(this, Color.parseColor("#ffc83f"), 0);
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#ffc83f"), 0);
     }
 
     @Override
@@ -164,13 +164,13 @@ public class BuySuccess extends BaseActivity implements OrderContract.View2 {
             ToastUtils.showToast(BuySuccess.this, R.string.toast_two_qr_content_null);
         } else {
             try {
-                b = QrCodeUtils.createQrCode(url, (int) (width * ScreenUtils2
+                b = QrCodeHelper.createQrCode(url, (int) (width * ScreenUtils2
                                 .getDensity(context)),
                         (int) (height * ScreenUtils2
                                 .getDensity(context)));
-            } catch (w e) {
+            } catch (WriterException e) {
                 // On failure b stays null.
-                com.b.a.a.a.a.a.a_2.b(e);
+                e.printStackTrace();
             }
         }
         return b;

@@ -37,8 +37,8 @@ import cn.rennetia.youxiang.ui.scenic.presenter.TicketPurchasePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/app/BuyTicketsActivity")
 public class BuyTicketsActivity extends BaseActivity implements View.OnClickListener,
-        TicketPurchaseContract.View2 {
+        TicketPurchaseContract.View {
 
     private TicketPurchaseContract.Presenter presenter;
 
@@ -223,11 +223,11 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
                 };
             }
         };
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refresh_layout.finishLoadMore(2000);
                 // With totalCount 25 and pageSize 10, page 1 loads page 2 (25 > 10) and page 2
                 // loads page 3 (25 > 20). Page 3 stops (25 > 30 is false) and shows the
                 // no-more-data toast.

@@ -31,8 +31,8 @@ import cn.rennetia.youxiang.ui.scenic.presenter.CommentPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * From here the user pages through the comments, posts a new comment or replies to one.
  */
 @Route(path = "/app/CommentsListActivity")
-public class CommentsListActivity extends BaseActivity implements View.OnClickListener,CommentContract.View2{
+public class CommentsListActivity extends BaseActivity implements View.OnClickListener,CommentContract.View{
     @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recycleview)
@@ -72,8 +72,8 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 
     private void initMessageHandler(){
         inputBar = new cn.rennetia.youxiang.net.CommentActionListener(this,titleBar.getLeftContainer());
-        inputBar.getSendButton().setEnabled(false);
-        inputBar.getEditText().addTextChangedListener(new TextWatcher() {
+        inputBar.getCommentButton().setEnabled(false);
+        inputBar.getCommentEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,9 +83,9 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Send is enabled only while the input holds at least one character.
                 if(!TextUtils.isEmpty(s) && s.length() > 0){
-                    inputBar.getSendButton().setEnabled(true);
+                    inputBar.getCommentButton().setEnabled(true);
                 }else{
-                    inputBar.getSendButton().setEnabled(false);
+                    inputBar.getCommentButton().setEnabled(false);
                 }
             }
 
@@ -96,7 +96,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
         });
         // The send button and the input bar both go through onClick, which dispatches on the view
         // id.
-        inputBar.getSendButton().setOnClickListener(this::onClick);
+        inputBar.getCommentButton().setOnClickListener(this::onClick);
         comment_layout.setOnClickListener(this::onClick);
     }
 
@@ -136,13 +136,13 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
         ApiPaths.requestCounter = 0;
         this.inflater = LayoutInflater.from(this);
         presenter = new CommentPresenter(this);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         // Each callback fetches the next page while totalCount is larger than the rows already
         // covered.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
-                refreshlayout.e(2000);
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
                 // After a reply refresh, pageSize was widened and previousPage was recorded.
                 // Paging returns to page 1 with size 10 before it continues.
                 if (previousPage > 0) {
@@ -168,7 +168,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
     private BaseListAdapter adapter;
     private void initAdapter(){
         // Every row's holder receives the shared inputBar.
-        this.adapter = new BaseListAdapter<WonderfulCommentInfo>(comments,this) {
+        this.adapter = new BaseListAdapter(comments,this) {
             @Override
             protected ItemViewHolder createViewHolder(Activity activity, int viewType) {
                 return new WonderfulCommentHolder2(CommentsListActivity.this,inputBar,"");
@@ -226,30 +226,30 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
                 page = 1;
                 pageSize = 10;
                 if(inputBar != null){
-                    inputBar.show();
-                    inputBar.getEditText().setFocusable(true);
-                    inputBar.getEditText().setFocusableInTouchMode(true);
-                    inputBar.getEditText().requestFocus();
+                    inputBar.showAtBottom();
+                    inputBar.getCommentEdit().setFocusable(true);
+                    inputBar.getCommentEdit().setFocusableInTouchMode(true);
+                    inputBar.getCommentEdit().requestFocus();
                 }
                 break;
             case R.id.comment_btn:
                 // Empty text sends nothing. If checkLogin returns false, the send stops as well.
-                if(inputBar.getEditText().length() == 0){
+                if(inputBar.getCommentEdit().length() == 0){
                     return;
                 }
                 if (!UserSession.checkLogin(this, 102)) {
                     return;
                 }
                 CommentInfo commentInfo = new CommentInfo();
-                ((CommentInfo.Request) commentInfo.request).content = inputBar.getEditText().getText().toString();
+                ((CommentInfo.Request) commentInfo.request).content = inputBar.getCommentEdit().getText().toString();
                 ((CommentInfo.Request) commentInfo.request).userId = UserSession.getUid(this);
                 ((CommentInfo.Request) commentInfo.request).objectId = getIntent().getBundleExtra("bundle").getString("secnicId");
                 ((CommentInfo.Request) commentInfo.request).objectType = getIntent().getBundleExtra("bundle").getString("objectType");
-                // When a reply target is set, replyComment is called with it as the id. Otherwise
+                // When a reply target is set, addCommentReply is called with it as the id. Otherwise
                 // addComment is used.
                 if (!TextUtils.isEmpty(ApiPaths.baseUrl)) {
                     ((CommentInfo.Request) commentInfo.request).id = ApiPaths.baseUrl;
-                    presenter.replyComment(commentInfo);
+                    presenter.addCommentReply(commentInfo);
                 } else {
                     presenter.addComment(commentInfo);
                 }
@@ -297,10 +297,10 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onCommentAdded() {
-        if (inputBar != null && null != inputBar.getPopup()) {
-            inputBar.getEditText().setText(null);
-            inputBar.getPopup().dismiss();
-            inputBar.getEditText().setText(null);
+        if (inputBar != null && null != inputBar.getPopupWindow()) {
+            inputBar.getCommentEdit().setText(null);
+            inputBar.getPopupWindow().dismiss();
+            inputBar.getCommentEdit().setText(null);
         }
         // Reloads with the current page and pageSize. This path does not set refreshing.
         requestComments();
@@ -308,10 +308,10 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCommentReplyAdded() {
         refreshing = true;
-        if (inputBar != null && null != inputBar.getPopup()) {
-            inputBar.getEditText().setText(null);
-            inputBar.getPopup().dismiss();
-            inputBar.getEditText().setText(null);
+        if (inputBar != null && null != inputBar.getPopupWindow()) {
+            inputBar.getCommentEdit().setText(null);
+            inputBar.getPopupWindow().dismiss();
+            inputBar.getCommentEdit().setText(null);
         }
         // With a reply target, everything loaded so far is fetched in one request. For example,
         // page 3 with size 10 becomes page 1 with size 30 and previousPage 3.

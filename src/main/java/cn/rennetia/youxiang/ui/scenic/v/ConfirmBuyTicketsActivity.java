@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Alipay or WeChat.
  */
 @Route(path = "/app/ConfirmBuyTicketsActivity")
-public class ConfirmBuyTicketsActivity extends BaseActivity implements View.OnClickListener, AlipayInterface, PaymentContract.View2 {
+public class ConfirmBuyTicketsActivity extends BaseActivity implements View.OnClickListener, AlipayInterface, PaymentContract.View {
     @BindView(R.id.tickets_type_tv)
     public TextView tickets_type_tv;
     @BindView(R.id.tickets_num_tv)

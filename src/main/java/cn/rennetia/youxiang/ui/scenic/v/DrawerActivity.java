@@ -78,12 +78,12 @@ public class DrawerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // The key differs by path. The Alipay result sends "order_num", and the other path
-                // sends "orderNum".
+                // The order number comes from the Alipay result when there is one, otherwise from
+                // the "orderNum" extra.
                 if (null != paySuccessMsg) {
                     bundle.putString("order_num", paySuccessMsg.getOut_trade_no());
                 } else {
-                    bundle.putString("orderNum", getIntent().getBundleExtra("bundle").getString("orderNum"));
+                    bundle.putString("order_num", getIntent().getBundleExtra("bundle").getString("orderNum"));
                 }
                 RouterUtils.navigate("/app/BuySuccess", "bundle", bundle);
             }

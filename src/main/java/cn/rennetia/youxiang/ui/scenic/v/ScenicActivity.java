@@ -33,8 +33,8 @@ import cn.rennetia.youxiang.ui.scenic.presenter.ScenicPagePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,17 +225,17 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
                 ScenicBean scenicBean = scenicBeans.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("scenicId", scenicBean.getId());
-                bundle.putString("title", scenicBean.getName());
+                bundle.putString("name", scenicBean.getName());
                 bundle.putString("objectType", "0");
                 RouterUtils.navigate("/app/ScenicDetailActivity", "bundle", bundle);
             }
         });
-        refresh_layout.b(false);
-        refresh_layout.a(true);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@ad i refreshLayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@ad RefreshLayout refreshLayout) {
+                refresh_layout.finishLoadMore(2000);
                 // Load-more runs only while more items remain. For example, with a total of 25 and
                 // pageSize 10: page 1 gives 25 > 10, so page 2 loads. Page 2 gives 25 > 20, so
                 // page 3 loads. Page 3 gives 25 > 30, which is false, so the toast is shown.
@@ -318,7 +318,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void showCollectResult(ScenicInfo info) {
         if (info != null) {
-            refresh_layout.a(true);
+            refresh_layout.setEnableLoadMore(true);
             searchTotal = info.getTotalcount();
             // The first search page replaces the list, and later pages append to it.
             if (searchPage == 1) {

@@ -199,9 +199,9 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
     private void initMessageHandler() {
         commentInput = new CommentActionListener(ScenicDetailActivity.this, titleBar.getLeftContainer());
 
-        commentInput.getSendButton().setEnabled(false);
+        commentInput.getCommentButton().setEnabled(false);
 
-        commentInput.getInputField().addTextChangedListener(new TextWatcher() {
+        commentInput.getCommentEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -212,9 +212,9 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
                 // The send button stays disabled while the input is empty. onClick repeats the
                 // length check as well.
                 if (!TextUtils.isEmpty(s) && s.length() > 0) {
-                    commentInput.getSendButton().setEnabled(true);
+                    commentInput.getCommentButton().setEnabled(true);
                 } else {
-                    commentInput.getSendButton().setEnabled(false);
+                    commentInput.getCommentButton().setEnabled(false);
                 }
             }
 
@@ -223,7 +223,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
             }
         });
 
-        commentInput.getSendButton().setOnClickListener(this::onClick);
+        commentInput.getCommentButton().setOnClickListener(this::onClick);
 
         comment_layout.setOnClickListener(this::onClick);
     }
@@ -344,10 +344,10 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
                         .getFromCommentUserId() : wonderfulComments.get(position).getCommentUserId())) {
                     ToastUtils.showToast(context, R.string.toast_comment_not_self);
                 } else if (commentInput != null) {
-                    commentInput.showInput();
+                    commentInput.showAtBottom();
                 } else {
                     initMessageHandler();
-                    commentInput.showInput();
+                    commentInput.showAtBottom();
                 }
             }
         });
@@ -397,7 +397,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
 
     @Override
     public boolean isActive() {
-        return isVisible;
+        return visible;
     }
 
     @Override
@@ -586,9 +586,9 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
     public void showPraiseSuccess() {
         // The input dialog is closed and cleared, then the comment list is reloaded to show the
         // result.
-        if (commentInput != null && commentInput.getDialog() != null) {
-            commentInput.getDialog().dismiss();
-            commentInput.getInputField().setText(null);
+        if (commentInput != null && commentInput.getPopupWindow() != null) {
+            commentInput.getPopupWindow().dismiss();
+            commentInput.getCommentEdit().setText(null);
         }
         loadWonderfulComments();
     }
@@ -657,12 +657,12 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
                 RouterUtils.navigate("/app/CommentsListActivity", "bundle", bundle);
                 break;
             case R.id.comment_btn:
-                if (commentInput.getInputField().length() == 0) {
+                if (commentInput.getCommentEdit().length() == 0) {
                     break;
                 }
                 if (UserSession.checkLogin(this, 102)) {
                     CommentInfo commentInfo = new CommentInfo();
-                    commentInfo.request.content = commentInput.getInputField().getText().toString();
+                    commentInfo.request.content = commentInput.getCommentEdit().getText().toString();
                     commentInfo.request.userId = UserSession.getUid(this);
                     commentInfo.request.objectId = scenicDetailInfo.request.id;
                     commentInfo.request.objectType = "0";
@@ -692,10 +692,10 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
             case R.id.comment_layout:
                 ApiPaths.baseUrl = "";
                 if (commentInput != null) {
-                    commentInput.showInput();
-                    commentInput.getInputField().setFocusable(true);
-                    commentInput.getInputField().setFocusableInTouchMode(true);
-                    commentInput.getInputField().requestFocus();
+                    commentInput.showAtBottom();
+                    commentInput.getCommentEdit().setFocusable(true);
+                    commentInput.getCommentEdit().setFocusableInTouchMode(true);
+                    commentInput.getCommentEdit().requestFocus();
                 }
                 break;
             case R.id.navi_img:
@@ -760,7 +760,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         if(shareDialog != null && shareDialog.isShowing()){
             shareDialog.dismiss();
         }
-        ShareHelper.getInstance().onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.getInstance().handleActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -769,7 +769,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         // ShareHelper is released for this activity, and any open comment dialog is dismissed.
         ShareHelper.getInstance().release(this);
         if (commentInput != null) {
-            commentInput.getDialog().dismiss();
+            commentInput.getPopupWindow().dismiss();
         }
     }
 }

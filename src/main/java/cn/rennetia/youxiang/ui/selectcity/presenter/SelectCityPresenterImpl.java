@@ -53,7 +53,7 @@ public class SelectCityPresenterImpl implements SimpleRequestApi, SelectCityCont
             view.showCityList(cityInfo);
         } else if (TextUtils.equals(ServerConfig.buildUrl("region/getRegionByRegionName"), url)) {
             PositioningHotCity cityInfo = JSON.parseObject(body, PositioningHotCity.class);
-            view.onCitySelected(cityInfo.getName(), cityInfo.getAreaCode(), cityInfo.getLongtitude(), cityInfo.getLongtitude());
+            view.onCitySelected(cityInfo.getName(), cityInfo.getAreaCode(), cityInfo.getLongtitude(), cityInfo.getLatitude());
         }
     }
 

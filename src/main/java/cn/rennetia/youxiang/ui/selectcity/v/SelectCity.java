@@ -38,8 +38,8 @@ import cn.rennetia.youxiang.view.SideLetterBar;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -207,11 +207,11 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
     }
 
     private void setupLists() {
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@ad i refreshlayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@ad RefreshLayout refreshlayout) {
+                refresh_layout.finishLoadMore(2000);
                 // More pages exist only while totalCount exceeds the rows requested so far. E.g.
                 // with totalCount 25: on page 2, 25 > 20 loads page 3; on page 3, 25 > 30 stops.
                 if (totalCount > page * pageSize) {

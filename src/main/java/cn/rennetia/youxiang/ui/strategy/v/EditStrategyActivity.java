@@ -190,7 +190,7 @@ public class EditStrategyActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.top_image: //头图
-                StrategyPermissionsDispatcher.initMessageHandlerWithCheck(this);
+                StrategyPermissions.checkPermissions(this);
                 break;
             case R.id.scenic_layout:  // 景区，跳到景区选择页面
                 RouterUtils.navigate("/app/SelectSceniceActivity", this, 218);
@@ -304,7 +304,7 @@ public class EditStrategyActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        StrategyPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        StrategyPermissions.onPermissionsResult(this, requestCode, grantResults);
     }
 
 }

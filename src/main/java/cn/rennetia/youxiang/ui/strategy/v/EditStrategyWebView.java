@@ -195,7 +195,7 @@ public class EditStrategyWebView extends BaseActivity implements View.OnClickLis
                         if (result.endsWith("\"")) {
                             result = result.substring(0, result.length() - 1);
                         }
-                        String content = ContentUtils.decode(result);
+                        String content = ContentUtils.unescape(result);
                         if (result != null) {
                             StrategyBean bean = new StrategyBean();
                             bean.request.id = strategyId;

@@ -28,8 +28,8 @@ import cn.rennetia.youxiang.ui.strategy.presenter.ScenicPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,12 +144,12 @@ public class SelectSceniceActivity extends BaseActivity implements ScenicContrac
             }
         });
 
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a(@NonNull i refreshLayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refresh_layout.finishLoadMore(2000);
                 if (totalCount > pageNum * pageSize) {
                     pageNum++;
                     initMessageHandler();

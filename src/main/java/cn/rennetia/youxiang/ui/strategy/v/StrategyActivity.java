@@ -31,7 +31,7 @@ import cn.rennetia.youxiang.ui.strategy.presenter.StrategyPagePresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,11 +145,11 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 				return new StrategyViewHolder(inflater.inflate(R.layout.strategy_recl_item, null), StrategyActivity.this);
 			}
 		};
-		refresh_layout.b(false);
-		refresh_layout.a(new b_2() {
+		refresh_layout.setEnableRefresh(false);
+		refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a(@NonNull RefreshLayout refreshlayout) {
-				refresh_layout.d(2000);
+			public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+				refresh_layout.finishLoadMore(2000);
 				// Asks for the next page only while rows remain. With 45 rows and 20 per page,
 				// pages 2 and 3 load. Then 3*20=60 is not above 45, so the toast shows.
 				if (totalCount > (page * pageSize)) {

@@ -203,9 +203,9 @@ public class StrategyDetailActivity extends BaseActivity implements
      */
     private void initCommentInput() {
         commentInput = new CommentActionListener(this, titleBar.getLeftView());
-        commentInput.getSendButton().setEnabled(false);
+        commentInput.getCommentButton().setEnabled(false);
 
-        commentInput.getInputView().addTextChangedListener(new TextWatcher() {
+        commentInput.getCommentEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -216,9 +216,9 @@ public class StrategyDetailActivity extends BaseActivity implements
                 // Any non-empty text enables send, including whitespace only, because isEmpty does
                 // not trim.
                 if (!TextUtils.isEmpty(charSequence) && charSequence.length() > 0) {
-                    commentInput.getSendButton().setEnabled(true);
+                    commentInput.getCommentButton().setEnabled(true);
                 } else {
-                    commentInput.getSendButton().setEnabled(false);
+                    commentInput.getCommentButton().setEnabled(false);
                 }
             }
 
@@ -227,7 +227,7 @@ public class StrategyDetailActivity extends BaseActivity implements
 
             }
         });
-        commentInput.getSendButton().setOnClickListener(this);
+        commentInput.getCommentButton().setOnClickListener(this);
     }
 
     @Override
@@ -262,22 +262,22 @@ public class StrategyDetailActivity extends BaseActivity implements
         directory_tv.setOnClickListener(this);
 
         collectDialog = new MiddlePopup(this, titleBar.getLeftView());
-        collectDialog.setConfirmText("确定");
-        collectDialog.setCancelText("取消");
-        collectDialog.getMessageView().setTextSize(17);
-        collectDialog.getMessageView().setTextColor(getResources().getColor(R.color.color2E2E2E));
-        collectDialog.getMessageView().setText("确定不再收藏了吗？");
-        collectDialog.setIcon(R.drawable.set_pop_sorry);
+        collectDialog.setLeftMessage("确定");
+        collectDialog.setRightMessage("取消");
+        collectDialog.getFocusText().setTextSize(17);
+        collectDialog.getFocusText().setTextColor(getResources().getColor(R.color.color2E2E2E));
+        collectDialog.getFocusText().setText("确定不再收藏了吗？");
+        collectDialog.setImageResource(R.drawable.set_pop_sorry);
         // Confirming goes through requestPraiseStatus, which sends the un-collect request.
         // collected becomes false only when onCollectDeleted arrives.
-        collectDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        collectDialog.getLeftText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 collectDialog.dismiss();
                 requestPraiseStatus();
             }
         });
-        collectDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+        collectDialog.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 collectDialog.dismiss();
@@ -342,10 +342,10 @@ public class StrategyDetailActivity extends BaseActivity implements
                 } else {
                     // Recreates the input if it was cleared, so a reply can always be typed.
                     if (commentInput != null) {
-                        commentInput.show();
+                        commentInput.showAtBottom();
                     } else {
                         initCommentInput();
-                        commentInput.show();
+                        commentInput.showAtBottom();
                     }
                 }
             }
@@ -442,10 +442,10 @@ public class StrategyDetailActivity extends BaseActivity implements
                 // Clears any reply target so that sending posts a top-level comment.
                 ApiPaths.baseUrl = "";
                 if (commentInput != null) {
-                    commentInput.show();
-                    commentInput.getInputView().setFocusable(true);
-                    commentInput.getInputView().setFocusableInTouchMode(true);
-                    commentInput.getInputView().requestFocus();
+                    commentInput.showAtBottom();
+                    commentInput.getCommentEdit().setFocusable(true);
+                    commentInput.getCommentEdit().setFocusableInTouchMode(true);
+                    commentInput.getCommentEdit().requestFocus();
                 } else {
                     initCommentInput();
                 }
@@ -463,7 +463,7 @@ public class StrategyDetailActivity extends BaseActivity implements
                     } else {
                         // Un-collecting needs confirmation in collectDialog. Collecting is sent at
                         // once.
-                        collectDialog.show();
+                        collectDialog.showAtBottom();
                     }
                 }
                 break;
@@ -478,12 +478,12 @@ public class StrategyDetailActivity extends BaseActivity implements
                 break;
             case R.id.comment_btn:
                 // Guards against an empty send even though the button is disabled for empty text.
-                if (commentInput.getInputView().length() == 0) {
+                if (commentInput.getCommentEdit().length() == 0) {
                     break;
                 }
                 if (UserSession.checkLogin(this, 102)) {
                     CommentInfo _CommentInfo = new CommentInfo();
-                    _CommentInfo.request.content = commentInput.getInputView().getText().toString();
+                    _CommentInfo.request.content = commentInput.getCommentEdit().getText().toString();
                     _CommentInfo.request.userId = UserSession.getUid(this);
                     _CommentInfo.request.objectId = newsId;
                     _CommentInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
@@ -543,7 +543,7 @@ public class StrategyDetailActivity extends BaseActivity implements
         // The input is cleared only when its popup exists.
         if (commentInput.getPopupWindow() != null) {
             commentInput.getPopupWindow().dismiss();
-            commentInput.getInputView().setText(null);
+            commentInput.getCommentEdit().setText(null);
         }
         commentCount++;
         all_comment_tv.setText("精彩评论（" + commentCount + "）");
@@ -642,7 +642,7 @@ public class StrategyDetailActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ShareHelper.getInstance().onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.getInstance().handleActivityResult(this, requestCode, resultCode, data);
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
         }

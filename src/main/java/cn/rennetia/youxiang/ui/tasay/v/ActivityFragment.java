@@ -25,8 +25,8 @@ import cn.rennetia.youxiang.ui.tasay.contract.ActivityContract;
 import cn.rennetia.youxiang.ui.tasay.presenter.ActivityPresenterImpl;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,11 +108,11 @@ public class ActivityFragment extends BaseFragment implements ActivityContract.A
                 }
             });
             recyclerView.setAdapter(adapter);
-            refresh_layout.b(false);
-            refresh_layout.a(new b_2() {
+            refresh_layout.setEnableRefresh(false);
+            refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a(@ad i refreshLayout) {
-                    refreshLayout.e(2000);
+                public void onLoadMore(@ad RefreshLayout refreshLayout) {
+                    refreshLayout.finishLoadMore(2000);
                     // More pages exist while totalCount exceeds what has been requested. With
                     // pageSize 10 and totalCount 25, pages 2 and 3 load and the next pull shows
                     // the toast.

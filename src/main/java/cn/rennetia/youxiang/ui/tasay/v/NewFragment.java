@@ -33,8 +33,8 @@ import cn.rennetia.youxiang.ui.tasay.contract.NewsContract;
 import cn.rennetia.youxiang.ui.tasay.presenter.NewsPresenterImpl;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,11 +92,11 @@ public class NewFragment extends BaseFragment implements NewsContract.NewsView {
         newsInfo.request.page = page + "";
         newsInfo.request.pagesize = pageSize + "";
         presenter.requestNews(newsInfo);
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@ad i refreshLayout) {
-                refreshLayout.e(2000);
+            public void onLoadMore(@ad RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(2000);
                 // Same rule as the activity page. With pageSize 10 and totalCount 25, pages 2 and
                 // 3 load and the next pull shows the toast.
                 if (totalCount > page * pageSize) {

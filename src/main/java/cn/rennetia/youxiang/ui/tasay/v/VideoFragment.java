@@ -26,7 +26,7 @@ import cn.rennetia.youxiang.ui.tasay.presenter.VideoPresenterImpl;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,14 +121,14 @@ public class VideoFragment extends BaseFragment implements VideoContract.VideoVi
                 RouterUtils.navigate("/app/VideoDeitailActivity", "bundle", bundle);
             }
         });
-        refresh_layout.b(false);
-        refresh_layout.a(new b_2() {
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             /**
              * 上拉加载
              */
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
-                refresh_layout.d(2000);
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refresh_layout.finishLoadMore(2000);
                 // Loads more only while items remain. Example with totalCount 25 and size 10:
                 // pages 1 and 2 request the next page, and page 3 (30 > 25 is false) shows the
                 // no-more toast.

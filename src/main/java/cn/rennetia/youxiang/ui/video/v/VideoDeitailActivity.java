@@ -85,7 +85,7 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
         titleBar.showLeft();
         titleBar.setLeftIcon(R.drawable.nav_icon_back);
         titleBar.setLeftText(R.string.txt_common_back);
-        titleBar.setLeftTextColor(R.color.colorWhite);
+        titleBar.setLeftTextColor(getResources().getColor(R.color.colorWhite));
         // Finishes and releases the player. onDestroy releases it again when player is non-null.
         titleBar.getLeftView().setOnClickListener(v -> {
             finish();
@@ -110,7 +110,7 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
         // The launching intent must carry a "bundle" extra with "videoId"; without it this line
         // throws.
         videoDetailInfo.request.id = getIntent().getBundleExtra("bundle").getString("videoId");
-        presenter.loadVideoDetail(videoDetailInfo);
+        presenter.showVideoDetail(videoDetailInfo);
         initMessageHandler();
     }
 
@@ -187,10 +187,10 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.equals(UserSession.getUid(itemView.getContext()), commentList.get(position).getType().equals("1") ? commentList.get(position).getFromCommentUserId() : commentList.get(position).getCommentUserId())) {
                     ToastUtils.showToast(context, R.string.toast_comment_not_self);
                 } else if (commentDialog != null) {
-                    commentDialog.show();
+                    commentDialog.showAtBottom();
                 } else {
                     initCommentDialog();
-                    commentDialog.show();
+                    commentDialog.showAtBottom();
                 }
 
             }
@@ -202,16 +202,16 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
         // Anchored to the title bar's back view, so titleBar must already be set by
         // onBindComplete.
         commentDialog = new CommentActionListener(this, titleBar.getLeftView());
-        commentDialog.getSendButton().setEnabled(false);
-        commentDialog.getInputView().addTextChangedListener(new TextWatcher() {
+        commentDialog.getCommentButton().setEnabled(false);
+        commentDialog.getCommentEdit().addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Keeps the send button disabled while the input is empty.
                 if (!TextUtils.isEmpty(s) && s.length() > 0) {
-                    commentDialog.getSendButton().setEnabled(true);
+                    commentDialog.getCommentButton().setEnabled(true);
                 } else {
-                    commentDialog.getSendButton().setEnabled(false);
+                    commentDialog.getCommentButton().setEnabled(false);
                 }
             }
 
@@ -223,7 +223,7 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
             public void afterTextChanged(Editable s) {
             }
         });
-        commentDialog.getSendButton().setOnClickListener(this);
+        commentDialog.getCommentButton().setOnClickListener(this);
     }
 
     @Override
@@ -249,20 +249,20 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
                 // tapped earlier.
                 ApiPaths.baseUrl = "";
                 if (commentDialog != null) {
-                    commentDialog.show();
-                    commentDialog.getInputView().setFocusable(true);
-                    commentDialog.getInputView().setFocusableInTouchMode(true);
-                    commentDialog.getInputView().requestFocus();
+                    commentDialog.showAtBottom();
+                    commentDialog.getCommentEdit().setFocusable(true);
+                    commentDialog.getCommentEdit().setFocusableInTouchMode(true);
+                    commentDialog.getCommentEdit().requestFocus();
                 } else {
                     initCommentDialog();
                 }
                 break;
             case R.id.comment_btn:
-                if (commentDialog.getInputView().length() != 0) {
+                if (commentDialog.getCommentEdit().length() != 0) {
                     // Only posts when the session reports a logged-in user.
                     if (UserSession.checkLogin(this, 102)) {
                         CommentInfo commentInfo = new CommentInfo();
-                        commentInfo.request.content = commentDialog.getInputView().getText().toString();
+                        commentInfo.request.content = commentDialog.getCommentEdit().getText().toString();
                         commentInfo.request.userId = UserSession.getUid(this);
                         commentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("videoId");
                         commentInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
@@ -325,8 +325,8 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void canProceed() {
         if (commentDialog != null) {
-            if (commentDialog.getDialog() != null) {
-                commentDialog.getDialog().dismiss();
+            if (commentDialog.getPopupWindow() != null) {
+                commentDialog.getPopupWindow().dismiss();
             }
         }
         initMessageHandler();
@@ -381,7 +381,7 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
             player.release();
         }
         if (commentDialog != null) {
-            commentDialog.getDialog().dismiss();
+            commentDialog.getPopupWindow().dismiss();
         }
     }
 }

@@ -8,6 +8,8 @@ import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.Logger;
 import cn.rennetia.youxiang.videolib.activity.contract.ScreenshotContract;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
@@ -49,7 +51,7 @@ public class ScreenshotPresenterImpl implements ScreenshotContract.ScreenshotVie
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
                         Logger.log((Object) ("截图已保存到：" + fileName));
                     } catch (Exception e1) {
-                        com.b.a.a.a.a.a.a_2.b(e1);
+                        ThrowableExtension.printStackTrace(e1);
                     } finally {
                         // The stream is closed even when opening or compressing failed. If the
                         // open failed, the stream is still null and there is nothing to close.
@@ -57,7 +59,7 @@ public class ScreenshotPresenterImpl implements ScreenshotContract.ScreenshotVie
                             try {
                                 fout.close();
                             } catch (IOException e) {
-                                com.b.a.a.a.a.a.a_2.b(e);
+                                ThrowableExtension.printStackTrace(e);
                             }
                         }
                     }

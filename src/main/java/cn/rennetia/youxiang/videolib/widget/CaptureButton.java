@@ -1,0 +1,107 @@
+package cn.rennetia.youxiang.videolib.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.rennetia.youxiang.videolib.control.MediaControl;
+
+/**
+ * 拍摄按钮：轻点回调 start()；长按开始录制、松开结束录制，两次都回调 pause()；
+ * 录制不足 MIN_RECORD_MS 时松开回调 seekTo(录制时长)，由页面停止录制并 resetState()。
+ */
+public class CaptureButton extends View {
+
+    private static final long LONG_PRESS_MS = 500;
+    private static final long MIN_RECORD_MS = 1500;
+
+    private final int size;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private MediaControl listener;
+    private boolean recording;
+    private long recordStart;
+
+    private final Runnable startRecording = new Runnable() {
+        @Override
+        public void run() {
+            recording = true;
+            recordStart = System.currentTimeMillis();
+            invalidate();
+            if (listener != null) {
+                listener.pause();
+            }
+        }
+    };
+
+    public CaptureButton(Context context, int size) {
+        super(context);
+        this.size = size;
+    }
+
+    public void setCaptureLisenter(MediaControl listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 回到未录制状态
+     */
+    public void resetState() {
+        removeCallbacks(startRecording);
+        recording = false;
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(size, size);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float r = size / 2f;
+        paint.setColor(Color.parseColor("#CCCCCC"));
+        canvas.drawCircle(r, r, r, paint);
+        paint.setColor(recording ? Color.RED : Color.WHITE);
+        canvas.drawCircle(r, r, r * 0.7f, paint);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isClickable()) {
+            return false;
+        }
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                postDelayed(startRecording, LONG_PRESS_MS);
+                return true;
+            case MotionEvent.ACTION_UP:
+                removeCallbacks(startRecording);
+                if (!recording) {
+                    if (listener != null) {
+                        listener.start();
+                    }
+                    return true;
+                }
+                setClickable(false);
+                long duration = System.currentTimeMillis() - recordStart;
+                if (listener != null) {
+                    if (duration < MIN_RECORD_MS) {
+                        listener.seekTo(duration);
+                    } else {
+                        listener.pause();
+                    }
+                }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(startRecording);
+                return true;
+            default:
+                return true;
+        }
+    }
+}
