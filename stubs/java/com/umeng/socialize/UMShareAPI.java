@@ -1,4 +1,5 @@
-// Stand-in for Umeng share's UMShareAPI (not served): third-party sign-in is not available here, so sign-in requests end in onCancel.
+// Stand-in for Umeng share's UMShareAPI (not served): third-party sign-in is not available here, so sign-in requests end in onCancel,
+// unless a test sets stubProfile.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import java.util.Collections;
 public class UMShareAPI {
 
     private static UMShareAPI instance;
+
+    /** Test hook: when not null, the profile every sign-in answers (keys uid, name, iconurl); no production code sets it. */
+    public static volatile java.util.Map<String, String> stubProfile;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -40,13 +44,18 @@ public class UMShareAPI {
         this.config = config;
     }
 
-    /** Sign-in and profile read: no platform can be reached, so the listener hears onStart, then onCancel. */
+    /** Sign-in and profile read: no platform can be reached, so the listener hears onStart, then onCancel (or the test's profile). */
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onCancel(platform, UMAuthListener.ACTION_GET_PROFILE);
+                java.util.Map<String, String> profile = stubProfile;
+                if (profile != null) {
+                    listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, new java.util.HashMap<>(profile));
+                } else {
+                    listener.onCancel(platform, UMAuthListener.ACTION_GET_PROFILE);
+                }
             }
         });
     }

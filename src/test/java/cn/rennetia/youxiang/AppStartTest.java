@@ -23,6 +23,7 @@ import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.ui.fragment.v.HomeFragment;
 import cn.rennetia.youxiang.ui.fragment.v.MineFragment;
 import cn.rennetia.youxiang.ui.guide.v.GuideActivity;
+import cn.rennetia.youxiang.ui.login.v.LoginActivity;
 import cn.rennetia.youxiang.ui.main.v.MainActivity;
 import cn.rennetia.youxiang.ui.splash.view.SplashActivity;
 
@@ -107,11 +108,10 @@ public class AppStartTest {
     }
 
     @Test
-    public void loginGatedRouteOpensOnlyWhenLoggedIn() throws Exception {
+    public void loginGatedRouteOpensTheLoginScreenUntilLoggedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouterUtils.navigate("/baselib/CommonUrlActivity");
-        TestHost.runFor(500);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(TestHost.nextStartedActivity() instanceof LoginActivity);
         UserSession.setLoggedIn(app);
         RouterUtils.navigate("/baselib/CommonUrlActivity");
         assertTrue(TestHost.nextStartedActivity() instanceof CommonUrlActivity);

@@ -5,7 +5,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part between tests: each test is a new app process, so before its Application is
- * created ARouter's process-wide state is cleared, as a process start would find it.
+ * created ARouter's process-wide state, the app's fragment singletons (the tabs' getInstance())
+ * and ButterKnife's click guard are reset, as a process start would find them.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -20,8 +21,34 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             ReflectionHelpers.setStaticField(core, "interceptorService", null);
             ReflectionHelpers.setStaticField(loader.loadClass("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit", false);
             ReflectionHelpers.callStaticMethod(loader.loadClass("com.alibaba.android.arouter.core.Warehouse"), "clear");
+            clearFragmentSingletons(loader);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The main screen's tab fragments, kept by the app as static singletons (getInstance()). */
+    private static final String[] SINGLETONS = {
+            "cn.rennetia.youxiang.ui.fragment.v.HomeFragment",
+            "cn.rennetia.youxiang.ui.fragment.v.CircleFragment",
+            "cn.rennetia.youxiang.ui.fragment.v.RequestFragment",
+            "cn.rennetia.youxiang.ui.fragment.v.MineFragment",
+            "cn.rennetia.youxiang.ui.answerfragment.v.AnswerFragment",
+    };
+
+    /** Only classes an earlier test initialized hold one; the others are left uninitialized. */
+    private static void clearFragmentSingletons(ClassLoader loader) throws ClassNotFoundException {
+        sun.misc.Unsafe unsafe = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");
+        for (String name : SINGLETONS) {
+            Class<?> type = Class.forName(name, false, loader);
+            if (!unsafe.shouldBeInitialized(type)) {
+                ReflectionHelpers.setStaticField(type, "instance", null);
+            }
+        }
+        // ButterKnife's click guard, a static flag that the main looper re-enables after each click
+        Class<?> debounce = Class.forName("butterknife.internal.DebouncingOnClickListener", false, loader);
+        if (!unsafe.shouldBeInitialized(debounce)) {
+            ReflectionHelpers.setStaticField(debounce, "enabled", true);
         }
     }
 }

@@ -24,6 +24,9 @@ public final class JPushInterface {
     /** Error code of an operation made before init. */
     private static final int ERROR_NOT_INITIALIZED = -1;
 
+    /** The error code the push server answers alias and tag operations with: 0 (success) unless a test sets it, e.g. 6002 (timeout). */
+    public static volatile int stubErrorCode = 0;
+
     private static boolean debugMode;
     private static boolean initialized;
     private static boolean stopped;
@@ -74,7 +77,7 @@ public final class JPushInterface {
         Intent intent = new Intent(ACTION_RECEIVE_MESSAGE).setPackage(context.getPackageName());
         intent.putExtra("operation", operation);
         intent.putExtra("sequence", sequence);
-        intent.putExtra("errorCode", initialized ? 0 : ERROR_NOT_INITIALIZED);
+        intent.putExtra("errorCode", initialized ? stubErrorCode : ERROR_NOT_INITIALIZED);
         intent.putExtra("alias", alias);
         intent.putStringArrayListExtra("tags", new ArrayList<>(TAGS));
         context.sendBroadcast(intent);

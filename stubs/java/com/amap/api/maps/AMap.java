@@ -22,6 +22,9 @@ public final class AMap {
     private OnCameraChangeListener cameraChangeListener;
     private OnMapLoadedListener mapLoadedListener;
     private OnMarkerClickListener markerClickListener;
+    private OnMapClickListener mapClickListener;
+    private OnMapTouchListener mapTouchListener;
+    private InfoWindowAdapter infoWindowAdapter;
 
     private final LocationSource.OnLocationChangedListener locationReceiver = new LocationSource.OnLocationChangedListener() {
         @Override
@@ -84,6 +87,27 @@ public final class AMap {
         markerClickListener = listener;
     }
 
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    public void setOnMapTouchListener(OnMapTouchListener listener) {
+        mapTouchListener = listener;
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    /** Like animateCamera, at once. */
+    public void moveCamera(CameraUpdate update) {
+        animateCamera(update);
+    }
+
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
@@ -105,7 +129,21 @@ public final class AMap {
         }
     }
 
-    /** Called by MapView once the map is ready. */
+    /** Called by the map view for a tap at that point (there is no projection: the camera target stands for it). */
+    void click(LatLng point) {
+        if (mapClickListener != null) {
+            mapClickListener.onMapClick(point);
+        }
+    }
+
+    /** Called by the map view for each touch it gets. */
+    void touch(android.view.MotionEvent event) {
+        if (mapTouchListener != null) {
+            mapTouchListener.onTouch(event);
+        }
+    }
+
+    /** Called by the map view once the map is ready. */
     void loaded() {
         if (mapLoadedListener != null) {
             mapLoadedListener.onMapLoaded();
@@ -125,6 +163,21 @@ public final class AMap {
 
     public interface OnMapLoadedListener {
         void onMapLoaded();
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+    }
+
+    public interface OnMapTouchListener {
+        void onTouch(android.view.MotionEvent motionEvent);
+    }
+
+    /** Supplies the view of a marker's info window; null from both means the default window. */
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+
+        android.view.View getInfoContents(Marker marker);
     }
 
     public interface OnMarkerClickListener {

@@ -1,6 +1,7 @@
 // Stand-in for AMap 3D map SDK's CameraUpdateFactory (no map renderer here): builds camera moves.
 package com.amap.api.maps;
 
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 
@@ -16,5 +17,10 @@ public final class CameraUpdateFactory {
         }
         return new CameraUpdate(new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,
                 (bounds.southwest.longitude + bounds.northeast.longitude) / 2));
+    }
+
+    /** Looks at the position's target (null leaves the camera still). */
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate(position == null ? null : position.target);
     }
 }

@@ -39,6 +39,16 @@ public class StandInServer {
         Object handle(Map<String, String> params);
     }
 
+    /** An endpoint that answers a file's bytes rather than an envelope. */
+    interface FileHandler extends Handler {
+        byte[] file(Map<String, String> params);
+
+        @Override
+        default Object handle(Map<String, String> params) {
+            return file(params);
+        }
+    }
+
     /** A refusal the app shows: answered as {"code":"0","msg":...}. */
     static class ApiError extends RuntimeException {
         ApiError(String msg) {
@@ -46,16 +56,26 @@ public class StandInServer {
         }
     }
 
-    final JSONObject store;
+    public final JSONObject store;
     private final Map<String, Handler> endpoints = new HashMap<>();
     private HttpServer http;
 
     public StandInServer(JSONObject seed) {
         this.store = seed;
         endpoints.put("about/checkappversion", this::checkAppVersion);
+        endpoints.put("about/downloadupdatepackage", (FileHandler) this::updatePackage);
         endpoints.put("home/getIndexInfoByAreaCode", this::indexInfo);
         endpoints.put("secnic/getHotSecnicList", this::hotSpots);
         endpoints.put(WEATHER_PATH, this::weather);
+        AccountApi.install(this);
+        ScenicApi.install(this);
+        CommunityApi.install(this);
+        OrderApi.install(this);
+    }
+
+    /** Adds an endpoint to the table; the path is relative to the API prefix, or a full path for other hosts. */
+    void register(String path, Handler handler) {
+        endpoints.put(path, handler);
     }
 
     public static StandInServer fromSeedFile() throws IOException {
@@ -89,11 +109,17 @@ public class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(type, body, params);
             }
             String key = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path;
             Handler handler = endpoints.get(key);
             if (handler == null) {
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (handler instanceof FileHandler) {
+                send(exchange, 200, "application/octet-stream", ((FileHandler) handler).file(params));
                 return;
             }
             boolean weather = WEATHER_PATH.equals(key);
@@ -133,6 +159,11 @@ public class StandInServer {
         return answer;
     }
 
+    /** The newest version's package: here a small file naming the version, not an installable APK. */
+    private byte[] updatePackage(Map<String, String> params) {
+        return ("youxiang " + store.getJSONObject("appVersion").getString("newVersion")).getBytes(StandardCharsets.UTF_8);
+    }
+
     /** The city's cover image and its news titles. */
     private Object indexInfo(Map<String, String> params) {
         JSONObject city = city(required(params, "areaCode"));
@@ -141,7 +172,7 @@ public class StandInServer {
         JSONArray news = new JSONArray();
         for (Object title : city.getJSONArray("news")) {
             JSONObject item = new JSONObject(true);
-            item.put("title", title);
+            item.put("title", title instanceof JSONObject ? ((JSONObject) title).getString("title") : title);
             news.add(item);
         }
         answer.put("newsList", news);
@@ -182,21 +213,66 @@ public class StandInServer {
                 JSONObject aqi = new JSONObject(true);
                 aqi.put("pm2_5", now.getString("pm2_5"));
                 answer.put("aqi", aqi);
+                forecast(now, answer);
                 return answer;
             }
         }
         throw new ApiError("城市不存在");
     }
 
+    /** The seeded forecast as the weather service answers it: "daily" from today, "hourly" from this hour on. */
+    private static void forecast(JSONObject seed, JSONObject answer) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+        String[] weeks = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+        JSONArray daily = new JSONArray();
+        for (Object o : seed.getJSONArray("daily")) {
+            JSONObject given = (JSONObject) o;
+            JSONObject item = new JSONObject(true);
+            item.put("date", date.format(day.getTime()));
+            item.put("week", weeks[day.get(java.util.Calendar.DAY_OF_WEEK) - 1]);
+            item.put("sunrise", "06:50");
+            item.put("sunset", "19:20");
+            item.put("day", new JSONObject(true).fluentPut("weather", given.getString("weather"))
+                    .fluentPut("temphigh", given.getString("temphigh")).fluentPut("img", given.getString("img")));
+            item.put("night", new JSONObject(true).fluentPut("weather", given.getString("nightWeather"))
+                    .fluentPut("templow", given.getString("templow")).fluentPut("img", given.getString("nightImg")));
+            daily.add(item);
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        answer.put("daily", daily);
+        JSONArray hours = seed.getJSONArray("hourly");
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        JSONArray hourly = new JSONArray();
+        for (int i = 0; i < hours.size(); i++) {
+            int at = (hour + i) % hours.size();
+            JSONObject item = new JSONObject(true);
+            item.put("time", String.format(java.util.Locale.ROOT, "%02d:00", at));
+            item.putAll(hours.getJSONObject(at));
+            hourly.add(item);
+        }
+        answer.put("hourly", hourly);
+    }
+
     // ---- helpers
 
-    private JSONObject city(String areaCode) {
+    JSONObject city(String areaCode) {
         for (Object o : store.getJSONArray("cities")) {
             if (areaCode.equals(((JSONObject) o).getString("areaCode"))) {
                 return (JSONObject) o;
             }
         }
         throw new ApiError("城市不存在");
+    }
+
+    /** A registered user (the store's "users", kept by AccountApi), by id; refused when there is none. */
+    JSONObject user(String userId) {
+        for (Object o : store.getJSONArray("users")) {
+            if (userId.equals(((JSONObject) o).getString("id"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new ApiError("用户不存在");
     }
 
     static double distanceMetres(double lat1, double lon1, double lat2, double lon2) {
@@ -234,6 +310,54 @@ public class StandInServer {
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+    }
+
+    /** Files received in multipart requests, by the path a handler gets for them (see parseMultipart). */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A multipart/form-data body: text parts become params; each file part is kept in {@link #uploads} under
+     * "upload/N/filename", and its part name maps to that path (several files under one name: their paths
+     * joined with ",", in order).
+     */
+    private void parseMultipart(String type, byte[] body, Map<String, String> into) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(at + 9).split(";")[0].replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (int start = text.indexOf(boundary); start >= 0; ) {
+            int partStart = start + boundary.length();
+            if (text.startsWith("--", partStart)) {
+                break;
+            }
+            int next = text.indexOf(boundary, partStart);
+            if (next < 0) {
+                break;
+            }
+            int headEnd = text.indexOf("\r\n\r\n", partStart);
+            if (headEnd > 0 && headEnd < next) {
+                String head = text.substring(partStart, headEnd);
+                String name = headerParam(head, "name");
+                String fileName = headerParam(head, "filename");
+                int end = next - 2; // the CRLF before the boundary
+                byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, end));
+                if (name != null && fileName != null) {
+                    String stored = "upload/" + (uploads.size() + 1) + "/" + fileName;
+                    uploads.put(stored, content);
+                    into.merge(name, stored, (a, b) -> a + "," + b);
+                } else if (name != null) {
+                    into.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            start = next;
+        }
+    }
+
+    private static String headerParam(String head, String param) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[;\\s]" + param + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -30,6 +30,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder mUnbinder;
 
     public static final int REQUEST_CODE_LOGIN = 1000;
+    /**
+     * 主程序登录页（ui.login.v.LoginActivity）登录成功时的结果码
+     */
+    public static final int RESULT_CODE_LOGIN = 103;
     private Intent targetIntent;
     private int targetRequestCode = -1;
 
@@ -178,6 +182,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 登录页返回的结果是否表示已登录：RESULT_OK 或主程序登录页的 103.
+     */
+    public static boolean isLoginResult(int resultCode) {
+        return resultCode == Activity.RESULT_OK || resultCode == RESULT_CODE_LOGIN;
+    }
+
+    /**
      * Returns false and opens the login screen when not logged in. Nothing is started after login,
      * so the caller has to try again.
      */
@@ -204,7 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.targetIntent = null;
         }else{
             // Only one target is kept; a later call replaces an earlier one. It starts only if
-            // login returns RESULT_OK.
+            // login succeeds (see isLoginResult).
             this.targetIntent = intent;
             this.targetRequestCode = requestCode;
             Intent loginIntent = new Intent(this, LoginActivity.class);
@@ -217,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUEST_CODE_LOGIN){
-            if(targetIntent != null && resultCode == Activity.RESULT_OK){
+            if(targetIntent != null && isLoginResult(resultCode)){
                 startActivityForResult(targetIntent, targetRequestCode);
             }
 

@@ -104,7 +104,7 @@ public abstract class BaseSearchListActivity extends BaseListActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_floating_search:
-                onFloatingSearchBtnClick(btnCancelSearch);
+                onFloatingSearchBtnClick(btnFloatingSearch);
                 break;
             case R.id.top_search_bar_input:
                 // The current text is passed in, and the edited text returns under the same

@@ -1,6 +1,5 @@
 package cn.rennetia.youxiang.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -151,7 +150,7 @@ public class WebViewActivity extends BaseActivity implements CustomWebView.OnPro
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1000 && isLoginResult(resultCode)) {
             appJSI.setMember(webView);
         }
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);

@@ -145,6 +145,7 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
                     // The login check uses request code 102. The adopt popup opens only for a
                     // logged-in user.
                     if (UserSession.checkLogin((Activity) rootView.getContext(), 102)) {
+                        bindAdoptAction(answer);
                         adoptActionListener.show();
                     }
                 }
@@ -155,13 +156,18 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
             @Override
             public void onClick(View v) {
                 if (moreActionListener != null) {
+                    bindReportAction(answer);
                     moreActionListener.show();
                 }
             }
         });
+    }
 
-        // The popup is shared, so every bind replaces this handler. The id reported is the id of
-        // the answer bound most recently.
+    /**
+     * The popup is shared by every row, so its handler is set to this row's answer when the row
+     * opens it.
+     */
+    private void bindReportAction(final AnswerListBean answer) {
         moreActionListener.getPayText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,9 +177,13 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
                 ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/reportAnswer"), params, AnswerDetailHolder.this, rootView.getContext());
             }
         });
+    }
 
-        // As with reporting, every bind replaces this handler. The adopt request carries the
-        // answer bound most recently, this holder's questionId and the current user's id.
+    /**
+     * As with reporting, set when the row opens the popup. The adopt request carries this row's
+     * answer, this holder's questionId and the current user's id.
+     */
+    private void bindAdoptAction(final AnswerListBean answer) {
         adoptActionListener.getStopUseView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class WeatherDiaryViewHolder extends RecyclerItemHolder<Dialy> {
         weatherImg.setImageResource(imgId);
 
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        Date curDate2 = new Date(curDate.getDate());
+        Date curDate2 = java.sql.Date.valueOf(dialy.date);
         String strr = sdf.format(curDate2);
         dateTv.setText(strr);
 

@@ -1,12 +1,12 @@
 package cn.rennetia.youxiang.net;
 
-import android.app.Application;
 import android.util.Log;
 import android.widget.Toast;
 
 import cn.rennetia.youxiang.utils.MyDialog;
 
 import com.common.sdk.R;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.BaseRequest;
@@ -23,13 +23,12 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 /**
- * Same envelope handling as SimpleJsonCallback, but "data" is handed over as raw JSON text instead
+ * Same envelope handling as JsonCallback, but "data" is handed over as raw JSON text instead
  * of being parsed by Gson.
  */
 public abstract class StringCallback extends AbsCallback<String> {
     public boolean noCleanTask = false;
     private boolean showToast = true;
-    private Application app;
     private Class<?> mainActivity;
     private Class<?> loginActivity;
     private int[] intercepts;
@@ -137,7 +136,7 @@ public abstract class StringCallback extends AbsCallback<String> {
             extraData.msg = json.getString("msg");
         }
         if (json.has("data")) {
-            // Objects and arrays come back as their JSON text. Unlike SimpleJsonCallback, "[]" and
+            // Objects and arrays come back as their JSON text. Unlike JsonCallback, "[]" and
             // "{}" are passed on unchanged.
             return json.getString("data");
         }
@@ -149,9 +148,9 @@ public abstract class StringCallback extends AbsCallback<String> {
     public void onError(Call call, Response response, Exception e) {
         if (showToast) {
             if (e instanceof ConnectException) {
-                Toast.makeText(app, R.string.error_connect_failure, Toast.LENGTH_SHORT).show();
+                Toast.makeText(OkGo.getContext(), R.string.error_connect_failure, Toast.LENGTH_SHORT).show();
             } else if (e instanceof SocketTimeoutException) {
-                Toast.makeText(app, R.string.error_connect_time_out, Toast.LENGTH_SHORT).show();
+                Toast.makeText(OkGo.getContext(), R.string.error_connect_time_out, Toast.LENGTH_SHORT).show();
             }
         }
         if (null != myDialog) {

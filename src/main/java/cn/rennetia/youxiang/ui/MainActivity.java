@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && resultCode == RESULT_OK) {//设置跳转登陆界面登陆后：直接跳转到个人中心
+        if (requestCode == 1000 && isLoginResult(resultCode)) {//设置跳转登陆界面登陆后：直接跳转到个人中心
             // Checking radio5 runs the login check in onCheckedChanged again.
             mainRadioGroup.check(R.id.radio5);
         }

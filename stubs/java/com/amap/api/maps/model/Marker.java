@@ -29,6 +29,11 @@ public final class Marker {
         return object;
     }
 
+    /** Replaces the marker's image. */
+    public void setIcon(BitmapDescriptor icon) {
+        options.icon(icon);
+    }
+
     public void showInfoWindow() {
         infoWindowShown = true;
     }

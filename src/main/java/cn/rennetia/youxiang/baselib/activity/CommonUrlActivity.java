@@ -17,9 +17,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/baselib/CommonUrlActivity", extras = 1)
 public class CommonUrlActivity extends AppCompatActivity {
     /**
-     * Filled by the generated injector from the intent extra "paras1", not from a key named "url".
+     * Filled by the generated injector from the intent extra "paras1".
      */
-    @Autowired
+    @Autowired(name = "paras1")
     public String url;
 
     @Override

@@ -121,7 +121,8 @@ public abstract class BaseFragment extends Fragment {
         this.ensureArguments();
         rootView = createView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
-        // context is this fragment's activity, assigned once and kept on later calls.
+        // context is this fragment's activity; a fragment kept across activities (the tab singletons)
+        // takes the new one.
         ensureContext();
         // The static mainHandler is shared by all BaseFragments. The last fragment to create its
         // view becomes the only listener.
@@ -144,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
      * 保证上下文不为空
      */
     protected void ensureContext() {
-        if (context == null) {
+        if (context != this.getActivity()) {
             context = this.getActivity();
         }
     }

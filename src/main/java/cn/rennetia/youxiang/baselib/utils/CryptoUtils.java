@@ -15,7 +15,7 @@ public class CryptoUtils {
         try {
             // The raw key string is passed straight in here, while the three-argument overloads
             // first pass it through a(securityKey).
-            com.f.a.a.a_2.c_2 password = com.f.a.a.a_2.a(content, securityKey);
+            com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys password = com.tozny.crypto.android.AesCbcWithIntegrity.generateKeyFromPassword(content, securityKey);
             if (password != null) {
                 return password.toString();
             }
@@ -34,8 +34,8 @@ public class CryptoUtils {
      */
     public static String encryptAes(String content, String securityKey, String encoding) {
         try {
-            com.f.a.a.a_2.c_2 sKey = com.f.a.a.a_2.a(securityKey);
-            return com.f.a.a.a_2.a(content, sKey, encoding).toString();
+            com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys sKey = com.tozny.crypto.android.AesCbcWithIntegrity.keys(securityKey);
+            return com.tozny.crypto.android.AesCbcWithIntegrity.encrypt(content, sKey, encoding).toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (GeneralSecurityException e) {
@@ -62,10 +62,10 @@ public class CryptoUtils {
      */
     public static String decryptAes(String content, String securityKey, String encoding) {
         try {
-            com.f.a.a.a_2.c_2 sKey = com.f.a.a.a_2.a(securityKey);
+            com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys sKey = com.tozny.crypto.android.AesCbcWithIntegrity.keys(securityKey);
             // The input string is wrapped in a_3 before being passed on with the derived key and
             // encoding.
-            return com.f.a.a.a_2.a(new com.f.a.a.a_2.a_3(content), sKey, encoding);
+            return com.tozny.crypto.android.AesCbcWithIntegrity.decryptString(new com.tozny.crypto.android.AesCbcWithIntegrity.CipherTextIvMac(content), sKey, encoding);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (GeneralSecurityException e) {

@@ -226,7 +226,7 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
                 Intent intent = new Intent(getContext(), CommentListActivity.class);
                 intent.putExtra("COMMENT_TARGET_ID", tourBean.getId());
                 intent.putExtra("COMMENT_TYPE", 9);
-                getActivity().startActivityForResult(intent, 32);
+                startActivityForResult(intent, 32);
             }
         });
         communityAdapter.setOnStrategyListener(new CommunityAdapter.OnStrategyListener() {

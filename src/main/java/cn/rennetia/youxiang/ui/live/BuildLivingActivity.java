@@ -36,7 +36,7 @@ import cn.rennetia.youxiang.utils.PhotoFetchHelper;
 import cn.rennetia.youxiang.utils.PreferencesUtil;
 import cn.rennetia.youxiang.utils.SharedPreferenceHelper;
 import cn.rennetia.youxiang.utils.StatusBarStyle;
-import cn.rennetia.youxiang.utils.StringUtils;
+import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.utils.SystemOut;
 import cn.rennetia.youxiang.utils.T;
 import cn.rennetia.youxiang.widget.ChoosePhotoDialog;

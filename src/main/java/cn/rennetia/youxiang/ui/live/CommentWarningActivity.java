@@ -20,7 +20,7 @@ import cn.rennetia.youxiang.ui.live.net.CommonNet;
 import cn.rennetia.youxiang.utils.CustLayoutSweetAlertDialog;
 import cn.rennetia.youxiang.utils.MyDialog;
 import cn.rennetia.youxiang.utils.StatusBarStyle;
-import cn.rennetia.youxiang.utils.StringUtils;
+import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.utils.T;
 
 import com.lzy.okgo.model.HttpParams;

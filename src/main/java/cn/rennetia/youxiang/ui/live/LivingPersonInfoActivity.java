@@ -36,7 +36,7 @@ import cn.rennetia.youxiang.utils.MyDialog;
 import cn.rennetia.youxiang.utils.PhotoFetchHelper;
 import cn.rennetia.youxiang.utils.ShowMyToast;
 import cn.rennetia.youxiang.utils.StatusBarStyle;
-import cn.rennetia.youxiang.utils.StringUtils;
+import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.utils.T;
 import cn.rennetia.youxiang.widget.ChoosePhotoDialog;
 import cn.rennetia.youxiang.widget.CircleImageView;

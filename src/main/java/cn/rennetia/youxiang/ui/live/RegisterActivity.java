@@ -37,7 +37,7 @@ import cn.rennetia.youxiang.utils.MyDialog;
 import cn.rennetia.youxiang.utils.PhotoFetchHelper;
 import cn.rennetia.youxiang.utils.ShowMyToast;
 import cn.rennetia.youxiang.utils.StatusBarStyle;
-import cn.rennetia.youxiang.utils.StringUtils;
+import cn.rennetia.youxiang.baselib.utils.StringUtils;
 import cn.rennetia.youxiang.utils.SystemOut;
 import cn.rennetia.youxiang.widget.ChoosePhotoDialog;
 

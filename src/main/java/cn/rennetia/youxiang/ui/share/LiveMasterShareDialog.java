@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.net.SimpleJsonCallback;
+import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.net.StringCallback;
 import cn.rennetia.youxiang.ui.live.net.CommonNet;
 import cn.rennetia.youxiang.utils.MyDialog;
@@ -233,7 +233,7 @@ public class LiveMasterShareDialog extends Dialog {
         params.put("uid", uid);
         params.put("token", token);
         params.put("platform", curClickItem);
-        OkGo.<String>get(url).params(params).tag(this).execute(new SimpleJsonCallback<String>(false) {
+        OkGo.<String>get(url).params(params).tag(this).execute(new JsonCallback<String>(false) {
             @Override
             public void onSuccess(ExtraData extra, String s, Call call, Response response) {
 

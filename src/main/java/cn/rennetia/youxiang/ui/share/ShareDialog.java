@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.net.SimpleJsonCallback;
+import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.utils.MyDialog;
 import cn.rennetia.youxiang.utils.PreferencesUtil;
 import cn.rennetia.youxiang.utils.T;
@@ -226,7 +226,7 @@ public class ShareDialog extends Dialog {
         params.put("uid", uid);
         params.put("token", token);
         params.put("platform", curClickItem);
-        OkGo.<String>get(url).params(params).tag(this).execute(new SimpleJsonCallback<String>(myDialog) {
+        OkGo.<String>get(url).params(params).tag(this).execute(new JsonCallback<String>(myDialog) {
             @Override
             public void onSuccess(ExtraData extra, String s, Call call, Response response) {
 
@@ -247,7 +247,7 @@ public class ShareDialog extends Dialog {
         HttpParams params = new HttpParams();
         params.put("id", id);
         params.put("type", type);
-        OkGo.<ShareMsgBean>get(url).params(params).execute(new SimpleJsonCallback<ShareMsgBean>(this.myDialog) {
+        OkGo.<ShareMsgBean>get(url).params(params).execute(new JsonCallback<ShareMsgBean>(this.myDialog) {
             @Override
             public void onSuccess(ExtraData extra, ShareMsgBean shareMsgBean, Call call, Response response) {
                 if (extra.code == 0) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.net.SimpleJsonCallback;
+import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.ui.live.net.CommonNet;
 import cn.rennetia.youxiang.utils.MyDialog;
 import cn.rennetia.youxiang.utils.StatusBarStyle;
@@ -79,7 +79,7 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
         par.put("anchorid", masterId);
         try {
             // Exceptions while starting the request are only printed, and the list stays empty.
-            CommonNet.connectNetParams(this, "http://api.example:8077/web/api/webcast/valid/getAnchorGiftList", par, new SimpleJsonCallback<ArrayList<GiftBean>>(myDialog) {
+            CommonNet.connectNetParams(this, "http://api.example:8077/web/api/webcast/valid/getAnchorGiftList", par, new JsonCallback<ArrayList<GiftBean>>(myDialog) {
                 @Override
                 public void onSuccess(ExtraData extraData, ArrayList<GiftBean> gifts, Call call, Response response) {
                     // A null result keeps the current list. A non-null empty list clears it.

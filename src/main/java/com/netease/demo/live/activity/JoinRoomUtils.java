@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import cn.rennetia.youxiang.net.SimpleJsonCallback;
+import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.net.StringCallback;
 import cn.rennetia.youxiang.ui.live.net.CommonNet;
 import cn.rennetia.youxiang.utils.T;
@@ -81,7 +81,7 @@ public class JoinRoomUtils {
             HttpParams par = new HttpParams();
             par.put("videoid",id);
             // The response is ignored. Errors while starting the request are only printed.
-            CommonNet.connectNetParams(context, "http://api.example:8077/web/api/webcast/unvalid/updateVideoBrowser", par, new SimpleJsonCallback(false) {
+            CommonNet.connectNetParams(context, "http://api.example:8077/web/api/webcast/unvalid/updateVideoBrowser", par, new JsonCallback(false) {
                 @Override
                 public void onSuccess(ExtraData extraData, Object o, Call call, Response response) {
                 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.rennetia.youxiang.common.PersonalManager;
-import cn.rennetia.youxiang.net.SimpleJsonCallback;
+import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.ui.live.net.CommonNet;
 import cn.rennetia.youxiang.utils.CommonUtils;
 import cn.rennetia.youxiang.utils.MyDialog;
@@ -177,7 +177,7 @@ public class MasterPageLiveFragment extends Fragment implements RefreshSlideLayo
     public void getLiveList() {
         try {
             CommonNet.connectNetParams(getContext(), "http://www.live-host.example:8077/web/api/webcast/unvalid/findLastLiveVideoByAnchor", httpParams,
-                    new SimpleJsonCallback<ArrayList<MasterPageLiveData>>(false) {
+                    new JsonCallback<ArrayList<MasterPageLiveData>>(false) {
                         @Override
                         public void onSuccess(ExtraData data, ArrayList<MasterPageLiveData> liveList, Call call, Response response) {
 

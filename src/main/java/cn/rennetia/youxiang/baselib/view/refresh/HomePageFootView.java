@@ -105,8 +105,8 @@ public class HomePageFootView extends InternalClassics<HomePageFootView> impleme
 
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-        super.a(layout, height, maxDragHeight);
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        super.onReleased(layout, height, maxDragHeight);
     }
 
 

@@ -103,7 +103,7 @@ public class MyQuestionFragmet extends BaseFragment implements QuestionContract.
         // user's id.
         requsetInfo.request.page = "" + page;
         requsetInfo.request.pagesize = "" + pageSize;
-        requsetInfo.request.questioner = UserSession.getId(getContext());
+        requsetInfo.request.questioner = UserSession.getUid(getContext());
 
         presenter.loadMyQuestions(requsetInfo);
     }

@@ -245,8 +245,9 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
 
     @Override
     public void showMoreInfo(CityMoreInfo info) {
-        // The latest response replaces cityInfo, so its total count drives the next pull-up check.
-        this.cityInfo = info;
+        // The latest response's total count drives the next pull-up check; the request (with its
+        // category) stays the one the presenter sends.
+        this.cityInfo.setTotalcount(info.getTotalcount());
         // Each response is appended, so earlier pages stay in the grid.
         images.addAll(info.getResult());
         if (cityAdapter != null)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * 功能描述：打赏页
  *
  */
-public class AwardsActivity extends BaseActivity implements AwardsControl.AwardsView,
+public class AwardsActivity extends BaseActivity implements AwardsControl.v,
         ListRecyclerView.OnItemClickListener {
     @BindView(R.id.wawrds_top_imgv)
     ImageView topImg;
@@ -47,7 +47,7 @@ public class AwardsActivity extends BaseActivity implements AwardsControl.Awards
     @BindView(R.id.activity_awards_listrecycler)
     ListRecyclerView listRecyclerView;
 
-    private AwardsControl.AwardsPresenter presenter;
+    private AwardsControl.p presenter;
 
     private AwardsCoinAdapter awardsCoinAdapter;
     private CustomAwardsCoinNumberDialog coinNumberDialog;

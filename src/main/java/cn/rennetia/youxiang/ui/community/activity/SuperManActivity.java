@@ -58,8 +58,8 @@ public class SuperManActivity extends BaseListActivity implements SuperManContro
                     // Saved so the result callback knows which row to update; a second tap before
                     // the reply overwrites it.
                     strategyCollectPosition = position;
-                    String strategyId = strategyAdapter.getListData().get(position).getId();
-                    int isCollection = strategyAdapter.getListData().get(position).getIsCollection();
+                    String strategyId = ((StrategyBean) strategyAdapter.getListData().get(position)).getId();
+                    int isCollection = ((StrategyBean) strategyAdapter.getListData().get(position)).getIsCollection();
                     // The current flag is sent so the presenter can choose between collecting and
                     // cancelling.
                     presenter.collectStrategy(strategyId, isCollection);
@@ -77,7 +77,7 @@ public class SuperManActivity extends BaseListActivity implements SuperManContro
     public void onItemClick(ListRecyclerView.BaseAdapter adapter, View view, int position, long id) {
         super.onItemClick(adapter, view, position, id);
         Intent intent = new Intent(this, StrategyDetailActivity.class);
-        String strategyId = strategyAdapter.getItem(position).getId();
+        String strategyId = ((StrategyBean) strategyAdapter.getItem(position)).getId();
         intent.putExtra(StrategyDetailActivity.ACTION_STRATEGY_ID, strategyId);
         startActivity(intent);
     }

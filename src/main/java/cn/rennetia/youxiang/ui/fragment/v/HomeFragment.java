@@ -410,12 +410,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
     public void onClick(View view) {
         // One bundle carries the same city extras to every target; only search adds a flag.
         Bundle bundle = new Bundle();
-        // Navigation always starts from the default city
-        cityCode = "0851";
-        cityName = "贵阳";
-        location = "106.63,26.65";
-        latitude = "26.65";
-        longitude = "106.63";
         bundle.putString("areaCode", cityCode);
         bundle.putString("name", cityName);
         bundle.putString("location", location);

@@ -109,6 +109,9 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
                     Logger.log("取消了");
+                    if (canProceed()) {
+                        view.onFailure("取消了");
+                    }
                 }
             });
         }
@@ -144,6 +147,9 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
                     Logger.log("取消了");
+                    if (canProceed()) {
+                        view.onFailure("取消了");
+                    }
                 }
             });
         }
@@ -174,6 +180,9 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
                     Logger.log("取消了");
+                    if (canProceed()) {
+                        view.onFailure("取消了");
+                    }
                 }
             });
         }

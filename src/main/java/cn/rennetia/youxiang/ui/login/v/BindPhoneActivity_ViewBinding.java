@@ -47,7 +47,7 @@ public class BindPhoneActivity_ViewBinding<T extends BindPhoneActivity> implemen
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 // Only onTextChanged forwards; the before/after callbacks are empty. castParam
                 // casts the CharSequence to the Editable parameter of onInputTextChanged.
-                target.onInputTextChanged(Utils.<Editable>castParam(p0, "onTextChanged", 0, "onInputTextChanged", 0));
+                target.onInputTextChanged(Utils.castParam(p0, "onTextChanged", 0, "onInputTextChanged", 0, Editable.class));
             }
 
             @Override
@@ -67,7 +67,7 @@ public class BindPhoneActivity_ViewBinding<T extends BindPhoneActivity> implemen
         etPhoneCodeWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                target.onInputTextChanged(Utils.<Editable>castParam(p0, "onTextChanged", 0, "onInputTextChanged", 0));
+                target.onInputTextChanged(Utils.castParam(p0, "onTextChanged", 0, "onInputTextChanged", 0, Editable.class));
             }
 
             @Override

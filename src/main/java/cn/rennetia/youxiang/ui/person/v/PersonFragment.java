@@ -1,6 +1,5 @@
 package cn.rennetia.youxiang.ui.person.v;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -419,9 +418,9 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1000 with RESULT_OK re-runs getPersonInfo. A cached Personal is shown
-        // instead of being fetched again.
-        if(requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        // A successful login for request code 1000 re-runs getPersonInfo. A cached Personal is
+        // shown instead of being fetched again.
+        if(requestCode == 1000 && BaseActivity.isLoginResult(resultCode)) {
             getPersonInfo();
         }
     }

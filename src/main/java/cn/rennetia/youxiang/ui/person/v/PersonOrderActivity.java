@@ -11,7 +11,7 @@ import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseActivity;
 import cn.rennetia.youxiang.ui.person.adapter.OrderPagerAdapter;
 import cn.rennetia.youxiang.widget.FontTextView;
-import cn.rennetia.youxiang.widget.NoScrollViewPager;
+import cn.rennetia.youxiang.baselib.view.NoScrollViewPager;
 
 public class PersonOrderActivity extends BaseActivity {
     @BindView(R.id.tl_person_tab)

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.rennetia.youxiang.R;
-import cn.rennetia.youxiang.widget.NoScrollViewPager;
+import cn.rennetia.youxiang.baselib.view.NoScrollViewPager;
 
 public class PersonOrderActivity_ViewBinding<T extends PersonOrderActivity> implements Unbinder {
   protected T target;

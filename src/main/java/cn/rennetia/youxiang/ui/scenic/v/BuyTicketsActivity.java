@@ -311,9 +311,9 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.ticket_information_tv:
-                // 门票详情
-                bundle.putString("secnicId", scenicId);
-                RouterUtils.navigate("/app/BuyTicketsActivity", "bundle",
+                // 门票须知 (of this ticket, as the ticket list's row opens it)
+                bundle.putString("id", ticketsId);
+                RouterUtils.navigate("/app/TicketNoticeActivity", "bundle",
                         bundle);
                 break;
             case R.id.add_layout:

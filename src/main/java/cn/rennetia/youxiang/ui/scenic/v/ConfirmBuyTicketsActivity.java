@@ -189,6 +189,7 @@ public class ConfirmBuyTicketsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void fail(String msg) {
+        ToastUtils.showToast(this, TextUtils.isEmpty(msg) ? "支付失败" : msg);
     }
 
     @Override

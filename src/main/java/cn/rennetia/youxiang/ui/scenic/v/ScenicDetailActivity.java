@@ -308,7 +308,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
     private void checkCollectStatus() {
         // The status request is only sent for a logged-in user. It uses the same category "2" and
         // objectType "0" as the collect request.
-        if (UserSession.checkLogin(this)) {
+        if (UserSession.isLoggedIn(this)) {
             CollectInfo info = new CollectInfo();
             info.request.objectId = getIntent().getBundleExtra("bundle").getString("scenicId");
             info.request.memberId = UserSession.getUid(this);
@@ -576,7 +576,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
 
     @Override
     public void showCollectSuccess() {
-        if (UserSession.checkLogin(this)) {
+        if (UserSession.isLoggedIn(this)) {
             isCollected = true;
             titleBar.getRightImageR().setImageResource(R.drawable.nav_icon_attention_selected);
         }

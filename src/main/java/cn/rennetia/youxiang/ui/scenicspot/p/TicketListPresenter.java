@@ -38,7 +38,7 @@ public class TicketListPresenter implements TicketContract.ListPresenter {
 
     @Override
     public void refresh() {
-        getTicketList(1, false);
+        getTicketList(1, true);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ScenicSpotListActivity extends BaseSearchListActivity implements
 
     @Override
     public void initialListView(Bundle instanceBundle, ListRecyclerView listRecyclerView) {
-        counters.add(new Filter.Counter("max", "min"));
+        counters.add(new Filter.Counter(new String[]{"max", "min"}));
         presenter = new ScenicSpotListPresenter(this);
         collectPresenter = new CollectPresenter(this);
         btnFloatingSearch.setText(R.string.filter);

@@ -53,7 +53,7 @@ public class ScenicSpotListFragment extends BaseSearchListFragment implements Sc
     @Override
     public ListRecyclerView.BaseAdapter onCreateAdapter(Bundle instanceBundle) {
         // Fills the counter list that getDefaultFilterCount reads.
-        counters.add(new Filter.Counter("max","min"));
+        counters.add(new Filter.Counter(new String[]{"max","min"}));
         return adapter = new ScenicSpotAdapter();
     }
 

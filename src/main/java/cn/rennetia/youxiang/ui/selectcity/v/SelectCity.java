@@ -154,7 +154,8 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
             }
             if (historyList.size() > 0) {
                 // historyAdapter is created in setupLists, so that must have run before this
-                // point.
+                // point; setupLists hid the list while history was still empty.
+                historyCityRecl.setVisibility(View.VISIBLE);
                 historyAdapter.notifyDataSetChanged();
             }
         }

@@ -48,14 +48,14 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
     }
 
     /**
-     * Clears the cache first, then shows the dialog built by createClearCacheDialog (held in the
-     * view's logoutDialog), then resets the label.
+     * Clears the cache first, then shows the dialog built by createClearCacheDialog, then resets
+     * the label.
      */
     @Override
     public void clearCache() {
         if (canProceed()) {
             CacheUtils.clearCache(view.getContext());
-            view.showLogoutDialog();
+            view.showClearCacheDialog();
             view.setCacheSize(view.getContext().getString(R.string.txt_cache_zero));
         }
     }
@@ -67,7 +67,7 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
     @Override
     public void logout() {
         if (canProceed()) {
-            view.showClearCacheDialog();
+            view.showLogoutDialog();
         }
     }
 

@@ -54,12 +54,8 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     LinearLayout llayoutVersionUpdate;
     @BindView(R.id.btn_login_out)
     Button btnLoginOut;
-    /**
-     * These names are crossed: clearCacheDialog holds the dialog from createLoginOutDialog and
-     * confirms logoff, while logoutDialog holds the one from createClearCacheDialog.
-     */
-    private LoginOutDialog clearCacheDialog;
-    private ClearCacheDialog logoutDialog;
+    private LoginOutDialog logoutDialog;
+    private ClearCacheDialog clearCacheDialog;
     private VersionUpdateDialog updateDialog;
     private SingleVersionUpdateDialog forceUpdateDialog;
     private ApkDownloadDialog downloadDialog;
@@ -136,11 +132,11 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
      * Created lazily and reused, so repeated cache clears show the same dialog instance.
      */
     @Override
-    public void showLogoutDialog() {
-        if (logoutDialog == null) {
-            logoutDialog = DialogFactory.createClearCacheDialog(this);
+    public void showClearCacheDialog() {
+        if (clearCacheDialog == null) {
+            clearCacheDialog = DialogFactory.createClearCacheDialog(this);
         }
-        logoutDialog.show();
+        clearCacheDialog.show();
     }
 
     /**
@@ -148,18 +144,18 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
      * logoff.
      */
     @Override
-    public void showClearCacheDialog() {
-        if (clearCacheDialog == null) {
-            clearCacheDialog = DialogFactory.createLoginOutDialog(this);
+    public void showLogoutDialog() {
+        if (logoutDialog == null) {
+            logoutDialog = DialogFactory.createLoginOutDialog(this);
         }
-        clearCacheDialog.sureButton.setOnClickListener(new View.OnClickListener() {
+        logoutDialog.sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clearCacheDialog.dismiss();
+                logoutDialog.dismiss();
                 presenter.logoff();
             }
         });
-        clearCacheDialog.show();
+        logoutDialog.show();
     }
 
     /**
@@ -310,13 +306,13 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     protected void onDestroy() {
         super.onDestroy();
         // clear all dialog
-        if (logoutDialog != null) {
-            logoutDialog.cancel();
-            logoutDialog = null;
-        }
         if (clearCacheDialog != null) {
             clearCacheDialog.cancel();
             clearCacheDialog = null;
+        }
+        if (logoutDialog != null) {
+            logoutDialog.cancel();
+            logoutDialog = null;
         }
         if (updateDialog != null) {
             updateDialog.cancel();

@@ -10,9 +10,24 @@ public class ShopPictureBean extends TakePhoto implements Serializable {
 
     private String id;
     private String words;
+    private String photographName;//摄影师名称
+    private String serviceArea;//服务区域
+    private int commentNum;
 
     public String getId() {
         return id;
+    }
+
+    public String getPhotographName() {
+        return photographName;
+    }
+
+    public String getServiceArea() {
+        return serviceArea;
+    }
+
+    public int getCommentNum() {
+        return commentNum;
     }
 
     /**

@@ -1,6 +1,5 @@
 package cn.rennetia.youxiang.net;
 
-import android.app.Application;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,6 +7,7 @@ import cn.rennetia.youxiang.utils.MyDialog;
 
 import com.common.sdk.R;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.BaseRequest;
@@ -29,26 +29,37 @@ import org.json.JSONObject;
  * Base callback for responses wrapped as {code, msg, data, ...}. The "data" part is parsed by Gson
  * into the T the subclass names, and the other fields go into ExtraData.
  */
-public abstract class SimpleJsonCallback<T> extends AbsCallback<T> {
+public abstract class JsonCallback<T> extends AbsCallback<T> {
     public boolean noCleanTask = false;
     private boolean showToast = true;
-    private Application app;
     private Class<?> mainActivity;
     private Class<?> loginActivity;
+    private int[] intercepts;
     ExtraData extraData;
 
     private MyDialog myDialog;
 
-    public SimpleJsonCallback(MyDialog myDialog) {
+    public JsonCallback() {
+    }
+
+    public JsonCallback(MyDialog myDialog) {
         this.myDialog = myDialog;
     }
 
-    public SimpleJsonCallback(boolean showToast) {
+    public JsonCallback(boolean showToast) {
         this.showToast = showToast;
     }
 
     public void setNoCleanTask(boolean noCleanTask) {
         this.noCleanTask = noCleanTask;
+    }
+
+    /**
+     * Returns this so it can be chained onto the constructor.
+     */
+    public JsonCallback<T> setIntercept(int[] intercepts) {
+        this.intercepts = intercepts;
+        return this;
     }
 
     @Override
@@ -84,7 +95,16 @@ public abstract class SimpleJsonCallback<T> extends AbsCallback<T> {
     @Override
     public void onSuccess(T t, Call call, Response response) {
         // Passes the ExtraData set by convertSuccess for this response. onAfter clears it, so
-        // subclasses must copy any fields they keep.
+        // subclasses must copy any fields they keep. As in StringCallback, an intercepted code
+        // gets the same call as any other.
+        if (null != intercepts && intercepts.length > 0) {
+            for (int code : intercepts) {
+                if (extraData.code == code) {
+                    onSuccess(extraData, t, call, response);
+                    return;
+                }
+            }
+        }
         onSuccess(extraData, t, call, response);
     }
 
@@ -106,10 +126,6 @@ public abstract class SimpleJsonCallback<T> extends AbsCallback<T> {
         response.close();
 
         Log.i("", "responseStr=" + responseStr);
-
-        // This is a ParameterizedType only for a direct subclass that names T, such as new
-        // SimpleJsonCallback<Foo>(dialog) { ... }. Otherwise t stays null.
-        Type type = getClass().getGenericSuperclass();
 
         JSONObject json = new JSONObject(responseStr);
         extraData = new ExtraData();
@@ -139,18 +155,29 @@ public abstract class SimpleJsonCallback<T> extends AbsCallback<T> {
             if (data.equals("[]") || data.equals("{}")) {
                 t = null;
             } else {
-                if (type instanceof ParameterizedType) {
-                    Type[] types = ((ParameterizedType) type).getActualTypeArguments();
-                    if (types != null && types.length == 1) {
-                        Gson gson = new Gson();
-                        t = gson.fromJson(data, types[0]);
-                    }
-                }
+                t = convertData(data);
             }
         }
         // Null when "data" is absent or empty or T cannot be resolved, so onSuccess must accept a
         // null t.
         return t;
+    }
+
+    /**
+     * Turns the JSON text of a non-empty "data" into T. By default Gson parses it as the T that a
+     * direct subclass names, such as new JsonCallback<Foo>(dialog) { ... }; otherwise the result
+     * is null. Runs on the background thread.
+     */
+    protected T convertData(String data) throws Exception {
+        Type type = getClass().getGenericSuperclass();
+        if (type instanceof ParameterizedType) {
+            Type[] types = ((ParameterizedType) type).getActualTypeArguments();
+            if (types != null && types.length == 1) {
+                Gson gson = new Gson();
+                return gson.fromJson(data, types[0]);
+            }
+        }
+        return null;
     }
 
 
@@ -159,9 +186,9 @@ public abstract class SimpleJsonCallback<T> extends AbsCallback<T> {
         // Only connection failures and timeouts raise a toast. Other errors show nothing here.
         if (showToast) {
             if (e instanceof ConnectException) {
-                Toast.makeText(app, R.string.error_connect_failure, Toast.LENGTH_SHORT).show();
+                Toast.makeText(OkGo.getContext(), R.string.error_connect_failure, Toast.LENGTH_SHORT).show();
             } else if (e instanceof SocketTimeoutException) {
-                Toast.makeText(app, R.string.error_connect_time_out, Toast.LENGTH_SHORT).show();
+                Toast.makeText(OkGo.getContext(), R.string.error_connect_time_out, Toast.LENGTH_SHORT).show();
             }
         }
         // The dialog is closed here and again in onAfter.
