@@ -6,7 +6,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The host's part between tests: each test is a new app process, so before its Application is
  * created ARouter's process-wide state, the app's fragment singletons (the tabs' getInstance())
- * and ButterKnife's click guard are reset, as a process start would find them.
+ * and ButterKnife's click guard are reset, as a process start would find them, and the stand-in
+ * server's data goes back to its seed.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -22,7 +23,8 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             ReflectionHelpers.setStaticField(loader.loadClass("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit", false);
             ReflectionHelpers.callStaticMethod(loader.loadClass("com.alibaba.android.arouter.core.Warehouse"), "clear");
             clearFragmentSingletons(loader);
-        } catch (ClassNotFoundException e) {
+            TestHost.reseedServer();
+        } catch (ClassNotFoundException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -38,6 +38,13 @@ public final class TestHost {
         return server;
     }
 
+    /** Gives the next test a freshly seeded server, if one runs in this JVM. */
+    static synchronized void reseedServer() throws IOException {
+        if (server != null) {
+            server.reseed();
+        }
+    }
+
     /** Grants every permission the manifest asks for, as a user who accepts each request. */
     public static void grantManifestPermissions() throws PackageManager.NameNotFoundException {
         Application app = RuntimeEnvironment.getApplication();

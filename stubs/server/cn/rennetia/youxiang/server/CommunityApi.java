@@ -290,7 +290,6 @@ final class CommunityApi {
     }
 
     private Object addThumb(Map<String, String> params) {
-        System.out.println("DBGS add " + params);
         String userId = signedIn(params.get("userId"));
         String objectId = StandInServer.required(params, "objectId");
         String objectType = params.getOrDefault("objectType", "");
@@ -308,7 +307,6 @@ final class CommunityApi {
     }
 
     private Object cancelThumb(Map<String, String> params) {
-        System.out.println("DBGS cancel " + params);
         String userId = signedIn(params.get("userId"));
         String objectId = StandInServer.required(params, "objectId");
         String objectType = params.getOrDefault("objectType", "");

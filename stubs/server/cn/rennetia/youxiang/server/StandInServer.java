@@ -79,8 +79,20 @@ public class StandInServer {
     }
 
     public static StandInServer fromSeedFile() throws IOException {
+        return new StandInServer(readSeed());
+    }
+
+    /** Puts the store back to the seed data and forgets uploads, as a freshly started server has them. */
+    public void reseed() throws IOException {
+        JSONObject seed = readSeed();
+        store.clear();
+        store.putAll(seed);
+        uploads.clear();
+    }
+
+    private static JSONObject readSeed() throws IOException {
         String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
-        return new StandInServer(JSON.parseObject(text));
+        return JSON.parseObject(text);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the port. */
