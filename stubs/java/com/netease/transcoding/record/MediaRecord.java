@@ -1,6 +1,6 @@
 // Stand-in for Netease short-video recorder SDK's MediaRecord (camera + microphone device, not here): keeps the recorder's states
-// and reports them to the MessageHandler on the main thread, but captures nothing: the preview stays blank, a recording
-// ends as not valid (no file), a capture fails, there is no flash, zoom or second camera.
+// and reports them to the MessageHandler on the main thread, but captures no picture: the preview stays blank, a recording
+// is a small placeholder file written at the given path when it stops, a capture fails, there is no flash, zoom or second camera.
 package com.netease.transcoding.record;
 
 import android.content.Context;
@@ -10,7 +10,10 @@ import android.os.Looper;
 import com.netease.vcloud.video.effect.VideoEffect;
 import com.netease.vcloud.video.render.NeteaseView;
 
+import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class MediaRecord {
 
@@ -26,6 +29,7 @@ public class MediaRecord {
     private boolean released;
     private boolean previewing;
     private boolean recording;
+    private String recordPath;
     private VideoQuality videoQuality;
     private int beautyLevel;
     private float filterStrength;
@@ -76,17 +80,29 @@ public class MediaRecord {
             return false;
         }
         recording = true;
+        recordPath = path;
         send(MSG_START_RECORD_FINISHED, null);
         return true;
     }
 
-    /** No frames were recorded, so the handler hears stopped (6) with "not a valid record". */
+    /** Writes the placeholder file; the handler hears stopped (6) with whether the record is valid (the file was written). */
     public void stopRecord() {
         if (!recording) {
             return;
         }
         recording = false;
-        send(MSG_STOP_RECORD_FINISHED, Boolean.FALSE);
+        boolean valid;
+        try {
+            File file = new File(recordPath);
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+            }
+            valid = true;
+        } catch (IOException | RuntimeException e) {
+            valid = false;
+        }
+        send(MSG_STOP_RECORD_FINISHED, valid);
     }
 
     /** There is no camera frame to capture. */

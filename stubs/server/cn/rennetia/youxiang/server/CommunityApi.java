@@ -34,8 +34,9 @@ final class CommunityApi {
     /** Where uploaded and seeded images are served from (any .png/.jpg path answers a plain PNG). */
     static final String IMAGE_HOST = "http://data.tourapp.example/";
 
-    /** objectType of a circle post in comments and likes. */
+    /** objectType of a circle post and of a guide in comments, likes and collections. */
     static final String TYPE_MOOD = "3";
+    static final String TYPE_STRATEGY = "5";
 
     /** The sections of a guide, by type (EditStrategyWebView writes them one by one). */
     static final String[] SECTIONS = {"基本概况", "景区印象", "交通描述", "美食描述", "住宿描述", "购物描述", "注意事项"};
@@ -358,9 +359,9 @@ final class CommunityApi {
             row.put("PROFILE", strategy.getString("profile"));
             row.put("coverImage", imageUrl(strategy.getString("coverImage")));
             row.put("createDate", strategy.getString("createDate"));
-            row.put("thumbNum", String.valueOf(thumbs(strategy.getString("id"), OrderApi.TYPE_STRATEGY, null).size()));
+            row.put("thumbNum", String.valueOf(thumbs(strategy.getString("id"), TYPE_STRATEGY, null).size()));
             row.put("collectionNum", String.valueOf(list("collections", c -> strategy.getString("id").equals(c.getString("objectId"))
-                    && OrderApi.TYPE_STRATEGY.equals(c.getString("objectType"))).size()));
+                    && TYPE_STRATEGY.equals(c.getString("objectType"))).size()));
             row.put("commentNum", String.valueOf(commentCount(strategy.getString("id"))));
             result.add(row);
         }
@@ -789,7 +790,7 @@ final class CommunityApi {
     private static String travellerFields(Map<String, String> params) {
         StandInServer.required(params, "firstname");
         String idCard = StandInServer.required(params, "idCard");
-        if (!idCard.matches("\\d{17}[\\dXx]")) {
+        if (!idCard.matches("\\d{15}|\\d{17}[\\dXx]")) {
             throw new StandInServer.ApiError("身份证号码格式不正确");
         }
         if (!StandInServer.required(params, "mobilePhone").matches("1\\d{10}")) {
@@ -806,7 +807,7 @@ final class CommunityApi {
 
     // ---- order appraisal
 
-    /** Appraises a used order (status "4") once. */
+    /** Appraises a used or cancelled order (status "4" or "3", those the order list offers it for) once. */
     private Object addAppraisal(Map<String, String> params) {
         String orderId = StandInServer.required(params, "objectId");
         String content = StandInServer.required(params, "content");
@@ -820,8 +821,8 @@ final class CommunityApi {
         if (!list("appraisals", a -> orderId.equals(a.getString("objectId"))).isEmpty()) {
             throw new StandInServer.ApiError("该订单已评价");
         }
-        if (!"4".equals(order.getString("status"))) {
-            throw new StandInServer.ApiError("订单使用后才能评价");
+        if (!"4".equals(order.getString("status")) && !"3".equals(order.getString("status"))) {
+            throw new StandInServer.ApiError("订单使用或取消后才能评价");
         }
         JSONObject appraisal = new JSONObject(true);
         appraisal.put("id", nextId());

@@ -11,7 +11,7 @@ import android.view.View;
 import cn.rennetia.youxiang.videolib.control.MediaControl;
 
 /**
- * 拍摄按钮：轻点回调 start()；长按开始录制、松开结束录制，两次都回调 pause()；
+ * 拍摄按钮：轻点回调 start()；长按开始录制回调 pause()，松开结束录制回调 setPosition(录制时长)；
  * 录制不足 MIN_RECORD_MS 时松开回调 seekTo(录制时长)，由页面停止录制并 resetState()。
  */
 public class CaptureButton extends View {
@@ -40,6 +40,8 @@ public class CaptureButton extends View {
     public CaptureButton(Context context, int size) {
         super(context);
         this.size = size;
+        // 页面在录制开始、停止的回调之间用 setClickable 暂时关掉按钮
+        setClickable(true);
     }
 
     public void setCaptureLisenter(MediaControl listener) {
@@ -93,7 +95,7 @@ public class CaptureButton extends View {
                     if (duration < MIN_RECORD_MS) {
                         listener.seekTo(duration);
                     } else {
-                        listener.pause();
+                        listener.setPosition(duration);
                     }
                 }
                 return true;

@@ -55,7 +55,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebViewContra
         titleBar = new TitleHelper(this);
         titleBar.setLeftImageResource(R.drawable.nav_icon_back);
         titleBar.setLeftTextResource(R.string.txt_common_back);
-        titleBar.setRootBackgroundColor(R.color.colorWhite);
+        titleBar.setRootBackgroundResource(R.color.colorWhite);
         titleBar.getLeftContainer().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

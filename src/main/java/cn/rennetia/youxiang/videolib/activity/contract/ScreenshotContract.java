@@ -1,6 +1,7 @@
 package cn.rennetia.youxiang.videolib.activity.contract;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 
 import cn.rennetia.youxiang.baselib.base.BaseView;
 import cn.rennetia.youxiang.baselib.base.Validatable;
@@ -21,8 +22,8 @@ public interface ScreenshotContract {
          */
         void saveScreenshot(Bitmap bitmap, DateFormat dateFormat);
         /**
-         * The path is used as a route to navigate to.
+         * The path is used as a route to navigate to; the bundle goes along under the key "bundle".
          */
-        void showMessage(String path);
+        void showMessage(String path, Bundle bundle);
     }
 }

@@ -1,6 +1,7 @@
 package cn.rennetia.youxiang.videolib.activity.presenter;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 
 import cn.rennetia.youxiang.baselib.utils.DirectoryUtils;
@@ -69,7 +70,7 @@ public class ScreenshotPresenterImpl implements ScreenshotContract.ScreenshotVie
     }
 
     @Override
-    public void showMessage(String path) {
-        RouterUtils.navigate(path);
+    public void showMessage(String path, Bundle bundle) {
+        RouterUtils.navigate(path, "bundle", bundle);
     }
 }

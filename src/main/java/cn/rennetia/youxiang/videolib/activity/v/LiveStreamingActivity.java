@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
@@ -47,6 +48,7 @@ import com.netease.vcloud.video.render.NeteaseView;
 import java.io.FileDescriptor;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -91,6 +93,8 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
     private MediaRecord.VideoQuality videoQuality;
     private volatile boolean recording = false;
     long lastCaptureTime = 0;
+    // 最近一次录制的文件，确认后带到发布页
+    private String recordPath;
 
 
     private audioMixVolumeMsgReceiver audioMixReceiver;
@@ -291,7 +295,8 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
                 if (currentTime - lastCaptureTime >= 500) {
                     lastCaptureTime = currentTime;
                     if (!recording) {
-                        mediaRecord.startRecord(Environment.getExternalStorageDirectory() + "/youxiang/" + fileNameFormat.format(new Date()) + ".mp4");
+                        recordPath = Environment.getExternalStorageDirectory() + "/youxiang/" + fileNameFormat.format(new Date()) + ".mp4";
+                        mediaRecord.startRecord(recordPath);
                     } else {
                         mediaRecord.stopRecord();
                     }
@@ -460,7 +465,11 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
         } else if (id == VideoLibResources.IdResources.img_confirm) {
             fadeOutTip();
             captureButton.resetState();//恢复拍摄按钮状态
-            presenter.showMessage("/app/PublishActivity");//跳转到发布动态界面
+            Bundle bundle = new Bundle();
+            ArrayList<String> files = new ArrayList<>();
+            files.add(recordPath);
+            bundle.putStringArrayList("photoList", files);
+            presenter.showMessage("/app/PublishActivity", bundle);//跳转到发布动态界面
             finish();
         }
     }
