@@ -6,8 +6,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The host's part between tests: each test is a new app process, so before its Application is
  * created ARouter's process-wide state, the app's fragment singletons (the tabs' getInstance())
- * and ButterKnife's click guard are reset, as a process start would find them, and the stand-in
- * server's data goes back to its seed.
+ * and ButterKnife's click guard are reset and answers to an earlier test's requests are dropped, as
+ * a process start would find them, and the stand-in server's data goes back to its seed.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -23,9 +23,36 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             ReflectionHelpers.setStaticField(loader.loadClass("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit", false);
             ReflectionHelpers.callStaticMethod(loader.loadClass("com.alibaba.android.arouter.core.Warehouse"), "clear");
             clearFragmentSingletons(loader);
+            dropEarlierRequests(loader);
             TestHost.reseedServer();
         } catch (ClassNotFoundException | java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Requests an earlier test left in flight would answer into this one: wait (at most 5 s) until
+     * they are done, then drop the answers they posted to the main thread.
+     */
+    private static void dropEarlierRequests(ClassLoader loader) throws ClassNotFoundException {
+        sun.misc.Unsafe unsafe = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");
+        Class<?> api = Class.forName("cn.rennetia.youxiang.api.ApiClient", false, loader);
+        if (unsafe.shouldBeInitialized(api)) {
+            return;
+        }
+        okhttp3.OkHttpClient client = ReflectionHelpers.getStaticField(api, "client");
+        long end = System.currentTimeMillis() + 5000;
+        while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        android.os.Handler handler = ReflectionHelpers.getStaticField(api, "mainHandler");
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

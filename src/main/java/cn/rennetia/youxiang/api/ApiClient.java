@@ -110,10 +110,11 @@ public class ApiClient {
             builder.addQueryParameter(entry.getKey(), entry.getValue());
         }
         callback.requestWithProgress(url, new com.d.a.k.a.e(url));
+        final Handler handler = mainHandler;
         client.newCall(new Request.Builder().url(builder.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException ex) {
-                finishDownload(url, callback, new f<File>(null, ex), false);
+                finishDownload(handler, url, callback, new f<File>(null, ex), false);
             }
 
             @Override
@@ -135,19 +136,19 @@ public class ApiClient {
                             progress.C += read;
                             progress.A = progress.B > 0 ? (float) progress.C / progress.B : 0f;
                             final e snapshot = copy(progress);
-                            mainHandler.post(() -> callback.onProgress(url, snapshot));
+                            handler.post(() -> callback.onProgress(url, snapshot));
                         }
                     }
-                    finishDownload(url, callback, new f<>(file, null), true);
+                    finishDownload(handler, url, callback, new f<>(file, null), true);
                 } catch (IOException ex) {
-                    finishDownload(url, callback, new f<>(file, ex), false);
+                    finishDownload(handler, url, callback, new f<>(file, ex), false);
                 }
             }
         });
     }
 
-    private static void finishDownload(String url, FileRequestApi callback, f<File> result, boolean success) {
-        mainHandler.post(() -> {
+    private static void finishDownload(Handler handler, String url, FileRequestApi callback, f<File> result, boolean success) {
+        handler.post(() -> {
             if (success) {
                 callback.downloadFile(url, result);
             } else {
@@ -172,6 +173,7 @@ public class ApiClient {
             dialog.show();
         }
         callback.requestWithCallback(url, new com.d.a.k.a.e(url));
+        final Handler handler = mainHandler;
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException ex) {
@@ -211,7 +213,7 @@ public class ApiClient {
             }
 
             private void deliver(final Runnable result) {
-                mainHandler.post(() -> {
+                handler.post(() -> {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
