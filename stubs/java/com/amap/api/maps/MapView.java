@@ -1,12 +1,12 @@
-// Stand-in for AMap 3D map SDK's MapView (no map renderer here): a plain, empty View holding the AMap controller.
+// Stand-in for AMap 3D map SDK's MapView (no map renderer here): a plain, empty FrameLayout (a ViewGroup like the SDK's) holding the AMap controller.
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class MapView extends View {
+public class MapView extends FrameLayout {
 
     private final AMap map = new AMap();
     private boolean destroyed;
