@@ -23,6 +23,9 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             ReflectionHelpers.setStaticField(loader.loadClass("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit", false);
             ReflectionHelpers.callStaticMethod(loader.loadClass("com.alibaba.android.arouter.core.Warehouse"), "clear");
             clearFragmentSingletons(loader);
+            // the other version's process-wide state: MyApp over the Application, the profile cache
+            ReflectionHelpers.setStaticField(loader.loadClass("cn.rennetia.youxiang.base.MyApp"), "instance", null);
+            ReflectionHelpers.callStaticMethod(loader.loadClass("cn.rennetia.youxiang.common.PersonalManager"), "cleanPersonal");
             dropEarlierRequests(loader);
             TestHost.reseedServer();
         } catch (ClassNotFoundException | java.io.IOException e) {

@@ -71,6 +71,7 @@ public class StandInServer {
         ScenicApi.install(this);
         CommunityApi.install(this);
         OrderApi.install(this);
+        OldApi.install(this);
     }
 
     /** Adds an endpoint to the table; the path is relative to the API prefix, or a full path for other hosts. */
@@ -138,11 +139,11 @@ public class StandInServer {
             JSONObject envelope = new JSONObject(true);
             try {
                 Object data = handler.handle(params);
-                envelope.put(weather ? "status" : "code", weather ? "0" : "1");
+                envelope.put(weather ? "status" : "code", weather ? "0" : OldApi.owns(key) ? (Object) 0 : "1");
                 envelope.put("msg", weather ? "ok" : "成功");
                 envelope.put(weather ? "result" : "data", data);
             } catch (ApiError refusal) {
-                envelope.put(weather ? "status" : "code", weather ? "201" : "0");
+                envelope.put(weather ? "status" : "code", weather ? "201" : OldApi.owns(key) ? (Object) (-1) : "0");
                 envelope.put("msg", refusal.getMessage());
             }
             send(exchange, 200, "application/json;charset=utf-8", envelope.toJSONString().getBytes(StandardCharsets.UTF_8));
