@@ -1,5 +1,8 @@
 package cn.rennetia.youxiang.server;
 
+import static cn.rennetia.youxiang.server.StandInServer.page;
+import static cn.rennetia.youxiang.server.StandInServer.parseInt;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -861,25 +864,6 @@ final class CommunityApi {
             return found;
         }
         throw new StandInServer.ApiError(missing);
-    }
-
-    /** {totalcount, result}: the page asked for by page (from 1) and pagesize (10 when absent). */
-    private static JSONObject page(List<JSONObject> all, Map<String, String> params) {
-        int page = Math.max(1, parseInt(params.get("page"), 1));
-        int size = Math.max(1, parseInt(params.get("pagesize"), 10));
-        int from = Math.min(all.size(), (page - 1) * size);
-        JSONObject answer = new JSONObject(true);
-        answer.put("totalcount", String.valueOf(all.size()));
-        answer.put("result", new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))));
-        return answer;
-    }
-
-    private static int parseInt(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (RuntimeException ex) {
-            return otherwise;
-        }
     }
 
     private static boolean isEmpty(String text) {

@@ -295,6 +295,25 @@ public class StandInServer {
         return 6371000 * 2 * Math.asin(Math.sqrt(h));
     }
 
+    /** {totalcount, result}: the page asked for by page (from 1) and pagesize (10 when absent). */
+    static JSONObject page(List<JSONObject> all, Map<String, String> params) {
+        int page = Math.max(1, parseInt(params.get("page"), 1));
+        int size = Math.max(1, parseInt(params.get("pagesize"), 10));
+        int from = Math.min(all.size(), (page - 1) * size);
+        JSONObject answer = new JSONObject(true);
+        answer.put("totalcount", String.valueOf(all.size()));
+        answer.put("result", new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))));
+        return answer;
+    }
+
+    static int parseInt(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (RuntimeException ex) {
+            return otherwise;
+        }
+    }
+
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
