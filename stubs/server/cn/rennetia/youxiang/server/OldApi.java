@@ -50,7 +50,7 @@ final class OldApi {
         return personal;
     }
 
-    private static JSONObject old(StandInServer server) {
+    static JSONObject old(StandInServer server) {
         return server.store.getJSONObject("old");
     }
 }

@@ -72,6 +72,12 @@ public class StandInServer {
         CommunityApi.install(this);
         OrderApi.install(this);
         OldApi.install(this);
+        OldPersonApi.install(this);
+        OldCommunityApi.install(this);
+        OldLiveApi.install(this);
+        OldShopApi.install(this);
+        OldTravelApi.install(this);
+        OldSpotApi.install(this);
     }
 
     /** Adds an endpoint to the table; the path is relative to the API prefix, or a full path for other hosts. */
