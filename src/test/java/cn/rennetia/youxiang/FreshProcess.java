@@ -40,10 +40,18 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
     private static void dropEarlierRequests(ClassLoader loader) throws ClassNotFoundException {
         sun.misc.Unsafe unsafe = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");
         Class<?> api = Class.forName("cn.rennetia.youxiang.api.ApiClient", false, loader);
-        if (unsafe.shouldBeInitialized(api)) {
-            return;
+        if (!unsafe.shouldBeInitialized(api)) {
+            drop(ReflectionHelpers.getStaticField(api, "client"), ReflectionHelpers.getStaticField(api, "mainHandler"));
         }
-        okhttp3.OkHttpClient client = ReflectionHelpers.getStaticField(api, "client");
+        // the other version's OkGo 2, whose one instance is held by OkGo.Holder
+        Class<?> holder = Class.forName("com.lzy.okgo.OkGo$Holder", false, loader);
+        if (!unsafe.shouldBeInitialized(holder)) {
+            Object okGo = ReflectionHelpers.getStaticField(holder, "INSTANCE");
+            drop(ReflectionHelpers.getField(okGo, "client"), ReflectionHelpers.getField(okGo, "delivery"));
+        }
+    }
+
+    private static void drop(okhttp3.OkHttpClient client, android.os.Handler handler) {
         long end = System.currentTimeMillis() + 5000;
         while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             try {
@@ -53,7 +61,6 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
                 return;
             }
         }
-        android.os.Handler handler = ReflectionHelpers.getStaticField(api, "mainHandler");
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -23,25 +23,30 @@ import org.robolectric.RuntimeEnvironment;
 public final class TestHost {
 
     private static StandInServer server;
+    private static int port;
 
     private TestHost() {
     }
 
-    /** Starts the stand-in server once per JVM and points the http proxy at it. */
+    /**
+     * Starts the stand-in server once per sandbox (a test class in another graphics mode runs in a
+     * second one, with its own statics) and points the JVM's http proxy at this sandbox's server.
+     */
     public static synchronized StandInServer server() throws IOException {
         if (server == null) {
             server = StandInServer.fromSeedFile();
-            int port = server.start();
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(port));
+            port = server.start();
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
         return server;
     }
 
-    /** Gives the next test a freshly seeded server, if one runs in this JVM. */
+    /** Gives the next test a freshly seeded server, if one runs in this sandbox, behind the proxy. */
     static synchronized void reseedServer() throws IOException {
         if (server != null) {
             server.reseed();
+            server();
         }
     }
 

@@ -52,9 +52,12 @@ public final class JPushInterface {
         stopped = false;
     }
 
-    /** Empty until the device registers with the push server, which never happens here. */
+    /** Test hook: the registration ID the push server gave this device; empty (never registered) unless a test sets it. */
+    public static volatile String stubRegistrationId = "";
+
+    /** Empty until the device registers with the push server, which never happens here unless a test sets stubRegistrationId. */
     public static String getRegistrationID(Context context) {
-        return "";
+        return stubRegistrationId;
     }
 
     public static synchronized void setAlias(Context context, int sequence, String newAlias) {

@@ -1,5 +1,6 @@
-// Stand-in for Netease NIM's NIMClient (the IM service is not here): getService answers the services as a client with
-// no server would; a login is answered with the failure CODE_NOT_AVAILABLE on the main thread.
+// Stand-in for Netease NIM's NIMClient (the IM service is not here): getService answers the services as a client
+// without the IM server would. A login with an account and the IM token the app's server issued is accepted (the
+// client echoes the LoginInfo, as NIM does); one without them fails with CODE_BAD_LOGIN. Answers come on the main thread.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -10,13 +11,28 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 
 public class NIMClient {
 
-    /** The code every call fails with: the IM service is not available. */
-    public static final int CODE_NOT_AVAILABLE = 404;
+    /** The code a login without account or token fails with (NIM's "wrong account or token"). */
+    public static final int CODE_BAD_LOGIN = 302;
 
     private static final AuthService AUTH_SERVICE = new AuthService() {
         @Override
-        public AbortableFuture<LoginInfo> login(LoginInfo info) {
-            return new NotAvailableFuture<>();
+        public AbortableFuture<LoginInfo> login(final LoginInfo info) {
+            if (info == null || isEmpty(info.getAccount()) || isEmpty(info.getToken())) {
+                return new FailedFuture<>(CODE_BAD_LOGIN);
+            }
+            return new AbortableFuture<LoginInfo>() {
+                @Override
+                public void setCallback(final RequestCallback<LoginInfo> callback) {
+                    if (callback != null) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onSuccess(info);
+                            }
+                        });
+                    }
+                }
+            };
         }
 
         @Override
@@ -32,8 +48,18 @@ public class NIMClient {
         throw new IllegalArgumentException("service not available: " + clazz.getName());
     }
 
-    /** A call the missing server never answers but with a failure. */
-    private static class NotAvailableFuture<T> implements AbortableFuture<T> {
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** A call answered with a failure. */
+    private static class FailedFuture<T> implements AbortableFuture<T> {
+        private final int code;
+
+        FailedFuture(int code) {
+            this.code = code;
+        }
+
         @Override
         public void setCallback(final RequestCallback<T> callback) {
             if (callback == null) {
@@ -42,7 +68,7 @@ public class NIMClient {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onFailed(CODE_NOT_AVAILABLE);
+                    callback.onFailed(code);
                 }
             });
         }

@@ -56,6 +56,21 @@ public class StandInServer {
         }
     }
 
+    /** A handler's answer with envelope fields beside "data" (the old host's pageNumber, totalPage, commentsNum...). */
+    static final class Beside {
+        final Object data;
+        final JSONObject fields = new JSONObject(true);
+
+        Beside(Object data) {
+            this.data = data;
+        }
+
+        Beside put(String name, Object value) {
+            fields.put(name, value);
+            return this;
+        }
+    }
+
     public final JSONObject store;
     private final Map<String, Handler> endpoints = new HashMap<>();
     private HttpServer http;
@@ -147,6 +162,10 @@ public class StandInServer {
                 Object data = handler.handle(params);
                 envelope.put(weather ? "status" : "code", weather ? "0" : OldApi.owns(key) ? (Object) 0 : "1");
                 envelope.put("msg", weather ? "ok" : "成功");
+                if (data instanceof Beside) {
+                    envelope.putAll(((Beside) data).fields);
+                    data = ((Beside) data).data;
+                }
                 envelope.put(weather ? "result" : "data", data);
             } catch (ApiError refusal) {
                 envelope.put(weather ? "status" : "code", weather ? "201" : OldApi.owns(key) ? (Object) (-1) : "0");

@@ -55,6 +55,7 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
                 SoundFile soundFile = playingTask.soundFiles.get(i);
                 if (soundFile.getStatus() == 3 || soundFile.getStatus() == 4) {
                     soundFile.setStatus(2);
+                    SpotGuideManager.getInstance().notifyStatusChanged(soundFile);
                 }
             }
             playingTask = null;
@@ -62,6 +63,7 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
         if (null != playingSoundFile) {
             if (playingSoundFile.getStatus() == 3 || playingSoundFile.getStatus() == 4) {
                 playingSoundFile.setStatus(2);
+                SpotGuideManager.getInstance().notifyStatusChanged(playingSoundFile);
             }
             playingSoundFile = null;
         }
@@ -113,6 +115,7 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
                     playingSoundFile.setStatus(3);
                     mediaPlayer.prepare();
                     mediaPlayer.start();
+                    SpotGuideManager.getInstance().notifyStatusChanged(soundFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                     playingSoundFile.setStatus(-1);
@@ -150,6 +153,7 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
     public void onCompletion(MediaPlayer mp) {
         if (null!=playingSoundFile) {
             playingSoundFile.setStatus(4);
+            SpotGuideManager.getInstance().notifyStatusChanged(playingSoundFile);
         }
         mediaPlayer.release();
         playingTask = null;

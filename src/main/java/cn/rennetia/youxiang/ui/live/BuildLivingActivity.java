@@ -33,7 +33,6 @@ import cn.rennetia.youxiang.utils.CustLayoutSweetAlertDialog;
 import cn.rennetia.youxiang.utils.ImageUtils;
 import cn.rennetia.youxiang.utils.MyDialog;
 import cn.rennetia.youxiang.utils.PhotoFetchHelper;
-import cn.rennetia.youxiang.utils.PreferencesUtil;
 import cn.rennetia.youxiang.utils.SharedPreferenceHelper;
 import cn.rennetia.youxiang.utils.StatusBarStyle;
 import cn.rennetia.youxiang.baselib.utils.StringUtils;
@@ -141,7 +140,7 @@ public class BuildLivingActivity extends BaseActivity implements PersonInfoContr
     private void setInfo(Personal data) {
 
         if (data != null) {
-            LoginUtils.login(this, PreferencesUtil.getMd5String(getApplication(), "key_uid"), data.getImToken());
+            LoginUtils.login(this, AccountManager.getUid(), data.getImToken());
         } else {
             // 获取个人信息
             mPresenter.getPersonInfo(AccountManager.getUid(), AccountManager.getToken());

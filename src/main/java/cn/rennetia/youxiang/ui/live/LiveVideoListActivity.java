@@ -29,7 +29,6 @@ import cn.rennetia.youxiang.ui.person.p.PersonInfoPresenter;
 import cn.rennetia.youxiang.ui.share.ImgPostBean;
 import cn.rennetia.youxiang.utils.CustLayoutSweetAlertDialog;
 import cn.rennetia.youxiang.utils.MyDialog;
-import cn.rennetia.youxiang.utils.PreferencesUtil;
 import cn.rennetia.youxiang.utils.SharedPreferenceHelper;
 import cn.rennetia.youxiang.utils.StatusBarStyle;
 import cn.rennetia.youxiang.utils.T;
@@ -87,7 +86,7 @@ public class LiveVideoListActivity extends BaseActivity implements PersonInfoCon
 
     private void setInfo(Personal personal) {
         if (personal != null) {
-            LoginUtils.login(this, PreferencesUtil.getMd5String(getApplication(), "key_uid"), personal.getImToken());
+            LoginUtils.login(this, AccountManager.getUid(), personal.getImToken());
         } else {
             mPresenter.getPersonInfo(AccountManager.getUid(), AccountManager.getToken());
         }

@@ -452,7 +452,7 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
                                     }
                                     personal.setRegionId(regionId);
                                     personal.setJob(jobStr);
-                                    personal.setPortrait(profileStr);
+                                    personal.setIntroduce(profileStr);
                                     myToast.ShowToastShort("主播资料，修改成功。");
                                 } else {
                                     myToast.ShowToastShort(data.msg);

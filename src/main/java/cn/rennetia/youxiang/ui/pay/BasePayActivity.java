@@ -45,13 +45,17 @@ public abstract class BasePayActivity extends BaseActivity implements IPayContro
     }
 
     @Override
+    protected void afterSetContentView() {
+        // The subclass header is inflated with no parent, so its root layout params are dropped
+        // before it is added to the pay frame. It is added before the views are bound, so that
+        // subclasses can bind views of their header.
+        View view = LayoutInflater.from(this).inflate(getPayHeadLayoutId(), null);
+        ((FrameLayout) findViewById(R.id.activity_pay_feame_ly)).addView(view);
+    }
+
+    @Override
     public void initial(Bundle instanceBundle) {
         showBackNavigation();
-
-        // The subclass header is inflated with no parent, so its root layout params are dropped
-        // before it is added to the pay frame.
-        View view = LayoutInflater.from(this).inflate(getPayHeadLayoutId(), null);
-        baseFrameLy.addView(view);
 
         presenter = new PayPresenter(this);
         progressDialog = new ProgressDialog(this);

@@ -47,8 +47,7 @@ public class DefaultPayActivity extends BasePayActivity {
     @Override
     public void initial(Bundle instanceBundle) {
         super.initial(instanceBundle);
-        // order_amount belongs to activity_scenic_pay, which exists only after super.initial has
-        // inflated the header, so this lookup must follow it.
+        // order_amount belongs to activity_scenic_pay, the header BasePayActivity adds.
         orderAmount = (FontTextView) findViewById(R.id.order_amount);
 
         toolbar.setCenterTitle(R.string.pay);

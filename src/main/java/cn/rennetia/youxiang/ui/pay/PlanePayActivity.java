@@ -32,8 +32,8 @@ public class PlanePayActivity extends BasePayActivity {
 
     @Override
     public void initial(Bundle instanceBundle) {
-        // super.initial must run first, because it inflates the header and registers this screen
-        // as the PayUtils callback. The toolbar colour set below overrides the default.
+        // super.initial must run first, because it registers this screen as the PayUtils
+        // callback. The toolbar colour set below overrides the default.
         super.initial(instanceBundle);
         toolbar.setCenterTitle(R.string.buy);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.plane_pay_color));

@@ -12,7 +12,7 @@ import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.net.StringCallback;
 import cn.rennetia.youxiang.ui.live.net.CommonNet;
 import cn.rennetia.youxiang.utils.MyDialog;
-import cn.rennetia.youxiang.utils.PreferencesUtil;
+import cn.rennetia.youxiang.common.AccountManager;
 import cn.rennetia.youxiang.utils.T;
 
 import com.common.sdk.R;
@@ -224,8 +224,8 @@ public class LiveMasterShareDialog extends Dialog {
      * 分享完成后通知服务器
      */
     private void notiFyShareSuccess() {
-        String token = PreferencesUtil.getMd5String(this.contexts, "key_token");
-        String uid = PreferencesUtil.getMd5String(this.contexts, "key_uid");
+        String token = AccountManager.getToken();
+        String uid = AccountManager.getUid();
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(uid)) return;
 
         String url = "http://www.appserver.example:8077/web/api/my/share";

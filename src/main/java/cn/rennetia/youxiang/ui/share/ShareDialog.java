@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.utils.MyDialog;
-import cn.rennetia.youxiang.utils.PreferencesUtil;
+import cn.rennetia.youxiang.common.AccountManager;
 import cn.rennetia.youxiang.utils.T;
 
 import com.common.sdk.R;
@@ -152,6 +152,7 @@ public class ShareDialog extends Dialog {
         wechatParams = new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image);
         wechatMomentsParams = new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image);
         sinaParams = new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA).withMedia(image);
+        getShareMsgState = 1;
     }
 
     private void share(ShareAction shareParams) {
@@ -217,8 +218,8 @@ public class ShareDialog extends Dialog {
      * 分享完成后通知服务器
      */
     private void notiFyShareSuccess() {
-        String token = PreferencesUtil.getMd5String(this.contexts, "key_token");
-        String uid = PreferencesUtil.getMd5String(this.contexts, "key_uid");
+        String token = AccountManager.getToken();
+        String uid = AccountManager.getUid();
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(uid)) return;
 
         String url = "http://www.appserver.example:8077/web/api/my/share";

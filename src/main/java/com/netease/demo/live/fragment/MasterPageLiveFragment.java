@@ -17,7 +17,7 @@ import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.ui.live.net.CommonNet;
 import cn.rennetia.youxiang.utils.CommonUtils;
 import cn.rennetia.youxiang.utils.MyDialog;
-import cn.rennetia.youxiang.utils.PreferencesUtil;
+import cn.rennetia.youxiang.common.AccountManager;
 import cn.rennetia.youxiang.utils.SharedPreferenceHelper;
 import cn.rennetia.youxiang.utils.T;
 import cn.rennetia.youxiang.widget.FastScrollGridLayoutManager;
@@ -119,7 +119,7 @@ public class MasterPageLiveFragment extends Fragment implements RefreshSlideLayo
                             // With no chat account, this tap only starts a new login and joins no
                             // room, so the user has to tap again.
                             if (TextUtils.isEmpty(imAc)) {
-                                LoginUtils.login(getActivity(), PreferencesUtil.getMd5String(getActivity().getApplication(), "key_uid"), PersonalManager.getPersonal().getImToken());
+                                LoginUtils.login(getActivity(), AccountManager.getUid(), PersonalManager.getPersonal().getImToken());
                                 T.showShort("聊天室登录失败，正在重新登录，请稍候重试。");
                             } else {
                                 if (live != null) {

@@ -21,7 +21,7 @@ import cn.rennetia.youxiang.ui.live.data.LiveData;
 import cn.rennetia.youxiang.ui.live.net.CommonNet;
 import cn.rennetia.youxiang.utils.CommonUtils;
 import cn.rennetia.youxiang.utils.MyDialog;
-import cn.rennetia.youxiang.utils.PreferencesUtil;
+import cn.rennetia.youxiang.common.AccountManager;
 import cn.rennetia.youxiang.utils.SharedPreferenceHelper;
 import cn.rennetia.youxiang.utils.T;
 import cn.rennetia.youxiang.widget.FastScrollGridLayoutManager;
@@ -96,7 +96,7 @@ public class LiveFragment extends BaseFragment implements RefreshSlideLayout.OnP
                 // the saved uid and token and drops the tap, so the user has to tap again.
                 String imAc = Preferences.getUserAccount();
                 if (TextUtils.isEmpty(imAc)) {
-                    LoginUtils.login(getActivity(), PreferencesUtil.getMd5String(getActivity().getApplication(), "key_uid"),
+                    LoginUtils.login(getActivity(), AccountManager.getUid(),
                             PersonalManager.getPersonal().getImToken());
                     T.showShort("聊天室登录失败，正在重新登录，请稍候重试。");
                     return;

@@ -3,7 +3,7 @@ package cn.rennetia.youxiang.ui.live.net;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.rennetia.youxiang.utils.PreferencesUtil;
+import cn.rennetia.youxiang.common.AccountManager;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
@@ -28,8 +28,8 @@ public class CommonNet {
             postRequest.addFileParams(filekey, files);
         }
 
-        String token = PreferencesUtil.getMd5String(context, "key_token");
-        String uid = PreferencesUtil.getMd5String(context, "key_uid");
+        String token = AccountManager.getToken();
+        String uid = AccountManager.getUid();
         postRequest.tag(context);
         postRequest.params("uid", uid, new boolean[0]);
         postRequest.params("token", token, new boolean[0]);
@@ -48,8 +48,8 @@ public class CommonNet {
             throw new Exception("url 地址不能为空。");
         }
         PostRequest postRequest = OkGo.post(url);
-        String token = PreferencesUtil.getMd5String(context, "key_token");
-        String uid = PreferencesUtil.getMd5String(context, "key_uid");
+        String token = AccountManager.getToken();
+        String uid = AccountManager.getUid();
         postRequest.tag(context);
         postRequest.params("uid", uid, new boolean[0]);
         postRequest.params("token", token, new boolean[0]);

@@ -45,11 +45,13 @@ public class PersonCollectPresenter implements PersonCollectContract.P {
         if (PersonUtil.outOfTotalPage(mPage, mTotalPage, refresh)) {
             mView.setLoadingComplete();
         } else {
-            mModel.getScenicSpot(uid, token, mPage, new JsonCallback<List<ScenicSpot>>() {
+            final int page = refresh ? 1 : mPage + 1;
+            mModel.getScenicSpot(uid, token, page, new JsonCallback<List<ScenicSpot>>() {
                 @Override
                 public void onSuccess(ExtraData data, List<ScenicSpot> scenicSpots, Call call, Response response) {
                     if (data.code == 0) {
                         mTotalPage = data.totalPage;
+                        mPage = page;
                         mView.showScenicSpot(scenicSpots, refresh);
                     }
                 }
@@ -69,11 +71,13 @@ public class PersonCollectPresenter implements PersonCollectContract.P {
         if (PersonUtil.outOfTotalPage(mPage, mTotalPage, refresh)) {
             mView.setLoadingComplete();
         } else {
-            mModel.getStrategy(uid, token, mPage, new JsonCallback<List<StrategyBean>>() {
+            final int page = refresh ? 1 : mPage + 1;
+            mModel.getStrategy(uid, token, page, new JsonCallback<List<StrategyBean>>() {
                 @Override
                 public void onSuccess(ExtraData data, List<StrategyBean> strategyBeen, Call call, Response response) {
                     if (data.code == 0) {
                         mTotalPage = data.totalPage;
+                        mPage = page;
                         mView.showStrategy(strategyBeen, refresh);
                     }
                 }

@@ -40,11 +40,13 @@ public class PersonFootprintPresenter implements PersonFootprintContract.P {
         } else {
             // Requests 20 items per page. Only the out-of-range branch calls setLoadingComplete; a
             // finished request does not.
-            mModel.getFootprint(uid, token, mPage, 20, new JsonCallback<List<Footprint>>() {
+            final int page = refresh ? 1 : mPage + 1;
+            mModel.getFootprint(uid, token, page, 20, new JsonCallback<List<Footprint>>() {
                 @Override
                 public void onSuccess(ExtraData data, List<Footprint> footprints, Call call, Response response) {
                     if (data.code == 0) {
                         mTotalPage = data.totalPage;
+                        mPage = page;
                         mView.showFootprint(footprints, refresh);
                     }
                 }

@@ -38,8 +38,9 @@ public class PersonInboxPresenter implements PersonInboxContract.P {
         if (PersonUtil.outOfTotalPage(mPage, mTotalPage, refresh)) {
             mView.setLoadingComplete();
         } else {
-            // Requests 20 items per page at mPage.
-            mModel.getInbox(uid, token, mPage, 20, new JsonCallback<List<Inbox>>() {
+            // Requests 20 items per page: page 1 on refresh, else the one after mPage.
+            final int page = refresh ? 1 : mPage + 1;
+            mModel.getInbox(uid, token, page, 20, new JsonCallback<List<Inbox>>() {
                 @Override
                 public void onSuccess(ExtraData data, List<Inbox> inboxes, Call call, Response response) {
                     if (data.code == 0) {
@@ -47,6 +48,7 @@ public class PersonInboxPresenter implements PersonInboxContract.P {
                         // from showData still sees the previous total.
                         mView.showData(inboxes, refresh);
                         mTotalPage = data.totalPage;
+                        mPage = page;
                     }
                 }
 

@@ -51,6 +51,7 @@ public class PersonOrderPresenter implements PersonOrderContract.P{
             mView.setLoadingComplete();
             return;
         }
+        final int page = refresh ? 1 : mPage + 1;
         OrderCallback callback = new OrderCallback() {
             @Override
             public void onSuccess(ExtraData extraData, List<IPersonOrder> list, Call call, Response response) {
@@ -61,6 +62,7 @@ public class PersonOrderPresenter implements PersonOrderContract.P{
                         // The total page count changes only on code 0. Other codes leave it as it
                         // was.
                         mTotalPage = extraData.totalPage;
+                        mPage = page;
                         break;
                 }
             }
@@ -75,19 +77,19 @@ public class PersonOrderPresenter implements PersonOrderContract.P{
         // match the tab order in the view.
         PersonOrderFragment.TabType order = PersonOrderFragment.TabType.values()[index];
         if (order == PersonOrderFragment.TabType.ALL){
-            mModel.getAllOrder(uid, token, mPage, callback);
+            mModel.getAllOrder(uid, token, page, callback);
 
         } else if (order == PersonOrderFragment.TabType.TICKETS){
-            mModel.getTicketOrder(uid, token, mPage, callback);
+            mModel.getTicketOrder(uid, token, page, callback);
 
         } else if (order == PersonOrderFragment.TabType.HOTEL){
-            mModel.getHotelOrder(uid, token, mPage, callback);
+            mModel.getHotelOrder(uid, token, page, callback);
 
         } else if (order == PersonOrderFragment.TabType.PLANE){
-            mModel.getPlaneOrder(uid, token, mPage, callback);
+            mModel.getPlaneOrder(uid, token, page, callback);
 
         } else if (order == PersonOrderFragment.TabType.TRAIN){
-            mModel.getTrainOrder(uid, token, mPage, callback);
+            mModel.getTrainOrder(uid, token, page, callback);
         }
 
     }

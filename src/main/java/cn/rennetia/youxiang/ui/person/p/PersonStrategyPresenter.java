@@ -42,13 +42,15 @@ public class PersonStrategyPresenter implements PersonStrategyContract.P {
             mView.setLoadingComplete();
             return;
         }
-        mModel.getStrategy(uid, token, mPage, new JsonCallback<List<StrategyBean>>() {
+        final int page = refresh ? 1 : mPage + 1;
+        mModel.getStrategy(uid, token, page, new JsonCallback<List<StrategyBean>>() {
             @Override
             public void onSuccess(ExtraData extraData, List<StrategyBean> strategyBeen, Call call, Response response) {
                 if (extraData.code == 0){
                     mView.showStrategy(strategyBeen, refresh);
                     // The total is recorded only when the server returns code 0.
                     mTotalPage = extraData.totalPage;
+                    mPage = page;
                 }
             }
 

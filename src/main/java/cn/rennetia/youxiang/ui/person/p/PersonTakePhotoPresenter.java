@@ -43,7 +43,8 @@ public class PersonTakePhotoPresenter implements PersonTakePhotoContract.P {
             mView.setLoadingComplete();
             return;
         }
-        mModel.getTakePhoto(uid, token, mPage, new JsonCallback<List<ShopPictureBean>>() {
+        final int page = refresh ? 1 : mPage + 1;
+        mModel.getTakePhoto(uid, token, page, new JsonCallback<List<ShopPictureBean>>() {
             @Override
             public void onSuccess(ExtraData extraData, List<ShopPictureBean> pictureBeen, Call call, Response response) {
                 switch (extraData.code) {
@@ -57,6 +58,7 @@ public class PersonTakePhotoPresenter implements PersonTakePhotoContract.P {
                         mView.showTakePhoto(pictureBeen, refresh);
                         // The total is updated only on code 0.
                         mTotalPage = extraData.totalPage;
+                        mPage = page;
                         break;
                 }
             }

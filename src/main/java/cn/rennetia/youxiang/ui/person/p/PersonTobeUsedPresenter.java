@@ -60,7 +60,8 @@ public class PersonTobeUsedPresenter implements PersonTobeUsedContract.P {
             mView.setLoadingComplete();
             return;
         }
-        mModel.getTobeUsedTickets(uid, token, mPage, new JsonCallback<List<TicketsOrder>>(){
+        final int page = refresh ? 1 : mPage + 1;
+        mModel.getTobeUsedTickets(uid, token, page, new JsonCallback<List<TicketsOrder>>(){
             @Override
             public void onSuccess(ExtraData extraData, List<TicketsOrder> orders, Call call, Response response) {
                 switch (extraData.code) {
@@ -70,6 +71,7 @@ public class PersonTobeUsedPresenter implements PersonTobeUsedContract.P {
                         mView.showTickets(orders, refresh);
                         // The total comes from the same reply as the page.
                         mTotalPage = extraData.totalPage;
+                        mPage = page;
                         break;
                 }
             }

@@ -43,13 +43,15 @@ public class PersonTourPresenter implements PersonTourContract.P {
             mView.setLoadingComplete();
             return;
         }
-        mModel.getTour(uid, token, mPage, new JsonCallback<List<TourBean>>() {
+        final int page = refresh ? 1 : mPage + 1;
+        mModel.getTour(uid, token, page, new JsonCallback<List<TourBean>>() {
             @Override
             public void onSuccess(ExtraData extraData, List<TourBean> tourBeen, Call call, Response response) {
                 if (extraData.code == 0){
                     // The total is stored before showTour, so a view that asks for the next page
                     // from inside showTour already sees the new total.
                     mTotalPage = extraData.totalPage;
+                    mPage = page;
                     mView.showTour(tourBeen, refresh);
                 }
             }

@@ -1,0 +1,384 @@
+package cn.rennetia.youxiang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
+import cn.rennetia.youxiang.baselib.utils.UserSession;
+import cn.rennetia.youxiang.base.MyApp;
+import cn.rennetia.youxiang.server.StandInServer;
+import cn.rennetia.youxiang.ui.login.v.LoginActivity;
+import cn.rennetia.youxiang.ui.pay.DefaultPayActivity;
+import cn.rennetia.youxiang.ui.share.ImageSetActivity;
+import cn.rennetia.youxiang.ui.share.date.DatePickerActivity;
+import cn.rennetia.youxiang.ui.shop.v.CityListActivity;
+import cn.rennetia.youxiang.ui.shop.v.EditSleepManInfoActivity;
+import cn.rennetia.youxiang.ui.shop.v.RoomReserveActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopFilterActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopFilterConditionActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopHotelDetailActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopHotelRoomDetailActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopPictureDetailActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopSundryDetailActivity;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.rennetia.youxiang.ui.MainActivity;
+import cn.rennetia.youxiang.ui.shop.buyticket.activity.PlaneTicketActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopSundryActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+// the lists size a price gap from the measured price text, which only native graphics measures
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OldShopTest {
+
+    @Test
+    public void theShopTabShowsBannerAndListsAndEachIconOpensItsList() throws Exception {
+        TestHost.server();
+        MainActivity main = shopTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vp_circular).getVisibility());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter().getCount());
+        RecyclerView hotels = main.findViewById(R.id.rv_hotel_list);
+        assertTrue(texts(hotels).toString(), texts(hotels).contains("[]豪华大床房"));
+        assertTrue(texts(main.findViewById(R.id.rv_food_list)).contains("[]全聚德烤鸭"));
+        RecyclerView icons = main.findViewById(R.id.rv_shop_main_navigation);
+        assertEquals(8, icons.getAdapter().getItemCount());
+        // air and train tickets, then the six kinds: hotel rooms, foods, cars, recreations, specialties, photographers' works
+        String[] nearestOfKind = {"[]经济单人间", "[]全聚德烤鸭", "[]别克GL8商务车", "[]后海划船", "[]稻香村糕点", "故宫雪景"};
+        for (int i = 0; i < 8; i++) {
+            icons.findViewHolderForAdapterPosition(i).itemView.performClick();
+            if (i < 2) {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertEquals(PlaneTicketActivity.class.getName(), started.getComponent().getClassName());
+                continue;
+            }
+            ShopSundryActivity list = (ShopSundryActivity) TestHost.nextStartedActivity();
+            String nearest = nearestOfKind[i - 2];
+            View rows = list.findViewById(R.id.list_recycler_view);
+            await(() -> texts(rows).contains(nearest));
+        }
+    }
+
+    @Test
+    public void aRoomIsBookedForTheGuestAndHandedToThePayScreen() throws Exception {
+        StandInServer server = TestHost.server();
+        logIn();
+        ShopHotelRoomDetailActivity room = Robolectric.buildActivity(ShopHotelRoomDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopHotelRoomDetailActivity.class).putExtra("roomId", "r1")).setup().get();
+        TextView hotelName = room.findViewById(R.id.ftv_shop_room_detail_hotel_name);
+        await(() -> "王府井大饭店".equals(hotelName.getText().toString()));
+        assertEquals("豪华大床房", ((TextView) room.findViewById(R.id.ftv_hotel_room_detail_name)).getText().toString());
+        // the hotel's page, with its other rooms
+        room.findViewById(R.id.ll_shop_room_detail_hotel_name_container).performClick();
+        ShopHotelDetailActivity hotel = (ShopHotelDetailActivity) TestHost.nextStartedActivity();
+        RecyclerView others = hotel.findViewById(R.id.rv_hotel_detail_other_room_list);
+        TextView name = hotel.findViewById(R.id.ftv_hotel_detail_name);
+        // the hotel and its rooms come in two answers
+        await(() -> others.getAdapter().getItemCount() > 0 && "王府井大饭店".equals(name.getText().toString()));
+        assertTrue(texts(others).toString(), texts(others).contains("[]行政双床房"));
+        // the first and the last night picked in the date picker: two nights from tomorrow
+        room.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
+        DatePickerActivity picker = (DatePickerActivity) TestHost.nextStartedActivity();
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        picker.onDatePicked(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        picker.onDatePicked(day.getTime());
+        picker.findViewById(R.id.btn_save).performClick();
+        answer(room, picker);
+        RoomReserveActivity reserve = (RoomReserveActivity) TestHost.nextStartedActivity();
+        assertEquals("豪华大床房", ((TextView) reserve.findViewById(R.id.ftv_room_reserve_room_type)).getText().toString());
+        assertEquals(1376.0, Double.parseDouble(reserve.getIntent().getStringExtra("roomPrice")), 0.001);
+        reserve.findViewById(R.id.np_room_reserve_room_count).findViewById(R.id.btn_add).performClick();
+        fillGuest(reserve, "李雷", "13912345678");
+        reserve.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
+        Intent pay = awaitStarted();
+        assertEquals(DefaultPayActivity.class.getName(), pay.getComponent().getClassName());
+        JSONObject order = lastOrder(server);
+        assertEquals(order.getString("sn"), pay.getStringExtra("sn"));
+        assertEquals("2752.00", order.getString("price"));
+        assertEquals(2752.0, Double.parseDouble(pay.getStringExtra("amount")), 0.001);
+        assertEquals(2, order.getIntValue("orderType"));
+        assertEquals("1001", order.getString("uid"));
+        assertEquals("r1", order.getString("targetId"));
+        assertEquals("李雷", order.getString("tenant"));
+        assertEquals(2, order.getIntValue("roomNum"));
+    }
+
+    @Test
+    public void foodsFilteredByAServiceListOnlyThoseAndOneOpensItsDetail() throws Exception {
+        TestHost.server();
+        shopTab().findViewById(R.id.ftv_food_more).performClick();
+        ShopSundryActivity foods = (ShopSundryActivity) TestHost.nextStartedActivity();
+        View rows = foods.findViewById(R.id.list_recycler_view);
+        await(() -> texts(rows).contains("[]全聚德烤鸭"));
+        foods.findViewById(R.id.btn_floating_search).performClick();
+        ShopFilterActivity filter = (ShopFilterActivity) TestHost.nextStartedActivity();
+        ListView services = filter.findViewById(R.id.lv_shop_filter_support);
+        await(() -> services.getAdapter().getCount() == 2);
+        View card = services.getAdapter().getView(1, null, services);
+        assertEquals("可刷卡", ((TextView) card.findViewById(R.id.ftv_shop_filter_support_title)).getText().toString());
+        card.findViewById(R.id.cb_shop_filter_support).performClick();
+        filter.findViewById(R.id.btn_filter_confirm).performClick();
+        answer(foods, filter);
+        await(() -> !texts(rows).contains("[]全聚德烤鸭"));
+        assertEquals(2, ((RecyclerView) rows).getAdapter().getItemCount());
+        assertTrue(texts(rows).toString(), texts(rows).contains("[]老北京炸酱面") && texts(rows).contains("[]凯里酸汤鱼"));
+        // the nearest one's detail, with the shop's other foods
+        ((RecyclerView) rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
+        ShopSundryDetailActivity detail = (ShopSundryDetailActivity) TestHost.nextStartedActivity();
+        assertEquals("f2", detail.getIntent().getStringExtra("goodsId"));
+        await(() -> texts(detail.getWindow().getDecorView()).contains("海碗居"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("010-66000003"));
+        RecyclerView more = detail.findViewById(R.id.rv_list);
+        await(() -> more.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void carsFilteredByABrandPickedFromTheServersBrandsListOnlyThatBrand() throws Exception {
+        TestHost.server();
+        shopTab().findViewById(R.id.ftv_car_more).performClick();
+        ShopSundryActivity cars = (ShopSundryActivity) TestHost.nextStartedActivity();
+        RecyclerView rows = cars.findViewById(R.id.list_recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        cars.findViewById(R.id.btn_floating_search).performClick();
+        ShopFilterActivity filter = (ShopFilterActivity) TestHost.nextStartedActivity();
+        assertEquals("0 - 200", ((TextView) filter.findViewById(R.id.tv_shop_filter_price_range)).getText().toString());
+        assertEquals(View.GONE, filter.findViewById(R.id.rl_shop_filter_star).getVisibility());
+        filter.findViewById(R.id.rl_shop_filter_brand).performClick();
+        ShopFilterConditionActivity brands = (ShopFilterConditionActivity) TestHost.nextStartedActivity();
+        RecyclerView brandRows = brands.findViewById(R.id.rv_filter_condition);
+        await(() -> brandRows.getAdapter().getItemCount() == 2);
+        assertTrue(texts(brandRows).toString(), texts(brandRows).contains("大众"));
+        brandRows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        answer(filter, brands);
+        assertEquals("大众", ((TextView) filter.findViewById(R.id.tv_shop_filter_brand)).getText().toString());
+        filter.findViewById(R.id.btn_filter_confirm).performClick();
+        answer(cars, filter);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(texts(rows).toString(), texts(rows).contains("[]大众朗逸轿车"));
+    }
+
+    @Test
+    public void aPhotographersWorkShowsTheirDetailsOtherWorksAndItsAlbum() throws Exception {
+        TestHost.server();
+        MainActivity main = shopTab();
+        ((RecyclerView) main.findViewById(R.id.rv_shop_main_navigation)).findViewHolderForAdapterPosition(7).itemView.performClick();
+        ShopSundryActivity works = (ShopSundryActivity) TestHost.nextStartedActivity();
+        RecyclerView rows = works.findViewById(R.id.list_recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 3);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
+        ShopPictureDetailActivity work = (ShopPictureDetailActivity) TestHost.nextStartedActivity();
+        TextView photographer = work.findViewById(R.id.ftv_picture_detail_photographer_name);
+        await(() -> "摄影师：阿光".equals(photographer.getText().toString()));
+        assertEquals("每小时300元", ((TextView) work.findViewById(R.id.ftv_shop_picture_charge_introduce_content)).getText().toString());
+        RecyclerView others = work.findViewById(R.id.rv_list);
+        await(() -> others.getAdapter().getItemCount() == 1);
+        assertTrue(texts(others).toString(), texts(others).contains("长城日出"));
+        work.findViewById(R.id.rl_shop_picture_detail_watch_production_show_container).performClick();
+        Intent album = awaitStarted();
+        assertEquals(ImageSetActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(2, ((List<?>) album.getSerializableExtra("imageSet")).size());
+    }
+
+    @Test
+    public void aCityPickedInTheCityListBecomesTheAppsCity() throws Exception {
+        TestHost.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView city = main.findViewById(R.id.home_location);
+        // the home tab's city: the located one, as the server recommends it
+        await(() -> "北京".equals(city.getText().toString()));
+        // and the located city's answer, which would otherwise land after the pick
+        TestHost.runFor(1000);
+        city.performClick();
+        CityListActivity provinces = (CityListActivity) TestHost.nextStartedActivity();
+        RecyclerView rows = provinces.findViewById(R.id.rl_city_list);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("北京", ((TextView) provinces.findViewById(R.id.ftv_city_list_location)).getText().toString());
+        ((EditText) provinces.findViewById(R.id.et_city_list_search)).setText("贵");
+        TestHost.runFor(100);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_city_list_item_container).performClick();
+        CityListActivity cities = (CityListActivity) TestHost.nextStartedActivity();
+        RecyclerView cityRows = cities.findViewById(R.id.rl_city_list);
+        await(() -> cityRows.getAdapter().getItemCount() == 2);
+        assertEquals("[A, 安顺市, G, 贵阳市]", texts(cityRows).toString());
+        cityRows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_city_list_item_container).performClick();
+        answer(provinces, cities);
+        answer(main, provinces);
+        assertEquals("贵州省.贵阳市", MyApp.getInstance().getArea().getName());
+        assertEquals(26.578343, MyApp.getInstance().getArea().getLat(), 1e-6);
+        assertEquals("贵州省.贵阳市", city.getText().toString());
+    }
+
+    @Test
+    public void aBookingWithoutAGuestOrBeyondTheRoomsLeftIsRefused() throws Exception {
+        StandInServer server = TestHost.server();
+        logIn();
+        int orders = server.store.getJSONArray("oldOrders").size();
+        RoomReserveActivity reserve = reserveForm("r2", "行政双床房", "888");
+        reserve.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
+        TestHost.runFor(10);
+        assertEquals("请填写入住人", ShadowToast.getTextOfLatestToast());
+        // a phone number must have 11 digits
+        reserve.findViewById(R.id.rl_room_reserve_sleep_man_phone_container).performClick();
+        EditSleepManInfoActivity edit = (EditSleepManInfoActivity) TestHost.nextStartedActivity();
+        ((EditText) edit.findViewById(R.id.et_sleep_man_info)).setText("1391234567");
+        shadowOf(edit).clickMenuItem(R.id.btn_shop_room_sleep_man_info_save);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        // the hotel has two of these rooms
+        fillGuest(reserve, "韩梅梅", "13912345678");
+        View more = reserve.findViewById(R.id.np_room_reserve_room_count).findViewById(R.id.btn_add);
+        more.performClick();
+        more.performClick();
+        reserve.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
+        await(() -> "房间不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(orders, server.store.getJSONArray("oldOrders").size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void bookingLoggedOutOpensTheLoginScreen() throws Exception {
+        TestHost.server();
+        RoomReserveActivity reserve = reserveForm("r1", "豪华大床房", "688");
+        reserve.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers
+
+    /** Logs the seeded user 1001 in as the app keeps a login (the main program's session, which the old AccountManager reads). */
+    private static void logIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonUserInfo info = new CommonUserInfo();
+        info.userInfo.id = "1001";
+        info.userInfo.nickname = "小游";
+        info.userInfo.mobilePhone = "13800138000";
+        UserSession.saveUserInfo(app, info);
+        UserSession.setLoggedIn(app);
+    }
+
+    /** The old main screen on its shop tab, its lists loaded (the host's location: Beijing). */
+    private static MainActivity shopTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radio4).performClick();
+        TestHost.runFor(100);
+        RecyclerView hotels = main.findViewById(R.id.rv_hotel_list);
+        RecyclerView specials = main.findViewById(R.id.rv_special_list);
+        await(() -> hotels.getAdapter().getItemCount() > 0 && specials.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** The booking form for one night from tomorrow, with the extras the room's page puts. */
+    private static RoomReserveActivity reserveForm(String roomId, String roomType, String price) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        long tomorrow = System.currentTimeMillis() + 86_400_000L;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomReserveActivity.class)
+                .putExtra("roomId", roomId).putExtra("roomType", roomType).putExtra("inTime", "14:00").putExtra("outTime", "12:00")
+                .putExtra("sleepCount", 1).putExtra("roomPrice", price + ".0")
+                .putExtra("inFirstDate", format.format(new Date(tomorrow))).putExtra("inLastDate", format.format(new Date(tomorrow + 86_400_000L)));
+        return Robolectric.buildActivity(RoomReserveActivity.class, intent).setup().get();
+    }
+
+    /** Hands a finished screen's result to the screen that started it for one. */
+    private static void answer(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        // by the request's own code: receiveResult looks it up by intent, and the province and city lists' intents match
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(caller).getNextStartedActivityForResult();
+        } while (!request.intent.filterEquals(finished.getIntent()));
+        shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Fills the booking's guest name and phone and the latest arrival through their own screens. */
+    private static void fillGuest(RoomReserveActivity reserve, String name, String phone) throws Exception {
+        reserve.findViewById(R.id.rl_room_reserve_sleep_man_name_container).performClick();
+        EditSleepManInfoActivity edit = (EditSleepManInfoActivity) TestHost.nextStartedActivity();
+        ((EditText) edit.findViewById(R.id.et_sleep_man_info)).setText(name);
+        shadowOf(edit).clickMenuItem(R.id.btn_shop_room_sleep_man_info_save);
+        answer(reserve, edit);
+        reserve.findViewById(R.id.rl_room_reserve_sleep_man_phone_container).performClick();
+        edit = (EditSleepManInfoActivity) TestHost.nextStartedActivity();
+        ((EditText) edit.findViewById(R.id.et_sleep_man_info)).setText(phone);
+        shadowOf(edit).clickMenuItem(R.id.btn_shop_room_sleep_man_info_save);
+        answer(reserve, edit);
+        reserve.findViewById(R.id.rl_room_reserve_latest_arrive_container).performClick();
+        ShopFilterConditionActivity latest = (ShopFilterConditionActivity) TestHost.nextStartedActivity();
+        RecyclerView times = latest.findViewById(R.id.rv_filter_condition);
+        times.findViewHolderForAdapterPosition(0).itemView.performClick();
+        answer(reserve, latest);
+    }
+
+    /** The intent of the next activity started, waiting while the server answers. */
+    private static Intent awaitStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static JSONObject lastOrder(StandInServer server) {
+        JSONArray orders = server.store.getJSONArray("oldOrders");
+        return orders.getJSONObject(orders.size() - 1);
+    }
+
+    /** Runs the main looper while the server answers, until the condition holds (at most 15 s). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            TestHost.runFor(20);
+        }
+    }
+
+    /** The visible texts under a view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
