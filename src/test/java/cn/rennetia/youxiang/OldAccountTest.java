@@ -315,7 +315,7 @@ public class OldAccountTest {
         PersonEditBindPhoneActivity fresh = (PersonEditBindPhoneActivity) TestHost.nextStartedActivity();
         type(fresh, R.id.et_phone, "13600136000");
         fresh.findViewById(R.id.btn_ver_code).performClick();
-        waitFor(() -> smsCode(server, "13600136000") != null);
+        waitFor(() -> fresh.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
         type(fresh, R.id.et_ver_code, smsCode(server, "13600136000"));
         TestHost.runFor(100);
         fresh.findViewById(R.id.btn_submit).performClick();
@@ -376,7 +376,7 @@ public class OldAccountTest {
                 new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra(RegisterActivity.WINDOW_TYPE, RegisterActivity.WINDOW_TYPE_REGISTER)).setup().get();
         type(register, R.id.et_phone, "13800138000");
         register.findViewById(R.id.btn_get_code).performClick();
-        TestHost.runFor(500);
+        waitFor(() -> register.findViewById(R.id.btn_get_code).isEnabled());
         assertNull(smsCode(server, "13800138000")); // a registered phone gets no code
         type(register, R.id.et_phone, "13500135000");
         TestHost.runFor(100);
@@ -520,7 +520,7 @@ public class OldAccountTest {
                 new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra(RegisterActivity.WINDOW_TYPE, RegisterActivity.WINDOW_TYPE_FORGET_PASSWORD)).setup().get();
         type(forgot, R.id.et_phone, "13900139000");
         forgot.findViewById(R.id.btn_get_code).performClick();
-        waitFor(() -> smsCode(server, "13900139000") != null);
+        waitFor(() -> forgot.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
         String code = smsCode(server, "13900139000");
         type(forgot, R.id.et_code, "000000".equals(code) ? "111111" : "000000");
         type(forgot, R.id.et_nick_name, "reset888");

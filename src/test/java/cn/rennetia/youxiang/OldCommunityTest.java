@@ -130,7 +130,7 @@ public class OldCommunityTest {
         logIn("1002");
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && cn.rennetia.youxiang.base.MyApp.getInstance().getArea() != null);
         main.findViewById(R.id.fragment_communtity_write_imgview).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
         // the photo picker answers with two photos

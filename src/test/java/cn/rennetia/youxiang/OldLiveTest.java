@@ -433,8 +433,8 @@ public class OldLiveTest {
         VideoPlayerActivity player = (VideoPlayerActivity) TestHost.nextStartedActivity();
         assertEquals("302", player.getIntent().getStringExtra(VideoPlayerActivity.VIDEO_ID));
         page.findViewById(R.id.right_menu).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.rennetia.youxiang.ui.share.LiveMasterShareDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog share = ShadowDialog.getLatestDialog();
-        waitFor(share::isShowing);
         share.findViewById(com.common.sdk.R.id.btn_share_sina_moments).performClick();
         TestHost.runFor(200);
         assertEquals(page.getString(com.common.sdk.R.string.share_fail), ShadowToast.getTextOfLatestToast());

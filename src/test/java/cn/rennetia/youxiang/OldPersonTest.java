@@ -343,10 +343,7 @@ public class OldPersonTest {
         viewWithText(mine.getWindow().getDecorView(), " ").performClick();
         TakePhotoSettingActivity setting = (TakePhotoSettingActivity) TestHost.nextStartedActivity();
         // the (empty) profile's answer
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(setting, "mBean") != null);
         viewWithText(setting.getWindow().getDecorView(), setting.getString(R.string.forget_password_complete)).performClick();
         assertEquals(setting.getString(R.string.person_take_photo_set_can_not_save_info), ShadowToast.getTextOfLatestToast());
         assertFalse(setting.isFinishing());

@@ -68,6 +68,8 @@ public class OldShopTest {
     public void theShopTabShowsBannerAndListsAndEachIconOpensItsList() throws Exception {
         TestHost.server();
         MainActivity main = shopTab();
+        await(() -> ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter() != null && ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter().getCount() == 2
+                && texts(main.findViewById(R.id.rv_food_list)).contains("[]全聚德烤鸭"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.vp_circular).getVisibility());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter().getCount());
         RecyclerView hotels = main.findViewById(R.id.rv_hotel_list);
@@ -111,6 +113,7 @@ public class OldShopTest {
         // the first and the last night picked in the date picker: two nights from tomorrow
         room.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
         DatePickerActivity picker = (DatePickerActivity) TestHost.nextStartedActivity();
+        await(() -> ((RecyclerView) picker.findViewById(R.id.data_recycler_view)).getAdapter() != null);
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
@@ -229,7 +232,7 @@ public class OldShopTest {
         city.performClick();
         CityListActivity provinces = (CityListActivity) TestHost.nextStartedActivity();
         RecyclerView rows = provinces.findViewById(R.id.rl_city_list);
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        await(() -> rows.getAdapter().getItemCount() == 2 && "北京".equals(((TextView) provinces.findViewById(R.id.ftv_city_list_location)).getText().toString()));
         assertEquals("北京", ((TextView) provinces.findViewById(R.id.ftv_city_list_location)).getText().toString());
         ((EditText) provinces.findViewById(R.id.et_city_list_search)).setText("贵");
         TestHost.runFor(100);

@@ -115,6 +115,7 @@ public class OldSpotTest {
     public void theHomeTabsRecommendButtonListsTheRecommendedSpots() throws Exception {
         TestHost.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> cn.rennetia.youxiang.base.MyApp.getInstance().getArea() != null);
         main.findViewById(R.id.btn_scenic_spot_recommend).performClick();
         ScenicSpotListActivity recommended = (ScenicSpotListActivity) TestHost.nextStartedActivity();
         RecyclerView list = recommended.findViewById(R.id.list_recycler_view);

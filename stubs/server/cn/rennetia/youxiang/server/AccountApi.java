@@ -80,7 +80,7 @@ final class AccountApi {
         if (findByPhone(phone) != null) {
             throw new StandInServer.ApiError("该手机号已注册");
         }
-        newUser(phone, password);
+        newUser(store, phone, password);
         return new JSONObject();
     }
 
@@ -146,7 +146,7 @@ final class AccountApi {
         }
         JSONObject user = findByPhone(phone);
         if (user == null) {
-            user = newUser(phone, params.getOrDefault("credential", ""));
+            user = newUser(store, phone, params.getOrDefault("credential", ""));
             user.put("nickname", params.getOrDefault("nickName", ""));
             user.put("headportrait", params.getOrDefault("headPortrait", ""));
         }
@@ -372,7 +372,8 @@ final class AccountApi {
         smsCodes().remove(phone);
     }
 
-    private JSONObject newUser(String phone, String password) {
+    /** A new user in the store's "users", with an empty profile (the other version's host registers them the same way). */
+    static JSONObject newUser(JSONObject store, String phone, String password) {
         JSONArray users = store.getJSONArray("users");
         int next = 1001;
         for (Object o : users) {

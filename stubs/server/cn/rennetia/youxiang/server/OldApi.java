@@ -365,7 +365,7 @@ final class OldApi {
             if (!useCode(server, phone, params.get("code"))) {
                 return coded(-200, "验证码错误");
             }
-            newUser(server, phone, password).put("nickname", nickname);
+            AccountApi.newUser(server.store, phone, password).put("nickname", nickname);
             return null;
         }
 
@@ -406,7 +406,7 @@ final class OldApi {
             }
             useCode(server, phone, code);
             if (user == null) {
-                user = newUser(server, phone, password);
+                user = AccountApi.newUser(server.store, phone, password);
                 user.put("nickname", params.getOrDefault("nickName", ""));
                 user.put("headportrait", params.getOrDefault("headPortrait", ""));
             }
@@ -511,28 +511,6 @@ final class OldApi {
                 }
             }
             return null;
-        }
-
-        /** A new user, with the fields the main program's AccountApi gives its own new users. */
-        private static JSONObject newUser(StandInServer server, String phone, String password) {
-            JSONArray users = server.store.getJSONArray("users");
-            int next = 1001;
-            for (Object o : users) {
-                next = Math.max(next, ((JSONObject) o).getIntValue("id") + 1);
-            }
-            JSONObject user = new JSONObject(true);
-            user.put("id", String.valueOf(next));
-            user.put("mobilePhone", phone);
-            user.put("password", password);
-            for (String field : new String[]{"nickname", "headportrait", "sex", "birthday", "idCard", "cityCode"}) {
-                user.put(field, "");
-            }
-            user.put("vouchernum", "0");
-            user.put("isShowLive", "0");
-            user.put("signDates", new JSONArray());
-            user.put("identities", new JSONArray());
-            users.add(user);
-            return user;
         }
     }
 }
