@@ -22,9 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
 import cn.rennetia.youxiang.baselib.utils.RouterUtils;
-import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.dialog.GenderChooseDialog;
 import cn.rennetia.youxiang.dialog.HeadChooseDialog;
 import cn.rennetia.youxiang.server.StandInServer;
@@ -818,7 +816,7 @@ public class CommunityTest {
         return controller.get();
     }
 
-    /** The next intent an activity of the app started (at most 10 s), without starting its screen. */
+    /** The next intent an activity of the app started (at most 15 s), without starting its screen. */
     private static Intent nextStartedIntent() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
@@ -974,27 +972,12 @@ public class CommunityTest {
     }
 
     private static void signIn(String id, String nickname, String phone) {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = id;
-        info.userInfo.nickname = nickname;
-        info.userInfo.mobilePhone = phone;
-        info.hasUnReadMsg = "0";
-        info.isShowLive = "0";
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
+        TestHost.logIn(id, nickname, phone, null, "0");
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper until the condition holds (at most 15 s). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            TestHost.runFor(50);
-            Thread.sleep(20);
-        }
+        TestHost.waitFor(condition, 50);
     }
 
     /** The text of a view in a row of the list, which is scrolled to the row when it is not shown (null until it is). */

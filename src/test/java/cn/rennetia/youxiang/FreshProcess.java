@@ -49,6 +49,10 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Object okGo = ReflectionHelpers.getStaticField(holder, "INSTANCE");
             drop(ReflectionHelpers.getField(okGo, "client"), ReflectionHelpers.getField(okGo, "delivery"));
         }
+        // and what other background work of the earlier test (image loads) posted to the main thread after it ended
+        if (android.os.Looper.getMainLooper() != null) {
+            ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(android.os.Looper.getMainLooper().getQueue())).reset();
+        }
     }
 
     private static void drop(okhttp3.OkHttpClient client, android.os.Handler handler) {

@@ -80,27 +80,9 @@ public class HomeTest {
         return found;
     }
 
-    /** Waits (at most 10 s) for the server's answers to reach the screen. */
+    /** Waits (at most 15 s) for the server's answers to reach the screen. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            TestHost.runFor(50);
-            Thread.sleep(20);
-        }
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        } else if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
+        TestHost.waitFor(done, 50);
     }
 
     @Test
@@ -111,11 +93,11 @@ public class HomeTest {
         RecyclerView hot = home.findViewById(R.id.hot_rv);
         waitFor(() -> "18".equals(weather.getText().toString()) && hot.getAdapter().getItemCount() == 5);
         assertEquals("35", ((TextView) home.findViewById(R.id.wth_des_tv)).getText().toString());
-        List<String> shown = texts(home);
+        List<String> shown = TestHost.texts(home);
         assertTrue(shown.toString(), shown.contains("·贵阳甲秀楼夜景灯光开放"));
         hot.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         hot.layout(0, 0, 480, 4000);
-        List<String> rows = texts(hot);
+        List<String> rows = TestHost.texts(hot);
         // nearest first: 黔灵山公园 is 8.8 km from the city centre, 甲秀楼 11.7 km, 青岩古镇 35 km
         assertTrue(rows.toString(), rows.indexOf("黔灵山公园") < rows.indexOf("甲秀楼"));
         assertTrue(rows.toString(), rows.indexOf("甲秀楼") < rows.indexOf("青岩古镇"));

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
-import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.server.StandInServer;
 import cn.rennetia.youxiang.base.WebViewActivity;
 import cn.rennetia.youxiang.common.AccountManager;
@@ -50,7 +48,6 @@ import com.umeng.socialize.UMShareAPI;
 
 import cn.jpush.android.api.JPushInterface;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +62,7 @@ public class OldAccountTest {
     @Test
     public void thePersonTabsEntriesOpenTheirScreens() throws Exception {
         TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio5).performClick();
         TestHost.runFor(100);
@@ -77,9 +74,9 @@ public class OldAccountTest {
     @Test
     public void personalInfoShowsTheProfileAndSavesNicknameSexAndBirthday() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        waitFor(() -> "小游".equals(text(info, R.id.tv_person_info_nickname)));
+        TestHost.waitFor(() -> "小游".equals(text(info, R.id.tv_person_info_nickname)));
         assertEquals("1990年05月01日", text(info, R.id.tv_person_info_birthday));
         assertEquals("女", text(info, R.id.tv_person_info_gender));
 
@@ -88,7 +85,7 @@ public class OldAccountTest {
         ((EditText) edit.findViewById(R.id.et_share_content)).setText("山里人");
         toolbarButton(edit).performClick();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        waitFor(() -> "山里人".equals(text(info, R.id.tv_person_info_nickname)));
+        TestHost.waitFor(() -> "山里人".equals(text(info, R.id.tv_person_info_nickname)));
         assertEquals("山里人", user(server, "1001").getString("nickname"));
 
         TestHost.runFor(100);
@@ -98,7 +95,7 @@ public class OldAccountTest {
         assertTrue(sex.isFinishing());
         shadowOf(info).receiveResult(new Intent(info, PersonInfoSexActivity.class), shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
         assertEquals("保密", text(info, R.id.tv_person_info_gender));
-        waitFor(() -> "2".equals(user(server, "1001").getString("sex")));
+        TestHost.waitFor(() -> "2".equals(user(server, "1001").getString("sex")));
 
         // the birthday from the date picker: one year on
         TestHost.runFor(100);
@@ -108,7 +105,7 @@ public class OldAccountTest {
         shadowOf(year).getOnValueChangeListener().onValueChange(year, 1990, 1991);
         info.findViewById(R.id.btnSubmit).performClick();
         assertEquals("1991年05月01日", text(info, R.id.tv_person_info_birthday));
-        waitFor(() -> "1991-05-01".equals(user(server, "1001").getString("birthday")));
+        TestHost.waitFor(() -> "1991-05-01".equals(user(server, "1001").getString("birthday")));
         assertEquals("2", user(server, "1001").getString("sex"));
 
         // the region from the old city list
@@ -118,13 +115,13 @@ public class OldAccountTest {
         cn.rennetia.youxiang.ui.shop.bean.CityUseBean city = new cn.rennetia.youxiang.ui.shop.bean.CityUseBean("A", "520400", "安顺市");
         shadowOf(info).receiveResult(cities, 11, new Intent().putExtra("city", city));
         assertEquals("安顺市", text(info, R.id.tv_person_info_area));
-        waitFor(() -> "安顺市".equals(user(server, "1001").getString("regionName")));
+        TestHost.waitFor(() -> "安顺市".equals(user(server, "1001").getString("regionName")));
     }
 
     @Test
     public void aPasswordChangeIsCheckedAgainstTheOldPassword() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         PersonModifyPasswordActivity screen = Robolectric.buildActivity(PersonModifyPasswordActivity.class).setup().get();
         type(screen, R.id.et_person_pwd_password, "654321");
         type(screen, R.id.et_person_pwd_new_password, "newpass1");
@@ -134,14 +131,14 @@ public class OldAccountTest {
         type(screen, R.id.et_person_pwd_new_password_confirm, "newpass1");
         TestHost.runFor(100);
         screen.findViewById(R.id.btn_person_pwd_submit).performClick();
-        waitFor(() -> screen.getString(R.string.login_password_error).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> screen.getString(R.string.login_password_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("123456", user(server, "1001").getString("password"));
 
         type(screen, R.id.et_person_pwd_password, "123456");
         TestHost.runFor(100);
         screen.findViewById(R.id.btn_person_pwd_submit).performClick();
-        waitFor(screen::isFinishing);
+        TestHost.waitFor(screen::isFinishing);
         assertEquals(screen.getString(R.string.person_pwd_update_success), ShadowToast.getTextOfLatestToast());
         assertEquals("newpass1", user(server, "1001").getString("password"));
     }
@@ -149,7 +146,7 @@ public class OldAccountTest {
     @Test
     public void feedbackIsStoredOnTheServer() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1002");
+        TestHost.logIn("1002");
         PersonFeedbackActivity screen = Robolectric.buildActivity(PersonFeedbackActivity.class).setup().get();
         toolbarButton(screen).performClick();
         assertEquals(screen.getString(R.string.person_feedback_content_empty), ShadowToast.getTextOfLatestToast());
@@ -160,7 +157,7 @@ public class OldAccountTest {
         type(screen, R.id.et_person_feedback_content, "门票二维码扫不出来");
         TestHost.runFor(100);
         toolbarButton(screen).performClick();
-        waitFor(screen::isFinishing);
+        TestHost.waitFor(screen::isFinishing);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         JSONObject stored = server.store.getJSONObject("oldAccount").getJSONArray("feedback").getJSONObject(0);
         assertEquals("1002", stored.getString("uid"));
@@ -170,11 +167,11 @@ public class OldAccountTest {
     @Test
     public void settingsBindAndUnbindThirdPartyAccounts() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         PersonSettingActivity settings = openSettings();
         settings.findViewById(R.id.tv_person_setting_third_bind).performClick();
         PersonBindActivity bind = (PersonBindActivity) TestHost.nextStartedActivity();
-        waitFor(() -> "13800138000".equals(text(bind, R.id.tv_person_setting_phone_number)));
+        TestHost.waitFor(() -> "13800138000".equals(text(bind, R.id.tv_person_setting_phone_number)));
         String bound = bind.getString(R.string.person_setting_third_bind_already);
         assertEquals(bound, text(bind, R.id.btn_person_setting_qq_bind_status));
         assertEquals(bind.getString(R.string.person_setting_third_bind_bind_default), text(bind, R.id.btn_person_setting_wechat_bind_status));
@@ -182,7 +179,7 @@ public class OldAccountTest {
         UMShareAPI.stubProfile = profile("wx-openid-1001", "微信小游");
         try {
             bind.findViewById(R.id.btn_person_setting_wechat_bind_status).performClick();
-            waitFor(() -> bound.equals(text(bind, R.id.btn_person_setting_wechat_bind_status)));
+            TestHost.waitFor(() -> bound.equals(text(bind, R.id.btn_person_setting_wechat_bind_status)));
         } finally {
             UMShareAPI.stubProfile = null;
         }
@@ -191,22 +188,22 @@ public class OldAccountTest {
 
         TestHost.runFor(100);
         bind.findViewById(R.id.btn_person_setting_qq_bind_status).performClick();
-        waitFor(() -> identity(server, "1001", "3") == null);
-        waitFor(() -> bind.getString(R.string.person_setting_third_bind_bind_default).equals(text(bind, R.id.btn_person_setting_qq_bind_status)));
+        TestHost.waitFor(() -> identity(server, "1001", "3") == null);
+        TestHost.waitFor(() -> bind.getString(R.string.person_setting_third_bind_bind_default).equals(text(bind, R.id.btn_person_setting_qq_bind_status)));
     }
 
     @Test
     public void anAccountBoundToAnotherUserIsRefused() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1002");
+        TestHost.logIn("1002");
         PersonSettingActivity settings = openSettings();
         settings.findViewById(R.id.tv_person_setting_third_bind).performClick();
         PersonBindActivity bind = (PersonBindActivity) TestHost.nextStartedActivity();
-        waitFor(() -> "13900139000".equals(text(bind, R.id.tv_person_setting_phone_number)));
+        TestHost.waitFor(() -> "13900139000".equals(text(bind, R.id.tv_person_setting_phone_number)));
         UMShareAPI.stubProfile = profile("qq-openid-1001", "别人的QQ");
         try {
             bind.findViewById(R.id.btn_person_setting_qq_bind_status).performClick();
-            waitFor(() -> "该QQ号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+            TestHost.waitFor(() -> "该QQ号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             UMShareAPI.stubProfile = null;
         }
@@ -217,7 +214,7 @@ public class OldAccountTest {
     @Test
     public void settingsCleanTheCacheAndOpenAbout() throws Exception {
         TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         PersonSettingActivity settings = openSettings();
         java.io.File cached = new java.io.File(settings.getCacheDir(), "page.tmp");
         java.nio.file.Files.write(cached.toPath(), new byte[4096]);
@@ -233,7 +230,7 @@ public class OldAccountTest {
     @Test
     public void anUpgradeDownloadsTheNewPackageWhichIsNoInstallableApk() throws Exception {
         TestHost.server().store.getJSONObject("old").getJSONObject("version").put("num", 201);
-        logIn("1001");
+        TestHost.logIn("1001");
         PersonSettingActivity settings = openSettings();
         // the system's part: the service the screen starts and binds to
         Application app = RuntimeEnvironment.getApplication();
@@ -241,7 +238,7 @@ public class OldAccountTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, DownloadApkService.class), downloader.onBind(null));
         settings.findViewById(R.id.tv_person_setting_version_upgrade).performClick();
         android.support.v4.app.Fragment[] dialog = new android.support.v4.app.Fragment[1];
-        waitFor(() -> (dialog[0] = settings.getSupportFragmentManager().findFragmentByTag("dialog")) != null);
+        TestHost.waitFor(() -> (dialog[0] = settings.getSupportFragmentManager().findFragmentByTag("dialog")) != null);
         ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog[0].getView()).getChildAt(2);
         buttons.getChildAt(1).performClick();
         assertEquals(settings.getString(R.string.downloading), ShadowToast.getTextOfLatestToast());
@@ -254,7 +251,7 @@ public class OldAccountTest {
         assertTrue(downloader.isDownloading());
         android.app.NotificationManager notifications = (android.app.NotificationManager) settings.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         String failed = settings.getString(R.string.download_failed);
-        waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+        TestHost.waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
                 .anyMatch(n -> failed.equals(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())));
         // the file that came is not signed like the app: it is deleted, not offered for install
         java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "download/youxiang-200.apk");
@@ -265,22 +262,22 @@ public class OldAccountTest {
     @Test
     public void noUpgradeIsOfferedWhenTheServerHasNoNewerVersion() throws Exception {
         TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         PersonSettingActivity settings = openSettings();
         settings.findViewById(R.id.tv_person_setting_version_upgrade).performClick();
-        waitFor(() -> settings.getString(R.string.person_version_no_upgrade).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> settings.getString(R.string.person_version_no_upgrade).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test
     public void logoutReturnsToHomeAndThePersonTabAsksForALoginAgain() throws Exception {
         TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.radio5).performClick();
         TestHost.runFor(100);
-        waitFor(() -> "小游".equals(text(main, R.id.ftv_person_main_nike_name)));
+        TestHost.waitFor(() -> "小游".equals(text(main, R.id.ftv_person_main_nike_name)));
         main.findViewById(R.id.ftv_person_main_setting).performClick();
         PersonSettingActivity settings = (PersonSettingActivity) TestHost.nextStartedActivity();
         settings.findViewById(R.id.tv_person_setting_logout).performClick();
@@ -301,11 +298,11 @@ public class OldAccountTest {
     @Test
     public void theBoundPhoneIsChangedWithSmsCodes() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonEditBindPhoneActivity.class).putExtra("phone", "13800138000");
         PersonEditBindPhoneActivity old = Robolectric.buildActivity(PersonEditBindPhoneActivity.class, intent).setup().get();
         old.findViewById(R.id.btn_ver_code).performClick();
-        waitFor(() -> old.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> old.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
         type(old, R.id.et_ver_code, "000000".equals(smsCode(server, "13800138000")) ? "111111" : "000000");
         old.findViewById(R.id.btn_submit).performClick();
         assertEquals(old.getString(R.string.person_edit_bind_phone_vercode_error), ShadowToast.getTextOfLatestToast());
@@ -315,11 +312,11 @@ public class OldAccountTest {
         PersonEditBindPhoneActivity fresh = (PersonEditBindPhoneActivity) TestHost.nextStartedActivity();
         type(fresh, R.id.et_phone, "13600136000");
         fresh.findViewById(R.id.btn_ver_code).performClick();
-        waitFor(() -> fresh.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> fresh.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
         type(fresh, R.id.et_ver_code, smsCode(server, "13600136000"));
         TestHost.runFor(100);
         fresh.findViewById(R.id.btn_submit).performClick();
-        waitFor(fresh::isFinishing);
+        TestHost.waitFor(fresh::isFinishing);
         assertEquals(fresh.getString(R.string.person_edit_bind_phone_success), ShadowToast.getTextOfLatestToast());
         assertEquals("13600136000", user(server, "1001").getString("mobilePhone"));
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -333,7 +330,7 @@ public class OldAccountTest {
         JPushInterface.stubRegistrationId = "rid-0001";
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
-            waitFor(() -> !server.store.getJSONObject("oldAccount").getJSONArray("deviceTokens").isEmpty());
+            TestHost.waitFor(() -> !server.store.getJSONObject("oldAccount").getJSONArray("deviceTokens").isEmpty());
         } finally {
             JPushInterface.stubRegistrationId = "";
         }
@@ -348,7 +345,7 @@ public class OldAccountTest {
         TestHost.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup today = main.findViewById(R.id.app_today_topic_container);
-        waitFor(() -> today.getChildCount() > 0);
+        TestHost.waitFor(() -> today.getChildCount() > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_layout).getVisibility());
         assertEquals("北京今日景区客流平稳", ((TextView) today.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.banner_place_holder).getVisibility());
@@ -363,7 +360,7 @@ public class OldAccountTest {
         main.findViewById(R.id.btn_app_topic).performClick();
         NewsListActivity list = (NewsListActivity) TestHost.nextStartedActivity();
         android.support.v7.widget.RecyclerView rows = findView((ViewGroup) list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         list.onItemClick((cn.rennetia.youxiang.widget.ListRecyclerView.BaseAdapter) rows.getAdapter(), null, 1, 0);
         Intent second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("n2", second.getStringExtra("id"));
@@ -376,19 +373,19 @@ public class OldAccountTest {
                 new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra(RegisterActivity.WINDOW_TYPE, RegisterActivity.WINDOW_TYPE_REGISTER)).setup().get();
         type(register, R.id.et_phone, "13800138000");
         register.findViewById(R.id.btn_get_code).performClick();
-        waitFor(() -> register.findViewById(R.id.btn_get_code).isEnabled());
+        TestHost.waitFor(() -> register.findViewById(R.id.btn_get_code).isEnabled());
         assertNull(smsCode(server, "13800138000")); // a registered phone gets no code
         type(register, R.id.et_phone, "13500135000");
         TestHost.runFor(100);
         register.findViewById(R.id.btn_get_code).performClick();
-        waitFor(() -> register.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> register.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.et_code, smsCode(server, "13500135000"));
         type(register, R.id.et_nick_name, "新游客");
         type(register, R.id.et_setting_password, "pass1234");
         assertTrue(((android.widget.CheckBox) register.findViewById(R.id.cb_agreement)).isChecked());
         TestHost.runFor(100);
         register.findViewById(R.id.btn_register).performClick();
-        waitFor(register::isFinishing);
+        TestHost.waitFor(register::isFinishing);
         assertEquals(register.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
         JSONObject created = byPhone(server, "13500135000");
         assertEquals("新游客", created.getString("nickname"));
@@ -406,7 +403,7 @@ public class OldAccountTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         type(bind, R.id.et_bind_phone_number, "13500135000");
         bind.findViewById(R.id.btn_bind_phone_get_code).performClick();
-        waitFor(() -> smsCode(server, "13500135000") != null);
+        TestHost.waitFor(() -> smsCode(server, "13500135000") != null);
         type(bind, R.id.et_bind_phone_code, smsCode(server, "13500135000"));
         TestHost.runFor(100);
         bind.findViewById(R.id.btn_bind_phone_complete).performClick();
@@ -419,7 +416,7 @@ public class OldAccountTest {
         type(password, R.id.et_bind_phone_set_password, "secret99");
         TestHost.runFor(100);
         password.findViewById(R.id.btn_bind_phone_complete).performClick();
-        waitFor(password::isFinishing);
+        TestHost.waitFor(password::isFinishing);
         JSONObject created = byPhone(server, "13500135000");
         assertEquals("secret99", created.getString("password"));
         assertEquals("wx-openid-new", identity(server, created.getString("id"), "1").getString("identifier"));
@@ -433,7 +430,7 @@ public class OldAccountTest {
     @Test
     public void aContestantSignsUpWithAPhotoAndOnlyOnce() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1002");
+        TestHost.logIn("1002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerSignUpActivity.class).putExtra(PlayerSignUpActivity.GAME_ACTIVITY_ID, "g1");
         PlayerSignUpActivity signUp = Robolectric.buildActivity(PlayerSignUpActivity.class, intent).setup().get();
         fill(signUp, R.id.activity_player_signup_name_ev, EditInfoActivity.class, R.id.et_share_content, "李旅");
@@ -458,11 +455,11 @@ public class OldAccountTest {
         photos.add(photo.getAbsolutePath());
         pickPhotos(signUp, photos);
         android.support.v7.widget.RecyclerView grid = signUp.findViewById(R.id.activity_player_sing_up_oneself_mien_recyclerview);
-        waitFor(() -> grid.getAdapter().getItemCount() == 2); // the photo and the add button
+        TestHost.waitFor(() -> grid.getAdapter().getItemCount() == 2); // the photo and the add button
 
         TestHost.runFor(2100);
         signUp.findViewById(R.id.activity_player_sing_up_commit_btn).performClick();
-        waitFor(() -> !server.store.getJSONObject("oldAccount").getJSONArray("players").isEmpty());
+        TestHost.waitFor(() -> !server.store.getJSONObject("oldAccount").getJSONArray("players").isEmpty());
         JSONObject player = server.store.getJSONObject("oldAccount").getJSONArray("players").getJSONObject(0);
         assertEquals("1002", player.getString("uid"));
         assertEquals("g1", player.getString("id"));
@@ -471,7 +468,7 @@ public class OldAccountTest {
         assertEquals("26", player.getString("age"));
         assertEquals(1, player.getJSONArray("atlas").size());
         // the thank-you dialog shows for 2 s, then the screen closes
-        waitFor(signUp::isFinishing);
+        TestHost.waitFor(signUp::isFinishing);
 
         // a second sign-up for the same contest is refused
         PlayerSignUpActivity again = Robolectric.buildActivity(PlayerSignUpActivity.class, intent).setup().get();
@@ -488,10 +485,10 @@ public class OldAccountTest {
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, shadowOf(sex2).getResultCode(), shadowOf(sex2).getResultIntent());
         pickPhotos(again, photos);
         android.support.v7.widget.RecyclerView grid2 = again.findViewById(R.id.activity_player_sing_up_oneself_mien_recyclerview);
-        waitFor(() -> grid2.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> grid2.getAdapter().getItemCount() == 2);
         TestHost.runFor(2100);
         again.findViewById(R.id.activity_player_sing_up_commit_btn).performClick();
-        waitFor(again::isFinishing);
+        TestHost.waitFor(again::isFinishing);
         assertEquals(again.getString(R.string.player_sing_up_is_add), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.getJSONObject("oldAccount").getJSONArray("players").size());
     }
@@ -499,9 +496,9 @@ public class OldAccountTest {
     @Test
     public void anAvatarFromTheGalleryIsUploadedAndSaved() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        waitFor(() -> PersonalManager.isNotEmpty());
+        TestHost.waitFor(() -> PersonalManager.isNotEmpty());
         info.findViewById(R.id.tv_person_info_avatar_title).performClick();
         android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.tv_phone_and_photo_gallery).performClick();
@@ -509,8 +506,8 @@ public class OldAccountTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         java.io.File photo = png(info, "avatar.png");
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        waitFor(() -> user(server, "1001").getString("headportrait").startsWith("upload/"));
-        waitFor(() -> user(server, "1001").getString("headportrait").equals(PersonalManager.getPersonal().getPortrait()));
+        TestHost.waitFor(() -> user(server, "1001").getString("headportrait").startsWith("upload/"));
+        TestHost.waitFor(() -> user(server, "1001").getString("headportrait").equals(PersonalManager.getPersonal().getPortrait()));
     }
 
     @Test
@@ -520,14 +517,14 @@ public class OldAccountTest {
                 new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra(RegisterActivity.WINDOW_TYPE, RegisterActivity.WINDOW_TYPE_FORGET_PASSWORD)).setup().get();
         type(forgot, R.id.et_phone, "13900139000");
         forgot.findViewById(R.id.btn_get_code).performClick();
-        waitFor(() -> forgot.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> forgot.getString(R.string.ver_code_get_success).equals(ShadowToast.getTextOfLatestToast()));
         String code = smsCode(server, "13900139000");
         type(forgot, R.id.et_code, "000000".equals(code) ? "111111" : "000000");
         type(forgot, R.id.et_nick_name, "reset888");
         type(forgot, R.id.et_setting_password, "reset888");
         TestHost.runFor(100);
         forgot.findViewById(R.id.btn_register).performClick();
-        waitFor(() -> forgot.getString(R.string.person_edit_bind_phone_vercode_error).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> forgot.getString(R.string.person_edit_bind_phone_vercode_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("abcdef", byPhone(server, "13900139000").getString("password"));
         // tried again (on a fresh screen: this one ignores a second tap within 1.5 s) with the code sent
         RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class, forgot.getIntent()).setup().get();
@@ -537,24 +534,12 @@ public class OldAccountTest {
         type(again, R.id.et_setting_password, "reset888");
         TestHost.runFor(100);
         again.findViewById(R.id.btn_register).performClick();
-        waitFor(again::isFinishing);
+        TestHost.waitFor(again::isFinishing);
         assertEquals(again.getString(R.string.forget_password_submit_success), ShadowToast.getTextOfLatestToast());
         assertEquals("reset888", byPhone(server, "13900139000").getString("password"));
     }
 
     // ---- helpers
-
-    /** Logged in as the main program's login screen leaves it (the old screens read the same session). */
-    private static void logIn(String uid) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        JSONObject user = user(TestHost.server(), uid);
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = uid;
-        info.userInfo.nickname = user.getString("nickname");
-        info.userInfo.mobilePhone = user.getString("mobilePhone");
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
-    }
 
     private static JSONObject user(StandInServer server, String id) {
         for (Object o : server.store.getJSONArray("users")) {
@@ -608,7 +593,7 @@ public class OldAccountTest {
     private static PersonSettingActivity openSettings() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio5).performClick();
-        waitFor(() -> PersonalManager.isNotEmpty());
+        TestHost.waitFor(() -> PersonalManager.isNotEmpty());
         main.findViewById(R.id.ftv_person_main_setting).performClick();
         return (PersonSettingActivity) TestHost.nextStartedActivity();
     }
@@ -684,17 +669,5 @@ public class OldAccountTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper while the server answers, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
     }
 }

@@ -19,8 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
-import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.server.StandInServer;
 import cn.rennetia.youxiang.ui.MainActivity;
 import cn.rennetia.youxiang.ui.comment.CommentListActivity;
@@ -47,7 +45,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import me.iwf.photopicker.PhotoPicker;
 
@@ -65,41 +62,41 @@ public class OldCommunityTest {
     @Test
     public void tourCirclePostsPageAndAreLikedAndReported() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         MainActivity main = openCommunity();
         CommunitysFragment community = community(main);
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
         // the header (carousel and tabs) then one page of 10 posts, newest first
         // (the member count comes with the tab's own answer, which may arrive after the posts)
-        waitFor(() -> list.getAdapter().getItemCount() == 11 && !text(main, R.id.fragment_title_people_num_tv).isEmpty());
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && !text(main, R.id.fragment_title_people_num_tv).isEmpty());
         assertEquals("成员：3", text(main, R.id.fragment_title_people_num_tv));
         View first = row(list, 0);
         assertEquals("草原上看日落", text(first, R.id.adapter_commutity_item_content_tv));
         assertEquals("小游", text(first, R.id.adapter_commutity_item_name_tv));
         // pulling up loads page 2 (the last 2 posts); one more pull finds no more
         community.onLoading(Gravity.BOTTOM);
-        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 13);
         community.onLoading(Gravity.BOTTOM);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.commutity_nodata_load), ShadowToast.getTextOfLatestToast());
 
         TextView like = row(list, 0).findViewById(R.id.adapter_commutity_item_like_tv);
         assertEquals("0", like.getText().toString());
         like.performClick();
-        waitFor(() -> "1".equals(text(row(list, 0), R.id.adapter_commutity_item_like_tv)));
+        TestHost.waitFor(() -> "1".equals(text(row(list, 0), R.id.adapter_commutity_item_like_tv)));
         assertTrue(journey(server, "j112").getJSONArray("likes").contains("1001"));
 
         row(list, 1).findViewById(R.id.adapter_commutity_item_report_tv).performClick();
-        waitFor(() -> main.getString(R.string.community_report_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> main.getString(R.string.community_report_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(journey(server, "j111").getJSONArray("reports").contains("1001"));
     }
 
     @Test
     public void aCommentOnAPostIsWrittenInTheCommentListAndCounted() throws Exception {
         TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("0", text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv));
         assertEquals("1", text(row(list, 2), R.id.adapter_commutity_item_commentnum_tv));
         row(list, 0).findViewById(R.id.adapter_commutity_item_commentnum_tv).performClick();
@@ -114,23 +111,23 @@ public class OldCommunityTest {
         CommentWriteActivity write = launch(writeIntent);
         ((EditText) write.findViewById(R.id.comment_input)).setText("日落真美");
         shadowOf(write).clickMenuItem(R.id.btn_publish);
-        waitFor(write::isFinishing);
+        TestHost.waitFor(write::isFinishing);
         shadowOf(commentList).receiveResult(writeIntent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         shadowOf(main).receiveResult(comments, shadowOf(commentList).getResultCode(), shadowOf(commentList).getResultIntent());
         TestHost.runFor(100);
         assertEquals("1", text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv));
         // the server counts it too
         community(main).onLoading(Gravity.TOP);
-        waitFor(() -> list.getAdapter().getItemCount() == 11 && "1".equals(text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv)));
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && "1".equals(text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv)));
     }
 
     @Test
     public void aPostIsWrittenWithPickedPhotosThatAreUploaded() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1002");
+        TestHost.logIn("1002");
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 11 && cn.rennetia.youxiang.base.MyApp.getInstance().getArea() != null);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && cn.rennetia.youxiang.base.MyApp.getInstance().getArea() != null);
         main.findViewById(R.id.fragment_communtity_write_imgview).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
         // the photo picker answers with two photos
@@ -143,12 +140,12 @@ public class OldCommunityTest {
         WriteTourCircleActivity write = (WriteTourCircleActivity) TestHost.nextStartedActivity();
         RecyclerView images = write.findViewById(R.id.activity_write_tourcircle_img_list);
         // two photos and the "add" tile
-        waitFor(() -> images.getAdapter().getItemCount() == 3);
+        TestHost.waitFor(() -> images.getAdapter().getItemCount() == 3);
         ((EditText) write.findViewById(R.id.activity_write_tourcircle_content_ev)).setText("花溪的樱花开了");
         String address = text(write, R.id.activity_write_tourcircle_location_tv);
         assertFalse(address.isEmpty());
         sendButton(write).performClick();
-        waitFor(write::isFinishing);
+        TestHost.waitFor(write::isFinishing);
         assertEquals(write.getString(R.string.commit_success), ShadowToast.getTextOfLatestToast());
         JSONObject saved = server.store.getJSONObject("oldCommunity").getJSONArray("journeys").getJSONObject(0);
         assertEquals("1002", saved.getString("uid"));
@@ -159,13 +156,13 @@ public class OldCommunityTest {
         assertTrue(uploaded.getString(0).startsWith("upload/"));
         // back in the tab, the list is loaded again with the new post first
         shadowOf(main).receiveResult(writeIntent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
-        waitFor(() -> list.getAdapter().getItemCount() == 11 && "花溪的樱花开了".equals(text(row(list, 0), R.id.adapter_commutity_item_content_tv)));
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && "花溪的樱花开了".equals(text(row(list, 0), R.id.adapter_commutity_item_content_tv)));
     }
 
     @Test
     public void aPostNeedsText() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1002");
+        TestHost.logIn("1002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteTourCircleActivity.class)
                 .putStringArrayListExtra(WriteTourCircleActivity.TYPE_CHOOSE_PHOTO_PATH_LIST, new ArrayList<>(Arrays.asList(photo("c.png"))));
         WriteTourCircleActivity write = Robolectric.buildActivity(WriteTourCircleActivity.class, intent).setup().get();
@@ -178,17 +175,17 @@ public class OldCommunityTest {
     @Test
     public void anOwnPostIsDeletedFromTheUsersPosts() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         // the person centre's "my posts", as its entry opens it
         PersonTourActivity mine = Robolectric.buildActivity(PersonTourActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonTourActivity.class)).setup().get();
         RecyclerView posts = mine.findViewById(R.id.list_recycler_view);
-        waitFor(() -> posts.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> posts.getAdapter().getItemCount() == 1);
         item(posts, 0).findViewById(R.id.adapter_commutity_item_delete_tv).performClick();
         TestHost.runFor(100);
         Fragment dialog = mine.getSupportFragmentManager().findFragmentByTag("dialog_delete");
         ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(2)).getChildAt(1).performClick();
-        waitFor(() -> posts.getAdapter().getItemCount() == 0);
+        TestHost.waitFor(() -> posts.getAdapter().getItemCount() == 0);
         assertEquals(null, journey(server, "j112"));
         assertEquals(11, server.store.getJSONObject("oldCommunity").getJSONArray("journeys").size());
     }
@@ -197,12 +194,12 @@ public class OldCommunityTest {
     public void reportingAPostTwiceIsRefused() throws Exception {
         StandInServer server = TestHost.server();
         journey(server, "j112").getJSONArray("reports").add("1002");
-        logIn("1002");
+        TestHost.logIn("1002");
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         row(list, 0).findViewById(R.id.adapter_commutity_item_report_tv).performClick();
-        waitFor(() -> main.getString(R.string.community_report_fail).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> main.getString(R.string.community_report_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, journey(server, "j112").getJSONArray("reports").size());
     }
 
@@ -211,7 +208,7 @@ public class OldCommunityTest {
         StandInServer server = TestHost.server();
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         row(list, 2).findViewById(R.id.adapter_commutity_item_like_tv).performClick();
         assertEquals(main.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -222,37 +219,37 @@ public class OldCommunityTest {
     @Test
     public void theGuidesTabListsGuidesWhoseDetailIsLikedAndCollected() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         main.findViewById(R.id.community_navigation_strategybtn).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
         View first = row(list, 0);
         assertEquals("黄果树两日游", text(first, R.id.adapter_strategy_item_title_tv));
         assertEquals("作者：旅行者", text(first, R.id.adapter_strategy_item_author_tv));
         first.performClick();
         StrategyDetailActivity detail = (StrategyDetailActivity) TestHost.nextStartedActivity();
-        waitFor(() -> "旅行者".equals(text(detail, R.id.activity_strategy_detail_personal_name_tv)));
+        TestHost.waitFor(() -> "旅行者".equals(text(detail, R.id.activity_strategy_detail_personal_name_tv)));
         assertEquals("黄果树瀑布", text(detail, R.id.activity_strategy_detail_spotName_tv));
         assertEquals("4人", text(detail, R.id.activity_strategy_detail_peoplenumber_tv));
         assertEquals("800元", text(detail, R.id.activity_strategy_detail_expendmoney_tv));
         assertEquals("1", text(detail, R.id.activity_strategy_detail_favournumber_tv));
         detail.findViewById(R.id.activity_strategy_detail_like_imgbtn).performClick();
-        waitFor(() -> "2".equals(text(detail, R.id.activity_strategy_detail_favournumber_tv)));
+        TestHost.waitFor(() -> "2".equals(text(detail, R.id.activity_strategy_detail_favournumber_tv)));
         assertEquals(1, member(server, "1002").getIntValue("thumbsUp"));
         shadowOf(detail).clickMenuItem(R.id.btn_collect);
-        waitFor(() -> detail.getString(R.string.community_collect_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> detail.getString(R.string.community_collect_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(collected(server, "1001", "s201"));
     }
 
     @Test
     public void theHallOfFameOpensTheExpertGuidesAndTheRanks() throws Exception {
         TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         main.findViewById(R.id.community_navigation_hallofhomebtn).performClick();
         TestHost.runFor(100);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -261,32 +258,32 @@ public class OldCommunityTest {
         row(list, 1).performClick();
         SuperManActivity experts = (SuperManActivity) TestHost.nextStartedActivity();
         RecyclerView guides = experts.findViewById(R.id.list_recycler_view);
-        waitFor(() -> guides.getAdapter().getItemCount() == 3);
+        TestHost.waitFor(() -> guides.getAdapter().getItemCount() == 3);
         assertEquals("黔灵山一日", text(item(guides, 0), R.id.adapter_strategy_item_title_tv));
         assertEquals(View.VISIBLE, item(guides, 0).findViewById(R.id.adapter_strategy_item_rank_imgview).getVisibility());
         // the ranks: the user's own place, then the top three by coins; the like tab ranks by thumbs-up
         row(list, 0).performClick();
         BestRankActivity ranks = (BestRankActivity) TestHost.nextStartedActivity();
-        waitFor(() -> "120".equals(text(ranks, R.id.fragment_bottom_mine_money_number_tv)));
+        TestHost.waitFor(() -> "120".equals(text(ranks, R.id.fragment_bottom_mine_money_number_tv)));
         assertEquals("1", text(ranks, R.id.fragment_bottom_mine_ranking_tv));
         assertEquals("小游", text(ranks, R.id.fragment_rank_first_bottom_name_tv));
         assertEquals("LV.3", text(ranks, R.id.fragment_first_bottom_rank_tv));
         ranks.findViewById(R.id.rb_best_rank_like).performClick();
         TestHost.runFor(100);
         Fragment likes = ranks.getSupportFragmentManager().getFragments().get(1);
-        waitFor(() -> likes.getView() != null && "8".equals(text(likes.getView(), R.id.fragment_bottom_mine_money_number_tv)));
+        TestHost.waitFor(() -> likes.getView() != null && "8".equals(text(likes.getView(), R.id.fragment_bottom_mine_money_number_tv)));
     }
 
     @Test
     public void tippingAGuideMovesCoinsFromTheReaderToTheAuthor() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         AwardsActivity awards = openAwards("s201");
         assertEquals("旅行者", text(awards, R.id.activity_strategy_awards_personal_name_tv));
         RecyclerView amounts = awards.findViewById(R.id.activity_awards_listrecycler);
         assertEquals("20", text(item(amounts, 2), R.id.adapter_awardscoin_number_tv));
         item(amounts, 2).performClick();
-        waitFor(awards::isFinishing);
+        TestHost.waitFor(awards::isFinishing);
         assertEquals(awards.getString(R.string.commutity_strategy_reward_success), ShadowToast.getTextOfLatestToast());
         assertEquals(100, member(server, "1001").getIntValue("youbi"));
         assertEquals(20, member(server, "1002").getIntValue("youbi"));
@@ -295,13 +292,13 @@ public class OldCommunityTest {
     @Test
     public void tippingMoreCoinsThanOwnedIsRefused() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1001");
+        TestHost.logIn("1001");
         AwardsActivity awards = openAwards("s201");
         awards.findViewById(R.id.activity_awards_custom_num_tv).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_custom_number_ev)).setText("500");
         dialog.findViewById(R.id.dialog_custom_confirm_tv).performClick();
-        waitFor(() -> awards.getString(R.string.awards_game_currency_not_enough).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> awards.getString(R.string.awards_game_currency_not_enough).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(awards.isFinishing());
         assertEquals(120, member(server, "1001").getIntValue("youbi"));
     }
@@ -309,10 +306,10 @@ public class OldCommunityTest {
     @Test
     public void theDailyCheckInCountsOncePerDay() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1002");
+        TestHost.logIn("1002");
         MainActivity main = openCommunity();
         main.findViewById(R.id.fragment_community_title_signin_btn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog signed = ShadowDialog.getLatestDialog();
         assertEquals("已签到6次", ((TextView) signed.findViewById(R.id.dialog_signin_num_tv)).getText().toString());
         assertEquals(View.VISIBLE, signed.findViewById(R.id.dialog_signin_success_tv).getVisibility());
@@ -320,7 +317,7 @@ public class OldCommunityTest {
         assertFalse(signed.isShowing());
         // a second check-in the same day counts nothing
         main.findViewById(R.id.fragment_community_title_signin_btn).performClick();
-        waitFor(signed::isShowing);
+        TestHost.waitFor(signed::isShowing);
         assertEquals("已签到6次", ((TextView) signed.findViewById(R.id.dialog_signin_num_tv)).getText().toString());
         assertEquals(View.GONE, signed.findViewById(R.id.dialog_signin_success_tv).getVisibility());
         assertEquals(6, server.store.getJSONObject("oldCommunity").getJSONObject("signs").getJSONObject("1002").getIntValue("signNum"));
@@ -329,12 +326,12 @@ public class OldCommunityTest {
     @Test
     public void aGuideIsWrittenInSixStepsAndStored() throws Exception {
         StandInServer server = TestHost.server();
-        logIn("1002");
+        TestHost.logIn("1002");
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         main.findViewById(R.id.community_navigation_strategybtn).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
         main.findViewById(R.id.fragment_communtity_write_imgview).performClick();
         Intent writerIntent = nextStart();
         WriteStrategyActivity writer = launch(writerIntent);
@@ -346,7 +343,7 @@ public class OldCommunityTest {
         assertEquals("黄果", spotsIntent.getStringExtra(WriteTrategyOfScenicTitleNameActivity.SEARCH_STR));
         WriteTrategyOfScenicTitleNameActivity spots = launch(spotsIntent);
         RecyclerView found = spots.findViewById(R.id.list_recycler_view);
-        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> found.getAdapter().getItemCount() == 1);
         item(found, 0).performClick();
         assertTrue(spots.isFinishing());
         shadowOf(writer).receiveResult(spotsIntent, shadowOf(spots).getResultCode(), shadowOf(spots).getResultIntent());
@@ -371,7 +368,7 @@ public class OldCommunityTest {
         writer.findViewById(R.id.activity_write_strategy_add_top_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
         shadowOf(writer).receiveResult(nextStart(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new java.io.File(photo("cover.png")))));
-        waitFor(() -> WriteStrategyManager.newInStance().getContentMap().get("coverImage") != null);
+        TestHost.waitFor(() -> WriteStrategyManager.newInStance().getContentMap().get("coverImage") != null);
 
         // six steps: the impression with a photo, traffic, three skipped, then the notes, which commit
         writer.findViewById(R.id.activity_write_strategy_nextstep_tv).performClick();
@@ -390,14 +387,14 @@ public class OldCommunityTest {
                 ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
                 shadowOf(page).receiveResult(nextStart(), Activity.RESULT_OK,
                         new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(photo("fall.png")))));
-                waitFor(() -> WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage").size() == 1);
+                TestHost.waitFor(() -> WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage").size() == 1);
             }
             page.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();
             chain.add(page);
             chainIntents.add(stepIntent);
         }
         Activity last = chain.get(5);
-        waitFor(last::isFinishing);
+        TestHost.waitFor(last::isFinishing);
         assertEquals(last.getString(R.string.commit_success), ShadowToast.getTextOfLatestToast());
         JSONObject guide = server.store.getJSONObject("oldCommunity").getJSONArray("strategies").getJSONObject(0);
         assertEquals("1002", guide.getString("uid"));
@@ -418,7 +415,7 @@ public class OldCommunityTest {
         shadowOf(writer).receiveResult(chainIntents.get(0), shadowOf(chain.get(0)).getResultCode(), null);
         assertTrue(writer.isFinishing());
         shadowOf(main).receiveResult(writerIntent, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
-        waitFor(() -> list.getAdapter().getItemCount() == 5 && "瀑布看水记".equals(text(row(list, 0), R.id.adapter_strategy_item_title_tv)));
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 5 && "瀑布看水记".equals(text(row(list, 0), R.id.adapter_strategy_item_title_tv)));
         assertTrue(WriteStrategyManager.newInStance().getContentMap().isEmpty());
     }
 
@@ -428,7 +425,7 @@ public class OldCommunityTest {
     private static Intent nextStart() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         TestHost.runFor(50);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -443,26 +440,9 @@ public class OldCommunityTest {
     private static AwardsActivity openAwards(String strategyId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrategyDetailActivity.class).putExtra(StrategyDetailActivity.ACTION_STRATEGY_ID, strategyId);
         StrategyDetailActivity detail = Robolectric.buildActivity(StrategyDetailActivity.class, intent).setup().get();
-        waitFor(() -> !text(detail, R.id.activity_strategy_detail_personal_name_tv).isEmpty());
+        TestHost.waitFor(() -> !text(detail, R.id.activity_strategy_detail_personal_name_tv).isEmpty());
         detail.findViewById(R.id.activity_strategy_detail_reward_tv).performClick();
         return (AwardsActivity) TestHost.nextStartedActivity();
-    }
-
-    /** Logs the seed's user in, as the main program's login screen leaves the session. */
-    private static void logIn(String uid) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        JSONObject user = null;
-        for (Object o : TestHost.server().store.getJSONArray("users")) {
-            if (uid.equals(((JSONObject) o).getString("id"))) {
-                user = (JSONObject) o;
-            }
-        }
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = uid;
-        info.userInfo.nickname = user.getString("nickname");
-        info.userInfo.mobilePhone = user.getString("mobilePhone");
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
     }
 
     /** The old main screen, its community tab chosen. */
@@ -544,17 +524,5 @@ public class OldCommunityTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper while the server answers, until the condition holds (at most 15 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,8 +22,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.rennetia.youxiang.base.MyApp;
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
-import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.common.PersonalManager;
 import cn.rennetia.youxiang.map3d.helper.NavigationHelper;
 import cn.rennetia.youxiang.ui.MainActivity;
@@ -79,7 +76,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The other version's comments, sharing, live rooms and videos, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,18 +93,18 @@ public class OldLiveTest {
         intent.putExtra("COMMENT_TYPE", 9);
         CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
         TextView count = list.findViewById(R.id.comment_count);
-        waitFor(() -> "1".equals(count.getText().toString()));
+        TestHost.waitFor(() -> "1".equals(count.getText().toString()));
         list.findViewById(R.id.btn_comment).performClick();
         CommentWriteActivity write = (CommentWriteActivity) TestHost.nextStartedActivity();
         ((EditText) write.findViewById(R.id.comment_input)).setText("我也想去看看");
         shadowOf(write).clickMenuItem(R.id.btn_publish);
-        waitFor(write::isFinishing);
+        TestHost.waitFor(write::isFinishing);
         JSONObject stored = store.getJSONObject("oldLive").getJSONArray("comments").getJSONObject(0);
         assertEquals("我也想去看看", stored.getString("content"));
         assertEquals(USER, stored.getString("uid"));
         assertEquals(9, stored.getIntValue("type"));
         shadowOf(list).receiveResult(new Intent(list, CommentWriteActivity.class), Activity.RESULT_OK, null);
-        waitFor(() -> "2".equals(count.getText().toString()));
+        TestHost.waitFor(() -> "2".equals(count.getText().toString()));
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.comment_list_recycler_view)).getAdapter().getItemCount());
     }
 
@@ -131,22 +127,22 @@ public class OldLiveTest {
         logIn();
         LiveVideoListActivity screen = openLive();
         // the profile's IM token logs the chat account in (the NIM stand-in accepts it)
-        waitFor(() -> USER.equals(Preferences.getUserAccount()));
+        TestHost.waitFor(() -> USER.equals(Preferences.getUserAccount()));
         RecyclerView rooms = fragment(screen, LiveFragment.class).getView().findViewById(R.id.liveList);
         RecyclerView videos = fragment(screen, VideoFragment.class).getView().findViewById(R.id.liveList);
-        waitFor(() -> rooms.getAdapter().getItemCount() == 1 && videos.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> rooms.getAdapter().getItemCount() == 1 && videos.getAdapter().getItemCount() == 2);
         View room = row(rooms, 0);
         assertEquals("黄果树瀑布直播", ((TextView) room.findViewById(R.id.vedioTitle)).getText().toString());
         room.performClick();
         LiveRoomActivity entered = (LiveRoomActivity) TestHost.nextStartedActivity();
         assertEquals("10001", entered.getIntent().getStringExtra(LiveRoomActivity.EXTRA_ROOM_ID));
         assertEquals("rtmp://live.example/live/ch301", entered.getIntent().getStringExtra(LiveRoomActivity.EXTRA_PULL_URL));
-        waitFor(() -> video(store, "301").getIntValue("scanNum") == 13);
+        TestHost.waitFor(() -> video(store, "301").getIntValue("scanNum") == 13);
         // a recording opens the player with its view count
         row(videos, 0).performClick();
         VideoPlayerActivity player = (VideoPlayerActivity) TestHost.nextStartedActivity();
         assertEquals("http://vod.example/live/ch302.mp4", player.getIntent().getStringExtra("videoPath"));
-        waitFor(() -> video(store, "302").getIntValue("scanNum") == 41);
+        TestHost.waitFor(() -> video(store, "302").getIntValue("scanNum") == 41);
     }
 
     @Test
@@ -163,12 +159,12 @@ public class OldLiveTest {
         shadowOf(player).clickMenuItem(1);
         LiveCommentActivity comments = (LiveCommentActivity) TestHost.nextStartedActivity();
         RecyclerView list = comments.findViewById(R.id.liveList);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
         comments.findViewById(R.id.right_menu).performClick();
         AddCommentActivity add = (AddCommentActivity) TestHost.nextStartedActivity();
         ((EditText) add.findViewById(R.id.comment)).setText("下次一定去");
         add.findViewById(R.id.submit).performClick();
-        waitFor(add::isFinishing);
+        TestHost.waitFor(add::isFinishing);
         assertEquals("评论成功。", ShadowToast.getTextOfLatestToast());
         JSONObject stored = store.getJSONObject("oldLive").getJSONArray("videoComments").getJSONObject(0);
         assertEquals("下次一定去", stored.getString("comment"));
@@ -182,7 +178,7 @@ public class OldLiveTest {
         ActivityController<LivingPersonCenterActivity> controller = Robolectric.buildActivity(LivingPersonCenterActivity.class).setup();
         LivingPersonCenterActivity centre = controller.get();
         TextView profile = centre.findViewById(R.id.profile);
-        waitFor(() -> "带你看遍贵州山水".equals(profile.getText().toString()));
+        TestHost.waitFor(() -> "带你看遍贵州山水".equals(profile.getText().toString()));
         centre.findViewById(R.id.head).performClick();
         LivingPersonInfoActivity info = (LivingPersonInfoActivity) TestHost.nextStartedActivity();
         assertEquals("小游直播", ((TextView) info.findViewById(R.id.liverName)).getText().toString());
@@ -195,7 +191,7 @@ public class OldLiveTest {
         TestHost.runFor(50);
         info.findViewById(R.id.right_menu).performClick();
         ((View) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "confirmButton")).performClick();
-        waitFor(() -> "主播资料，修改成功。".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> "主播资料，修改成功。".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject anchor = store.getJSONObject("oldLive").getJSONObject("anchors").getJSONObject(USER);
         assertEquals("带你看遍黔山秀水", anchor.getString("introduce"));
         assertEquals("520100", anchor.getString("regionId"));
@@ -209,20 +205,20 @@ public class OldLiveTest {
         logIn();
         LivingPersonCenterActivity centre = Robolectric.buildActivity(LivingPersonCenterActivity.class).setup().get();
         TextView follow = centre.findViewById(R.id.follow);
-        waitFor(() -> "1".equals(follow.getText().toString()));
+        TestHost.waitFor(() -> "1".equals(follow.getText().toString()));
         assertEquals("1", ((TextView) centre.findViewById(R.id.lives)).getText().toString());
-        waitFor(() -> "小游直播".equals(((TextView) centre.findViewById(R.id.nickName)).getText().toString()));
+        TestHost.waitFor(() -> "小游直播".equals(((TextView) centre.findViewById(R.id.nickName)).getText().toString()));
         centre.findViewById(R.id.myLive).performClick();
         MyLiveListActivity mine = (MyLiveListActivity) TestHost.nextStartedActivity();
         RecyclerView lives = mine.findViewById(R.id.liveList);
-        waitFor(() -> lives.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> lives.getAdapter().getItemCount() == 1);
         assertEquals("青岩古镇漫步", ((TextView) row(lives, 0).findViewById(R.id.vedioTitle)).getText().toString());
         TestHost.runFor(50);
         centre.findViewById(R.id.sort).performClick();
         LiverSortActivity sort = (LiverSortActivity) TestHost.nextStartedActivity();
         assertEquals("我的关注：1", ((TextView) sort.findViewById(R.id.myLooks)).getText().toString());
         RecyclerView ranking = sort.findViewById(R.id.sortList);
-        waitFor(() -> ranking.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> ranking.getAdapter().getItemCount() == 2);
         assertEquals("旅行者说", ((TextView) row(ranking, 0).findViewById(R.id.liverName)).getText().toString());
         assertEquals("小游直播", ((TextView) row(ranking, 1).findViewById(R.id.liverName)).getText().toString());
     }
@@ -243,7 +239,7 @@ public class OldLiveTest {
         assertEquals("2/2", centerTitle(set));
         // the picture shows in the zoom layout, and a double tap zooms it in
         XImageView picture = set.findViewById(R.id.x_imageview);
-        waitFor(() -> picture.getDrawable() != null && picture.getWidth() > 0);
+        TestHost.waitFor(() -> picture.getDrawable() != null && picture.getWidth() > 0);
         XImageViewLayout zoom = (XImageViewLayout) picture.getParent();
         int fitted = picture.getWidth();
         doubleTap(zoom);
@@ -265,7 +261,7 @@ public class OldLiveTest {
         JSONObject store = TestHost.server().store;
         logIn();
         LiveVideoListActivity screen = openLive();
-        waitFor(() -> PersonalManager.getPersonal() != null && USER.equals(Preferences.getUserAccount()));
+        TestHost.waitFor(() -> PersonalManager.getPersonal() != null && USER.equals(Preferences.getUserAccount()));
         screen.findViewById(R.id.right_menu).performClick();
         BuildLivingActivity build = (BuildLivingActivity) TestHost.nextStartedActivity();
         build.findViewById(R.id.nextStep).performClick();
@@ -298,7 +294,7 @@ public class OldLiveTest {
         TestHost.server().store.getJSONObject("oldLive").getJSONObject("anchors").remove(USER);
         logIn();
         LiveVideoListActivity screen = openLive();
-        waitFor(() -> PersonalManager.getPersonal() != null);
+        TestHost.waitFor(() -> PersonalManager.getPersonal() != null);
         screen.findViewById(R.id.right_menu).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("您不是主播用户，是否注册？", ((TextView) ReflectionHelpers.getField(offer, "contentView")).getText().toString());
@@ -317,16 +313,16 @@ public class OldLiveTest {
         store.getJSONObject("oldLive").getJSONObject("anchors").getJSONObject(USER).put("userType", 1);
         logIn();
         LiveVideoListActivity screen = openLive();
-        waitFor(() -> PersonalManager.getPersonal() != null && USER.equals(Preferences.getUserAccount()));
+        TestHost.waitFor(() -> PersonalManager.getPersonal() != null && USER.equals(Preferences.getUserAccount()));
         screen.findViewById(R.id.right_menu).performClick();
-        waitFor(() -> "管理员正在审核注册信息，请稍后重试。".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> "管理员正在审核注册信息，请稍后重试。".equals(ShadowToast.getTextOfLatestToast()));
         // the room ends while its row is on screen
         RecyclerView rooms = fragment(screen, LiveFragment.class).getView().findViewById(R.id.liveList);
-        waitFor(() -> rooms.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> rooms.getAdapter().getItemCount() == 1);
         video(store, "301").put("live", false);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row(rooms, 0).performClick();
-        waitFor(() -> "直播已结束".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> "直播已结束".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -337,7 +333,7 @@ public class OldLiveTest {
         logIn();
         // as the live screen's offer opens it (see aUserWhoIsNoAnchorIsOfferedTheRegistration); it loads the profile
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        waitFor(() -> PersonalManager.getPersonal() != null);
+        TestHost.waitFor(() -> PersonalManager.getPersonal() != null);
         ((EditText) register.findViewById(R.id.name)).setText("王小游");
         ((EditText) register.findViewById(R.id.code)).setText("11010519491231002X");
         ((EditText) register.findViewById(R.id.email)).setText("xiaoyou@example.com");
@@ -359,7 +355,7 @@ public class OldLiveTest {
         }
         register.findViewById(R.id.right_menu).performClick();
         ((View) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "confirmButton")).performClick();
-        waitFor(register::isFinishing);
+        TestHost.waitFor(register::isFinishing);
         assertEquals("注册成功，等待管理员审核", ShadowToast.getTextOfLatestToast());
         JSONObject anchor = store.getJSONObject("oldLive").getJSONObject("anchors").getJSONObject(USER);
         assertEquals(1, anchor.getIntValue("userType"));
@@ -377,16 +373,16 @@ public class OldLiveTest {
         QueryActivity query = (QueryActivity) TestHost.nextStartedActivity();
         ViewGroup anchors = query.findViewById(R.id.personListLayout);
         ViewGroup areas = query.findViewById(R.id.positionListLayout);
-        waitFor(() -> anchors.getChildCount() == 2 && areas.getChildCount() == 3);
+        TestHost.waitFor(() -> anchors.getChildCount() == 2 && areas.getChildCount() == 3);
         ((EditText) query.findViewById(R.id.query)).setText("小游");
         RecyclerView results = query.findViewById(R.id.resultList);
-        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> results.getAdapter().getItemCount() == 1);
         View found = row(results, 0);
         assertEquals("小游直播", ((TextView) found.findViewById(R.id.name)).getText().toString());
         found.performClick();
         QueryVideoList lives = (QueryVideoList) TestHost.nextStartedActivity();
         RecyclerView list = lives.findViewById(R.id.liveList);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("青岩古镇漫步", ((TextView) row(list, 0).findViewById(R.id.vedioTitle)).getText().toString());
     }
 
@@ -407,7 +403,7 @@ public class OldLiveTest {
         ((EditText) report.findViewById(R.id.comment)).setText("画面与标题不符");
         report.findViewById(R.id.commit).performClick();
         ((View) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "confirmButton")).performClick();
-        waitFor(report::isFinishing);
+        TestHost.waitFor(report::isFinishing);
         assertEquals("举报成功！", ShadowToast.getTextOfLatestToast());
         JSONObject stored = store.getJSONObject("oldLive").getJSONArray("reports").getJSONObject(0);
         assertEquals("画面与标题不符", stored.getString("reason"));
@@ -428,12 +424,12 @@ public class OldLiveTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterPage.class).putExtra(MasterPage.MASTER, master);
         MasterPage page = Robolectric.buildActivity(MasterPage.class, intent).setup().get();
         RecyclerView lives = page.findViewById(R.id.liveList);
-        waitFor(() -> lives.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> lives.getAdapter().getItemCount() == 2);
         row(lives, 1).performClick();
         VideoPlayerActivity player = (VideoPlayerActivity) TestHost.nextStartedActivity();
         assertEquals("302", player.getIntent().getStringExtra(VideoPlayerActivity.VIDEO_ID));
         page.findViewById(R.id.right_menu).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.rennetia.youxiang.ui.share.LiveMasterShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.rennetia.youxiang.ui.share.LiveMasterShareDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(com.common.sdk.R.id.btn_share_sina_moments).performClick();
         TestHost.runFor(200);
@@ -447,7 +443,7 @@ public class OldLiveTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftListActivity.class).putExtra(GiftListActivity.MASERID, USER);
         GiftListActivity gifts = Robolectric.buildActivity(GiftListActivity.class, intent).setup().get();
         RecyclerView list = gifts.findViewById(R.id.resultList);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View gift = row(list, 0);
         assertEquals("山水", ((TextView) gift.findViewById(R.id.name)).getText().toString());
         assertEquals("鲜花", ((TextView) gift.findViewById(R.id.giftName)).getText().toString());
@@ -465,20 +461,20 @@ public class OldLiveTest {
         intent.putExtra("coverImage", "/spot/jiaxiulou.png");
         ScenicSpotDetailActivity detail = Robolectric.buildActivity(ScenicSpotDetailActivity.class, intent).setup().get();
         TextView count = detail.findViewById(R.id.comment_count);
-        waitFor(() -> count.getText().toString().contains("2"));
+        TestHost.waitFor(() -> count.getText().toString().contains("2"));
         detail.findViewById(R.id.btn_comment).performClick();
         CommentWriteActivity write = (CommentWriteActivity) TestHost.nextStartedActivity();
         ((EditText) write.findViewById(R.id.comment_input)).setText("楼很有历史感");
         shadowOf(write).clickMenuItem(R.id.btn_publish);
-        waitFor(write::isFinishing);
+        TestHost.waitFor(write::isFinishing);
         JSONObject stored = store.getJSONObject("oldLive").getJSONArray("comments").getJSONObject(0);
         assertEquals("楼很有历史感", stored.getString("content"));
         assertEquals("1", stored.getString("targetId"));
         assertEquals(2, stored.getIntValue("type"));
         shadowOf(detail).receiveResult(new Intent(detail, CommentWriteActivity.class), Activity.RESULT_OK, null);
-        waitFor(() -> count.getText().toString().contains("3"));
+        TestHost.waitFor(() -> count.getText().toString().contains("3"));
         // a tap on the map asks the navigation for the way, which is not available here
-        waitFor(() -> ReflectionHelpers.getField(detail, "scenicSpot") != null);
+        TestHost.waitFor(() -> ReflectionHelpers.getField(detail, "scenicSpot") != null);
         detail.findViewById(R.id.scenic_spot_location_map).performClick();
         NavigationHelper.instance = null;
         Activity navi = TestHost.nextStartedActivity();
@@ -541,30 +537,18 @@ public class OldLiveTest {
     }
 
     private static void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = USER;
-        info.userInfo.nickname = "小游";
-        info.userInfo.mobilePhone = "13800138000";
-        info.userInfo.vouchernum = "5";
-        info.hasUnReadMsg = "0";
-        info.isShowLive = "1";
-        info.orderInfo.unpay = "0";
-        info.orderInfo.unuse = "0";
-        info.orderInfo.unappraise = "0";
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
+        TestHost.logIn(USER, "小游", "13800138000", "5", "1");
         PersonalManager.cleanPersonal();
     }
 
     /** The old home tab's live button opens the live screen once the home knows its area. */
     private static LiveVideoListActivity openLive() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> MyApp.getInstance().getArea() != null);
+        TestHost.waitFor(() -> MyApp.getInstance().getArea() != null);
         main.findViewById(R.id.btn_scenic_live).performClick();
         LiveVideoListActivity live = (LiveVideoListActivity) TestHost.nextStartedActivity();
         // its buttons read the profile the screen asks the server for
-        waitFor(() -> PersonalManager.getPersonal() != null);
+        TestHost.waitFor(() -> PersonalManager.getPersonal() != null);
         return live;
     }
 
@@ -606,17 +590,5 @@ public class OldLiveTest {
 
     private static String centerTitle(Activity activity) {
         return ((TextView) ReflectionHelpers.getField(activity.findViewById(R.id.toolbar), "centerTitle")).getText().toString();
-    }
-
-    /** Runs the main looper while the server answers, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
     }
 }

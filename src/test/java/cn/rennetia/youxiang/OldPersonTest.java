@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -20,8 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
-import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.server.StandInServer;
 import cn.rennetia.youxiang.ui.MainActivity;
 import cn.rennetia.youxiang.ui.comment.CommentWriteActivity;
@@ -44,7 +41,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,14 +58,14 @@ public class OldPersonTest {
         StandInServer server = TestHost.server();
         PersonInboxActivity inbox = open("1001", R.id.btn_person_main_message);
         RecyclerView list = inbox.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == mine(server, "messages", "userId", "1001").size() && row(list, 0) != null);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == mine(server, "messages", "userId", "1001").size() && row(list, 0) != null);
         assertEquals("系统升级通知", text(row(list, 0), R.id.tv_person_inbox_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.person_inbox_indicator).getVisibility());
 
         row(list, 0).performClick();
         InboxDetailActivity detail = (InboxDetailActivity) TestHost.nextStartedActivity();
         assertEquals("系统升级通知", text(detail.getWindow().getDecorView(), R.id.tv_person_inbox_title));
-        await(() -> shadowOf(detail).getResultCode() == Activity.RESULT_OK);
+        TestHost.waitFor(() -> shadowOf(detail).getResultCode() == Activity.RESULT_OK);
         assertEquals("1", message(server, "m12").getString("hasRead"));
         shadowOf(inbox).receiveResult(shadowOf(inbox).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         TestHost.runFor(100);
@@ -89,7 +85,7 @@ public class OldPersonTest {
                 .putExtra("arg_inbox", pushed).putExtra("arg_type", 1);
         InboxDetailActivity detail = Robolectric.buildActivity(InboxDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.tv_person_inbox_title);
-        await(() -> "五一出行提示".equals(title.getText().toString()) && "1".equals(message(server, "m7").getString("hasRead")));
+        TestHost.waitFor(() -> "五一出行提示".equals(title.getText().toString()) && "1".equals(message(server, "m7").getString("hasRead")));
         assertEquals("2018-04-17 10:00:00", text(detail.getWindow().getDecorView(), R.id.tv_person_inbox_date));
     }
 
@@ -98,9 +94,9 @@ public class OldPersonTest {
         StandInServer server = TestHost.server();
         PersonInboxActivity inbox = open("1001", R.id.btn_person_main_message);
         RecyclerView list = inbox.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() > 0);
         viewWithText(inbox.getWindow().getDecorView(), inbox.getString(R.string.person_inbox_clean)).performClick();
-        await(() -> list.getAdapter().getItemCount() == 0);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(inbox.getString(R.string.person_inbox_clean_complete), ShadowToast.getTextOfLatestToast());
         assertTrue(mine(server, "messages", "userId", "1001").isEmpty());
         assertFalse(mine(server, "messages", "userId", "1002").isEmpty());
@@ -116,9 +112,9 @@ public class OldPersonTest {
         int total = mine(server, "messages", "userId", "1001").size();
         PersonInboxActivity inbox = open("1001", R.id.btn_person_main_message);
         RecyclerView list = inbox.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 20);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 20);
         inbox.onLoadingMore();
-        await(() -> list.getAdapter().getItemCount() == total);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == total);
         java.util.Set<String> ids = new java.util.HashSet<>();
         for (int i = 0; i < total; i++) {
             ids.add(((cn.rennetia.youxiang.ui.person.bean.Inbox) ((cn.rennetia.youxiang.widget.ListRecyclerView.BaseAdapter) list.getAdapter()).getItem(i)).getId());
@@ -133,18 +129,18 @@ public class OldPersonTest {
         collections.add(new JSONObject().fluentPut("uid", "1001").fluentPut("type", 2).fluentPut("commonId", "4"));
         PersonCollectActivity collect = open("1001", R.id.ftv_person_main_favorite);
         RecyclerView spots = listIn(collect.getSupportFragmentManager().findFragmentByTag("scenic_spot"));
-        await(() -> spots.getAdapter().getItemCount() == 1 && row(spots, 0) != null);
+        TestHost.waitFor(() -> spots.getAdapter().getItemCount() == 1 && row(spots, 0) != null);
         assertEquals("黄果树瀑布", text(row(spots, 0), R.id.item_title));
 
         row(spots, 0).findViewById(R.id.btn_collect).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        await(() -> collect.getString(R.string.community_collect_cancelsuccess).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> collect.getString(R.string.community_collect_cancelsuccess).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, collections.size());
         assertEquals("s202", collections.getJSONObject(0).getString("commonId"));
 
         collect.findViewById(R.id.rb_person_collect_strategy).performClick();
         TestHost.runFor(100);
         RecyclerView guides = listIn(collect.getSupportFragmentManager().findFragmentByTag("strategy"));
-        await(() -> guides.getAdapter().getItemCount() == 1 && row(guides, 0) != null);
+        TestHost.waitFor(() -> guides.getAdapter().getItemCount() == 1 && row(guides, 0) != null);
         assertEquals("青岩慢生活", text(row(guides, 0), R.id.adapter_strategy_item_title_tv));
     }
 
@@ -153,14 +149,14 @@ public class OldPersonTest {
         StandInServer server = TestHost.server();
         PersonFootprintActivity footprints = open("1001", R.id.ftv_person_main_foot_mark);
         RecyclerView list = footprints.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
         assertEquals("青岩古镇", text(row(list, 0), R.id.item_name));
         assertEquals("2018-04-28", text(row(list, 0), R.id.tv_person_footprint_date));
         assertEquals("甲秀楼", text(row(list, 1), R.id.item_name));
 
         row(list, 0).findViewById(R.id.btn_collect).performClick();
         JSONArray collections = server.store.getJSONObject("oldCommunity").getJSONArray("collections");
-        await(() -> footprints.getString(R.string.community_collect_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> footprints.getString(R.string.community_collect_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", collections.getJSONObject(1).getString("commonId"));
     }
 
@@ -171,14 +167,14 @@ public class OldPersonTest {
         ViewPager pager = orders.findViewById(R.id.vp_person_viewpager);
         RecyclerView all = listIn(((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(0));
         // five paid orders of mine, newest first; the unpaid one is left out
-        await(() -> all.getAdapter().getItemCount() == 5 && row(all, 0) != null);
+        TestHost.waitFor(() -> all.getAdapter().getItemCount() == 5 && row(all, 0) != null);
         assertEquals("YX201805020001", text(row(all, 0), R.id.tv_person_order_number));
         assertEquals("甲秀楼", text(row(all, 0), R.id.tv_person_order_scenicspot_name));
 
         RecyclerView planes = listIn(((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(3));
-        await(() -> planes.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> planes.getAdapter().getItemCount() == 1);
         pager.setCurrentItem(3);
-        await(() -> row(planes, 0) != null);
+        TestHost.waitFor(() -> row(planes, 0) != null);
         assertEquals("CA1831", text(row(planes, 0), R.id.tv_person_order_air_header_title_extra));
         assertEquals(View.VISIBLE, row(planes, 0).findViewById(R.id.cl_person_order_air_return_container).getVisibility());
 
@@ -197,7 +193,7 @@ public class OldPersonTest {
         ViewPager pager = orders.findViewById(R.id.vp_person_viewpager);
         pager.setCurrentItem(1);
         RecyclerView tickets = listIn(((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1));
-        await(() -> tickets.getAdapter().getItemCount() == 2 && row(tickets, 1) != null);
+        TestHost.waitFor(() -> tickets.getAdapter().getItemCount() == 2 && row(tickets, 1) != null);
         View used = row(tickets, 1);
         assertEquals(View.GONE, used.findViewById(R.id.tv_person_order_tickets_use).getVisibility());
         used.findViewById(R.id.tv_person_order_tickets_common).performClick();
@@ -209,7 +205,7 @@ public class OldPersonTest {
         CommentWriteActivity write = Robolectric.buildActivity(CommentWriteActivity.class, comment).setup().get();
         ((TextView) write.findViewById(R.id.comment_input)).setText("古镇很好逛");
         shadowOf(write).clickMenuItem(R.id.btn_publish);
-        await(() -> byId(server.store.getJSONArray("oldOrders"), "o8002").getBooleanValue("comment"));
+        TestHost.waitFor(() -> byId(server.store.getJSONArray("oldOrders"), "o8002").getBooleanValue("comment"));
     }
 
     @Test
@@ -217,7 +213,7 @@ public class OldPersonTest {
         TestHost.server();
         PersonTobeUsedActivity tickets = open("1001", R.id.btn_person_main_wait_use);
         RecyclerView list = tickets.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         assertEquals("甲秀楼", text(row(list, 0), R.id.tv_person_order_scenicspot_name));
         row(list, 0).findViewById(R.id.tv_person_order_tickets_use).performClick();
         DialogFragment qr = awaitDialog(tickets);
@@ -231,12 +227,12 @@ public class OldPersonTest {
         JSONArray all = server.store.getJSONObject("oldCommunity").getJSONArray("strategies");
         PersonStrategyActivity guides = open("1002", R.id.ftv_person_main_strategy);
         RecyclerView list = guides.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
         assertEquals("黄果树两日游", text(row(list, 0), R.id.adapter_strategy_item_title_tv));
         assertEquals("黔灵山一日", text(row(list, 1), R.id.adapter_strategy_item_title_tv));
         row(list, 0).findViewById(R.id.adapter_strategy_item_delete).performClick();
         confirm(guides);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("黔灵山一日", text(row(list, 0), R.id.adapter_strategy_item_title_tv));
         assertNull(byId(all, "s201"));
     }
@@ -247,10 +243,10 @@ public class OldPersonTest {
         JSONArray all = server.store.getJSONObject("oldCommunity").getJSONArray("journeys");
         PersonTourActivity posts = open("1001", R.id.ftv_person_main_travel_circle);
         RecyclerView list = posts.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         row(list, 0).findViewById(R.id.adapter_commutity_item_delete_tv).performClick();
         confirm(posts);
-        await(() -> list.getAdapter().getItemCount() == 0);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertNull(byId(all, "j112"));
         assertNotNull(byId(all, "j111"));
     }
@@ -260,20 +256,20 @@ public class OldPersonTest {
         StandInServer server = TestHost.server();
         PersonTakePhotoActivity works = open("1001", R.id.ftv_person_main_take_photos);
         RecyclerView list = works.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         assertEquals("甲秀楼\n夜色", text(row(list, 0), R.id.item_image_info));
 
         viewWithText(works.getWindow().getDecorView(), " ").performClick();
         TakePhotoSettingActivity setting = (TakePhotoSettingActivity) TestHost.nextStartedActivity();
         TextView name = setting.findViewById(R.id.tv_person_take_photo_setting_name_input);
-        await(() -> "小游摄影".equals(name.getText().toString()));
+        TestHost.waitFor(() -> "小游摄影".equals(name.getText().toString()));
         name.performClick();
         Intent edit = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals(EditInfoActivity.class.getName(), edit.getComponent().getClassName());
         shadowOf(setting).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result_data", "游享影像"));
         assertEquals("游享影像", name.getText().toString());
         viewWithText(setting.getWindow().getDecorView(), setting.getString(R.string.forget_password_complete)).performClick();
-        await(setting::isFinishing);
+        TestHost.waitFor(setting::isFinishing);
         assertEquals("游享影像", server.store.getJSONObject("oldPerson").getJSONObject("photographers").getJSONObject("1001").getString("name"));
         assertEquals(setting.getString(R.string.person_take_photo_set_save_success), ShadowToast.getTextOfLatestToast());
     }
@@ -311,7 +307,7 @@ public class OldPersonTest {
         pickFromGallery(edit, "atlas.png");
 
         viewWithText(edit.getWindow().getDecorView(), edit.getString(R.string.person_take_photo_add_complete)).performClick();
-        await(edit::isFinishing);
+        TestHost.waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         JSONObject work = server.store.getJSONObject("oldPerson").getJSONArray("works").getJSONObject(1);
         assertEquals("夜景", work.getString("tags"));
@@ -322,7 +318,7 @@ public class OldPersonTest {
 
         shadowOf(works).receiveResult(new Intent(works, TakePhotoEditActivity.class), Activity.RESULT_OK, null);
         RecyclerView list = works.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -331,11 +327,11 @@ public class OldPersonTest {
         logIn("1002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio5).performClick();
-        await(() -> main.findViewById(R.id.ftv_person_main_nike_name) != null
+        TestHost.waitFor(() -> main.findViewById(R.id.ftv_person_main_nike_name) != null
                 && "旅行者".equals(((TextView) main.findViewById(R.id.ftv_person_main_nike_name)).getText().toString()));
         assertEquals(View.GONE, main.findViewById(R.id.ftv_person_main_take_photos).getVisibility());
         PersonTakePhotoActivity works = Robolectric.buildActivity(PersonTakePhotoActivity.class).setup().get();
-        await(() -> works.getString(R.string.person_not_photographer).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> works.getString(R.string.person_not_photographer).equals(ShadowToast.getTextOfLatestToast()));
 
         // a photographer who has not filled in his profile yet
         PersonTakePhotoActivity mine = open("1003", R.id.ftv_person_main_take_photos);
@@ -343,7 +339,7 @@ public class OldPersonTest {
         viewWithText(mine.getWindow().getDecorView(), " ").performClick();
         TakePhotoSettingActivity setting = (TakePhotoSettingActivity) TestHost.nextStartedActivity();
         // the (empty) profile's answer
-        await(() -> org.robolectric.util.ReflectionHelpers.getField(setting, "mBean") != null);
+        TestHost.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(setting, "mBean") != null);
         viewWithText(setting.getWindow().getDecorView(), setting.getString(R.string.forget_password_complete)).performClick();
         assertEquals(setting.getString(R.string.person_take_photo_set_can_not_save_info), ShadowToast.getTextOfLatestToast());
         assertFalse(setting.isFinishing());
@@ -354,19 +350,7 @@ public class OldPersonTest {
 
     /** Logged in as uid (the main program's session, which the old AccountManager reads). */
     private static void logIn(String uid) {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = uid;
-        info.userInfo.nickname = "小游";
-        info.userInfo.mobilePhone = "13800138000";
-        info.userInfo.vouchernum = "0";
-        info.hasUnReadMsg = "0";
-        info.isShowLive = "0";
-        info.orderInfo.unpay = "0";
-        info.orderInfo.unuse = "0";
-        info.orderInfo.unappraise = "0";
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
+        TestHost.logIn(uid, "小游", "13800138000", "0", "0");
     }
 
     /** Logged in, the old main screen's person tab, then one of its entries. */
@@ -376,18 +360,10 @@ public class OldPersonTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio5).performClick();
         // the entries show once the person centre has the user's data
-        await(() -> main.findViewById(entry) != null && main.findViewById(entry).isShown()
+        TestHost.waitFor(() -> main.findViewById(entry) != null && main.findViewById(entry).isShown()
                 && !"".equals(((TextView) main.findViewById(R.id.ftv_person_main_nike_name)).getText().toString()));
         main.findViewById(entry).performClick();
         return (T) TestHost.nextStartedActivity();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static RecyclerView listIn(Fragment fragment) {
@@ -420,7 +396,7 @@ public class OldPersonTest {
     }
 
     private static DialogFragment awaitDialog(FragmentActivity activity) throws InterruptedException {
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null || anyDialog(activity) != null);
+        TestHost.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null || anyDialog(activity) != null);
         DialogFragment dialog = anyDialog(activity);
         TestHost.runFor(100);
         return dialog;

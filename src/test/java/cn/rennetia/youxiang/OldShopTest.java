@@ -7,18 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
-import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.base.MyApp;
 import cn.rennetia.youxiang.server.StandInServer;
 import cn.rennetia.youxiang.ui.login.v.LoginActivity;
@@ -43,12 +39,10 @@ import cn.rennetia.youxiang.ui.shop.buyticket.activity.PlaneTicketActivity;
 import cn.rennetia.youxiang.ui.shop.v.ShopSundryActivity;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,13 +62,13 @@ public class OldShopTest {
     public void theShopTabShowsBannerAndListsAndEachIconOpensItsList() throws Exception {
         TestHost.server();
         MainActivity main = shopTab();
-        await(() -> ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter() != null && ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter().getCount() == 2
-                && texts(main.findViewById(R.id.rv_food_list)).contains("[]全聚德烤鸭"));
+        TestHost.waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter() != null && ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter().getCount() == 2
+                && TestHost.visibleTexts(main.findViewById(R.id.rv_food_list)).contains("[]全聚德烤鸭"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.vp_circular).getVisibility());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_circular)).getAdapter().getCount());
         RecyclerView hotels = main.findViewById(R.id.rv_hotel_list);
-        assertTrue(texts(hotels).toString(), texts(hotels).contains("[]豪华大床房"));
-        assertTrue(texts(main.findViewById(R.id.rv_food_list)).contains("[]全聚德烤鸭"));
+        assertTrue(TestHost.visibleTexts(hotels).toString(), TestHost.visibleTexts(hotels).contains("[]豪华大床房"));
+        assertTrue(TestHost.visibleTexts(main.findViewById(R.id.rv_food_list)).contains("[]全聚德烤鸭"));
         RecyclerView icons = main.findViewById(R.id.rv_shop_main_navigation);
         assertEquals(8, icons.getAdapter().getItemCount());
         // air and train tickets, then the six kinds: hotel rooms, foods, cars, recreations, specialties, photographers' works
@@ -89,7 +83,7 @@ public class OldShopTest {
             ShopSundryActivity list = (ShopSundryActivity) TestHost.nextStartedActivity();
             String nearest = nearestOfKind[i - 2];
             View rows = list.findViewById(R.id.list_recycler_view);
-            await(() -> texts(rows).contains(nearest));
+            TestHost.waitFor(() -> TestHost.visibleTexts(rows).contains(nearest));
         }
     }
 
@@ -100,7 +94,7 @@ public class OldShopTest {
         ShopHotelRoomDetailActivity room = Robolectric.buildActivity(ShopHotelRoomDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopHotelRoomDetailActivity.class).putExtra("roomId", "r1")).setup().get();
         TextView hotelName = room.findViewById(R.id.ftv_shop_room_detail_hotel_name);
-        await(() -> "王府井大饭店".equals(hotelName.getText().toString()));
+        TestHost.waitFor(() -> "王府井大饭店".equals(hotelName.getText().toString()));
         assertEquals("豪华大床房", ((TextView) room.findViewById(R.id.ftv_hotel_room_detail_name)).getText().toString());
         // the hotel's page, with its other rooms
         room.findViewById(R.id.ll_shop_room_detail_hotel_name_container).performClick();
@@ -108,12 +102,12 @@ public class OldShopTest {
         RecyclerView others = hotel.findViewById(R.id.rv_hotel_detail_other_room_list);
         TextView name = hotel.findViewById(R.id.ftv_hotel_detail_name);
         // the hotel and its rooms come in two answers
-        await(() -> others.getAdapter().getItemCount() > 0 && "王府井大饭店".equals(name.getText().toString()));
-        assertTrue(texts(others).toString(), texts(others).contains("[]行政双床房"));
+        TestHost.waitFor(() -> others.getAdapter().getItemCount() > 0 && "王府井大饭店".equals(name.getText().toString()));
+        assertTrue(TestHost.visibleTexts(others).toString(), TestHost.visibleTexts(others).contains("[]行政双床房"));
         // the first and the last night picked in the date picker: two nights from tomorrow
         room.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
         DatePickerActivity picker = (DatePickerActivity) TestHost.nextStartedActivity();
-        await(() -> ((RecyclerView) picker.findViewById(R.id.data_recycler_view)).getAdapter() != null);
+        TestHost.waitFor(() -> ((RecyclerView) picker.findViewById(R.id.data_recycler_view)).getAdapter() != null);
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
@@ -150,27 +144,27 @@ public class OldShopTest {
         shopTab().findViewById(R.id.ftv_food_more).performClick();
         ShopSundryActivity foods = (ShopSundryActivity) TestHost.nextStartedActivity();
         View rows = foods.findViewById(R.id.list_recycler_view);
-        await(() -> texts(rows).contains("[]全聚德烤鸭"));
+        TestHost.waitFor(() -> TestHost.visibleTexts(rows).contains("[]全聚德烤鸭"));
         foods.findViewById(R.id.btn_floating_search).performClick();
         ShopFilterActivity filter = (ShopFilterActivity) TestHost.nextStartedActivity();
         ListView services = filter.findViewById(R.id.lv_shop_filter_support);
-        await(() -> services.getAdapter().getCount() == 2);
+        TestHost.waitFor(() -> services.getAdapter().getCount() == 2);
         View card = services.getAdapter().getView(1, null, services);
         assertEquals("可刷卡", ((TextView) card.findViewById(R.id.ftv_shop_filter_support_title)).getText().toString());
         card.findViewById(R.id.cb_shop_filter_support).performClick();
         filter.findViewById(R.id.btn_filter_confirm).performClick();
         answer(foods, filter);
-        await(() -> !texts(rows).contains("[]全聚德烤鸭"));
+        TestHost.waitFor(() -> !TestHost.visibleTexts(rows).contains("[]全聚德烤鸭"));
         assertEquals(2, ((RecyclerView) rows).getAdapter().getItemCount());
-        assertTrue(texts(rows).toString(), texts(rows).contains("[]老北京炸酱面") && texts(rows).contains("[]凯里酸汤鱼"));
+        assertTrue(TestHost.visibleTexts(rows).toString(), TestHost.visibleTexts(rows).contains("[]老北京炸酱面") && TestHost.visibleTexts(rows).contains("[]凯里酸汤鱼"));
         // the nearest one's detail, with the shop's other foods
         ((RecyclerView) rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
         ShopSundryDetailActivity detail = (ShopSundryDetailActivity) TestHost.nextStartedActivity();
         assertEquals("f2", detail.getIntent().getStringExtra("goodsId"));
-        await(() -> texts(detail.getWindow().getDecorView()).contains("海碗居"));
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("010-66000003"));
+        TestHost.waitFor(() -> TestHost.visibleTexts(detail.getWindow().getDecorView()).contains("海碗居"));
+        assertTrue(TestHost.visibleTexts(detail.getWindow().getDecorView()).contains("010-66000003"));
         RecyclerView more = detail.findViewById(R.id.rv_list);
-        await(() -> more.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> more.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -179,7 +173,7 @@ public class OldShopTest {
         shopTab().findViewById(R.id.ftv_car_more).performClick();
         ShopSundryActivity cars = (ShopSundryActivity) TestHost.nextStartedActivity();
         RecyclerView rows = cars.findViewById(R.id.list_recycler_view);
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         cars.findViewById(R.id.btn_floating_search).performClick();
         ShopFilterActivity filter = (ShopFilterActivity) TestHost.nextStartedActivity();
         assertEquals("0 - 200", ((TextView) filter.findViewById(R.id.tv_shop_filter_price_range)).getText().toString());
@@ -187,15 +181,15 @@ public class OldShopTest {
         filter.findViewById(R.id.rl_shop_filter_brand).performClick();
         ShopFilterConditionActivity brands = (ShopFilterConditionActivity) TestHost.nextStartedActivity();
         RecyclerView brandRows = brands.findViewById(R.id.rv_filter_condition);
-        await(() -> brandRows.getAdapter().getItemCount() == 2);
-        assertTrue(texts(brandRows).toString(), texts(brandRows).contains("大众"));
+        TestHost.waitFor(() -> brandRows.getAdapter().getItemCount() == 2);
+        assertTrue(TestHost.visibleTexts(brandRows).toString(), TestHost.visibleTexts(brandRows).contains("大众"));
         brandRows.findViewHolderForAdapterPosition(1).itemView.performClick();
         answer(filter, brands);
         assertEquals("大众", ((TextView) filter.findViewById(R.id.tv_shop_filter_brand)).getText().toString());
         filter.findViewById(R.id.btn_filter_confirm).performClick();
         answer(cars, filter);
-        await(() -> rows.getAdapter().getItemCount() == 1);
-        assertTrue(texts(rows).toString(), texts(rows).contains("[]大众朗逸轿车"));
+        TestHost.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(TestHost.visibleTexts(rows).toString(), TestHost.visibleTexts(rows).contains("[]大众朗逸轿车"));
     }
 
     @Test
@@ -205,15 +199,15 @@ public class OldShopTest {
         ((RecyclerView) main.findViewById(R.id.rv_shop_main_navigation)).findViewHolderForAdapterPosition(7).itemView.performClick();
         ShopSundryActivity works = (ShopSundryActivity) TestHost.nextStartedActivity();
         RecyclerView rows = works.findViewById(R.id.list_recycler_view);
-        await(() -> rows.getAdapter().getItemCount() == 3);
+        TestHost.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
         ShopPictureDetailActivity work = (ShopPictureDetailActivity) TestHost.nextStartedActivity();
         TextView photographer = work.findViewById(R.id.ftv_picture_detail_photographer_name);
-        await(() -> "摄影师：阿光".equals(photographer.getText().toString()));
+        TestHost.waitFor(() -> "摄影师：阿光".equals(photographer.getText().toString()));
         assertEquals("每小时300元", ((TextView) work.findViewById(R.id.ftv_shop_picture_charge_introduce_content)).getText().toString());
         RecyclerView others = work.findViewById(R.id.rv_list);
-        await(() -> others.getAdapter().getItemCount() == 1);
-        assertTrue(texts(others).toString(), texts(others).contains("长城日出"));
+        TestHost.waitFor(() -> others.getAdapter().getItemCount() == 1);
+        assertTrue(TestHost.visibleTexts(others).toString(), TestHost.visibleTexts(others).contains("长城日出"));
         work.findViewById(R.id.rl_shop_picture_detail_watch_production_show_container).performClick();
         Intent album = awaitStarted();
         assertEquals(ImageSetActivity.class.getName(), album.getComponent().getClassName());
@@ -226,13 +220,13 @@ public class OldShopTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView city = main.findViewById(R.id.home_location);
         // the home tab's city: the located one, as the server recommends it
-        await(() -> "北京".equals(city.getText().toString()));
+        TestHost.waitFor(() -> "北京".equals(city.getText().toString()));
         // and the located city's answer, which would otherwise land after the pick
         TestHost.runFor(1000);
         city.performClick();
         CityListActivity provinces = (CityListActivity) TestHost.nextStartedActivity();
         RecyclerView rows = provinces.findViewById(R.id.rl_city_list);
-        await(() -> rows.getAdapter().getItemCount() == 2 && "北京".equals(((TextView) provinces.findViewById(R.id.ftv_city_list_location)).getText().toString()));
+        TestHost.waitFor(() -> rows.getAdapter().getItemCount() == 2 && "北京".equals(((TextView) provinces.findViewById(R.id.ftv_city_list_location)).getText().toString()));
         assertEquals("北京", ((TextView) provinces.findViewById(R.id.ftv_city_list_location)).getText().toString());
         ((EditText) provinces.findViewById(R.id.et_city_list_search)).setText("贵");
         TestHost.runFor(100);
@@ -240,8 +234,8 @@ public class OldShopTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_city_list_item_container).performClick();
         CityListActivity cities = (CityListActivity) TestHost.nextStartedActivity();
         RecyclerView cityRows = cities.findViewById(R.id.rl_city_list);
-        await(() -> cityRows.getAdapter().getItemCount() == 2);
-        assertEquals("[A, 安顺市, G, 贵阳市]", texts(cityRows).toString());
+        TestHost.waitFor(() -> cityRows.getAdapter().getItemCount() == 2);
+        assertEquals("[A, 安顺市, G, 贵阳市]", TestHost.visibleTexts(cityRows).toString());
         cityRows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_city_list_item_container).performClick();
         answer(provinces, cities);
         answer(main, provinces);
@@ -272,7 +266,7 @@ public class OldShopTest {
         more.performClick();
         more.performClick();
         reserve.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
-        await(() -> "房间不足".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> "房间不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(orders, server.store.getJSONArray("oldOrders").size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -289,13 +283,7 @@ public class OldShopTest {
 
     /** Logs the seeded user 1001 in as the app keeps a login (the main program's session, which the old AccountManager reads). */
     private static void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = "1001";
-        info.userInfo.nickname = "小游";
-        info.userInfo.mobilePhone = "13800138000";
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
+        TestHost.logIn("1001", "小游", "13800138000");
     }
 
     /** The old main screen on its shop tab, its lists loaded (the host's location: Beijing). */
@@ -305,7 +293,7 @@ public class OldShopTest {
         TestHost.runFor(100);
         RecyclerView hotels = main.findViewById(R.id.rv_hotel_list);
         RecyclerView specials = main.findViewById(R.id.rv_special_list);
-        await(() -> hotels.getAdapter().getItemCount() > 0 && specials.getAdapter().getItemCount() > 0);
+        TestHost.waitFor(() -> hotels.getAdapter().getItemCount() > 0 && specials.getAdapter().getItemCount() > 0);
         return main;
     }
 
@@ -353,35 +341,12 @@ public class OldShopTest {
     /** The intent of the next activity started, waiting while the server answers. */
     private static Intent awaitStarted() throws InterruptedException {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        TestHost.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
     }
 
     private static JSONObject lastOrder(StandInServer server) {
         JSONArray orders = server.store.getJSONArray("oldOrders");
         return orders.getJSONObject(orders.size() - 1);
-    }
-
-    /** Runs the main looper while the server answers, until the condition holds (at most 15 s). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
-    }
-
-    /** The visible texts under a view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.baselib.utils.UserSession;
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
 import cn.rennetia.youxiang.server.StandInServer;
 import cn.rennetia.youxiang.ui.MainActivity;
 import cn.rennetia.youxiang.ui.login.v.LoginActivity;
@@ -41,7 +39,6 @@ import com.amap.api.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,11 +70,11 @@ public class OldSpotTest {
         main.findViewById(R.id.radio3).performClick();
         ScenicSpotListFragment tab = (ScenicSpotListFragment) shown(main);
         RecyclerView list = tab.getView().findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 20);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("甲秀楼", title(list, 0));
         // sliding up at the end loads the second page, then there is none
         tab.onLoading(80);
-        await(() -> list.getAdapter().getItemCount() == 25);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 25);
         tab.onLoading(80);
         TestHost.runFor(500);
         assertEquals(25, list.getAdapter().getItemCount());
@@ -92,7 +89,7 @@ public class OldSpotTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio3).performClick();
         RecyclerView list = shown(main).getView().findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 5);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 5);
         main.findViewById(R.id.btn_floating_search).performClick();
         ScenicSpotFilterActivity filter = (ScenicSpotFilterActivity) TestHost.nextStartedActivity();
         filter.findViewById(R.id.btn_select_suitable_season).performClick();
@@ -103,7 +100,7 @@ public class OldSpotTest {
         assertEquals("春季", ((TextView) filter.findViewById(R.id.filter_scenic_spot_suitable_season)).getText().toString());
         filter.findViewById(R.id.btn_filter_confirm).performClick();
         shadowOf(main).receiveResult(new Intent(main, ScenicSpotFilterActivity.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        await(() -> list.getAdapter().getItemCount() == 4);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             titles.add(title(list, i));
@@ -115,11 +112,11 @@ public class OldSpotTest {
     public void theHomeTabsRecommendButtonListsTheRecommendedSpots() throws Exception {
         TestHost.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> cn.rennetia.youxiang.base.MyApp.getInstance().getArea() != null);
+        TestHost.waitFor(() -> cn.rennetia.youxiang.base.MyApp.getInstance().getArea() != null);
         main.findViewById(R.id.btn_scenic_spot_recommend).performClick();
         ScenicSpotListActivity recommended = (ScenicSpotListActivity) TestHost.nextStartedActivity();
         RecyclerView list = recommended.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("甲秀楼", title(list, 0));
         assertEquals("青岩古镇", title(list, 1));
         assertEquals("黄果树瀑布", title(list, 2));
@@ -142,7 +139,7 @@ public class OldSpotTest {
             intent.putExtra("filterable", true);
             NearActivity near = Robolectric.buildActivity(NearActivity.class, intent).setup().get();
             RecyclerView list = near.findViewById(R.id.list_recycler_view);
-            await(() -> list.getAdapter().getItemCount() == 5);
+            TestHost.waitFor(() -> list.getAdapter().getItemCount() == 5);
             assertEquals("青岩古镇", title(list, 0));
             assertEquals("故宫博物院", title(list, 4));
         } finally {
@@ -162,19 +159,19 @@ public class OldSpotTest {
         assertTrue(text(detail, R.id.scenic_spot_info).contains("贵州省-贵阳"));
         TextureMapView map = detail.findViewById(R.id.scenic_spot_location_map);
         assertAt(26.5755, 106.7132, map.getMap().getCameraPosition().target);
-        await(() -> ((RecyclerView) detail.findViewById(R.id.ticket_list)).getAdapter() != null
+        TestHost.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.ticket_list)).getAdapter() != null
                 && ((RecyclerView) detail.findViewById(R.id.ticket_list)).getAdapter().getItemCount() == 2);
-        await(() -> detail.findViewById(R.id.scenic_spot_near_spot).getVisibility() == View.VISIBLE);
+        TestHost.waitFor(() -> detail.findViewById(R.id.scenic_spot_near_spot).getVisibility() == View.VISIBLE);
         // a tap on the map asks for the way from the user to the spot
         map.performClick();
         Intent navi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertAt(26.5755, 106.7132, navi.getParcelableExtra("endLatLng"));
         shadowOf(detail).clickMenuItem(R.id.btn_collect);
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         // opened again, the spot shows as collected, so the heart now cancels
         ScenicSpotDetailActivity again = detail("1");
         shadowOf(again).clickMenuItem(R.id.btn_collect);
-        await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -183,10 +180,10 @@ public class OldSpotTest {
         ScenicSpotDetailActivity detail = detail("4", "黄果树瀑布");
         shadowOf(detail).clickMenuItem(R.id.btn_share);
         // the dialog shows once the server has said what to share
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(com.common.sdk.R.id.btn_share_qq).performClick();
-        await(() -> detail.getString(com.common.sdk.R.string.share_fail).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> detail.getString(com.common.sdk.R.string.share_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -196,16 +193,16 @@ public class OldSpotTest {
         detail.findViewById(R.id.btn_scenic_spot_point).performClick();
         SpotGuideActivity guide = (SpotGuideActivity) TestHost.nextStartedActivity();
         RecyclerView places = guide.findViewById(R.id.spot_list);
-        await(() -> places.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> places.getAdapter().getItemCount() == 2);
         guide.findViewById(R.id.btn_sos).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         android.widget.ListView phones = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(2, phones.getCount());
         assertEquals("0851-33591234", phones.getItemAtPosition(0));
         places.findViewHolderForAdapterPosition(1).itemView.performClick();
         SpotDetailActivity place = (SpotDetailActivity) TestHost.nextStartedActivity();
         android.widget.LinearLayout sounds = place.findViewById(R.id.sound_file_layout);
-        await(() -> sounds.getChildCount() > 0);
+        TestHost.waitFor(() -> sounds.getChildCount() > 0);
         assertEquals("天星桥讲解", ((TextView) sounds.getChildAt(0).findViewById(R.id.sound_name)).getText().toString());
         List<android.media.MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -242,11 +239,11 @@ public class OldSpotTest {
         logIn();
         ScenicSpotDiscussActivity discuss = discussions("1");
         RecyclerView list = discuss.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("山水：晚上来看灯光最美", rowText(list, 0));
         ((EditText) discuss.findViewById(R.id.content_input)).setText("值得一去");
         discuss.findViewById(R.id.btn_publish).performClick();
-        await(() -> list.getAdapter().getItemCount() == 3);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("小游：值得一去", rowText(list, 0));
         JSONArray all = server.store.getJSONObject("oldSpot").getJSONArray("discussions");
         assertEquals("1001", all.getJSONObject(all.size() - 1).getString("uid"));
@@ -306,7 +303,7 @@ public class OldSpotTest {
         int before = server.store.getJSONArray("oldOrders").size();
         buy.findViewById(R.id.btn_commit).performClick();
         String refusal = buy.getString(R.string.error_coin_deducion_exceeding_maximum_range);
-        await(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.store.getJSONArray("oldOrders").size());
     }
 
@@ -322,7 +319,7 @@ public class OldSpotTest {
         intent.putExtra("scenic_spot_id", id);
         intent.putExtra("coverImage", "/spot/jiaxiulou.png");
         ScenicSpotDetailActivity detail = Robolectric.buildActivity(ScenicSpotDetailActivity.class, intent).setup().get();
-        await(() -> name.equals(text(detail, R.id.scenic_spot_name)));
+        TestHost.waitFor(() -> name.equals(text(detail, R.id.scenic_spot_name)));
         return detail;
     }
 
@@ -335,14 +332,14 @@ public class OldSpotTest {
     /** From the detail's "all tickets" to the ticket list, and its first ticket's buy button. */
     private static ScenicSpotTicketBuyActivity buyFirstTicketOf(String spotId) throws Exception {
         ScenicSpotDetailActivity detail = detail(spotId);
-        await(() -> detail.findViewById(R.id.btn_all_ticket).isShown());
+        TestHost.waitFor(() -> detail.findViewById(R.id.btn_all_ticket).isShown());
         detail.findViewById(R.id.btn_all_ticket).performClick();
         ScenicSpotTicketActivity tickets = (ScenicSpotTicketActivity) TestHost.nextStartedActivity();
         RecyclerView list = tickets.findViewById(R.id.list_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_buy).performClick();
         ScenicSpotTicketBuyActivity buy = (ScenicSpotTicketBuyActivity) TestHost.nextStartedActivity();
-        await(() -> "成人票".equals(text(buy, R.id.ticket_name)));
+        TestHost.waitFor(() -> "成人票".equals(text(buy, R.id.ticket_name)));
         return buy;
     }
 
@@ -378,13 +375,7 @@ public class OldSpotTest {
     }
 
     private static void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = "1001";
-        info.userInfo.nickname = "小游";
-        info.userInfo.mobilePhone = "13800138000";
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
+        TestHost.logIn("1001", "小游", "13800138000");
     }
 
     private static void assertAt(double lat, double lon, LatLng at) {
@@ -407,20 +398,9 @@ public class OldSpotTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.discuss)).getText().toString();
     }
 
-    /** Runs the main looper while the server answers, until the condition holds (at most 10 s). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
-    }
-
     private static Intent awaitStarted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
 

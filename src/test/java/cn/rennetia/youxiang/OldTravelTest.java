@@ -12,12 +12,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.rennetia.youxiang.baselib.utils.UserSession;
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
 import cn.rennetia.youxiang.ui.MainActivity;
 import cn.rennetia.youxiang.ui.pay.DefaultPayActivity;
 import cn.rennetia.youxiang.ui.pay.PayUtils;
@@ -45,9 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -118,7 +113,7 @@ public class OldTravelTest {
 
         // Alipay answers unpaid: the booking stays on its pay screen
         buy.findViewById(R.id.btn_buy_tickets_pay_by_ali).performClick();
-        await(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(buy.isFinishing());
     }
 
@@ -129,14 +124,14 @@ public class OldTravelTest {
         PlaneTicketActivity search = ticketSearch(6);
         TextView from = search.findViewById(R.id.activity_plane_ticket_startsite_textview);
         // the located city (the old host's area answer: 北京) gives the first station
-        await(() -> "北京西".equals(from.getText().toString()));
+        TestHost.waitFor(() -> "北京西".equals(from.getText().toString()));
 
         search.findViewById(R.id.activity_plane_ticket_endsite_textview).performClick();
         Intent asked = startedForResult(search);
         TrainCityActivity stations = Robolectric.buildActivity(TrainCityActivity.class, asked).setup().get();
         ((EditText) stations.findViewById(R.id.activity_train_city_et_search_content)).setText("贵阳");
         RecyclerView found = stations.findViewById(R.id.activity_train_city_recyclerlist);
-        await(() -> found.getChildCount() == 2);
+        TestHost.waitFor(() -> found.getChildCount() == 2);
         row(found, "贵阳北").performClick();
         returnResult(search, asked, stations);
         assertEquals("贵阳北", ((TextView) search.findViewById(R.id.activity_plane_ticket_endsite_textview)).getText().toString());
@@ -145,12 +140,12 @@ public class OldTravelTest {
         SelectTrainTicketActivity trains = (SelectTrainTicketActivity) TestHost.nextStartedActivity();
         RecyclerView list = trains.findViewById(R.id.rv_select_tick_list);
         // trains from any station of 北京 to any of 贵阳
-        await(() -> list.getChildCount() == 2);
+        TestHost.waitFor(() -> list.getChildCount() == 2);
         row(list, "G81 | 09:31").findViewById(R.id.ll_jump).performClick();
 
         TrainDetailsActivity details = (TrainDetailsActivity) TestHost.nextStartedActivity();
         RecyclerView seats = details.findViewById(R.id.rv_train_details);
-        await(() -> seats.getChildCount() == 3);
+        TestHost.waitFor(() -> seats.getChildCount() == 3);
         row(seats, "二等座").findViewById(R.id.btn_train_appointment).performClick();
 
         CreateTrainOrderActivity create = (CreateTrainOrderActivity) TestHost.nextStartedActivity();
@@ -174,7 +169,7 @@ public class OldTravelTest {
         WXAPIFactory.stubReceiver = resp -> PayUtils.getInstance().sendPayResult(PayUtils.WHAT_WEHCAT_PAY_RESULT, resp);
         buy.findViewById(R.id.btn_buy_tickets_pay_by_wechat).performClick();
         Application app = RuntimeEnvironment.getApplication();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         // the person tab of the main screen, my orders on top of it (the last start comes first)
         assertEquals(PersonOrderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -192,7 +187,7 @@ public class OldTravelTest {
         DefaultPayActivity pay = payScreen("160.00", "YX201805030006");
         assertEquals("¥160.00", ((TextView) pay.findViewById(R.id.order_amount)).getText().toString());
         pay.findViewById(R.id.btn_buy_tickets_pay_by_ali).performClick();
-        await(pay::isFinishing);
+        TestHost.waitFor(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
@@ -204,7 +199,7 @@ public class OldTravelTest {
         PayTask.stubResult = Collections.singletonMap("resultStatus", "9000");
         DefaultPayActivity pay = payScreen("120.00", "YX201805020001");
         pay.findViewById(R.id.btn_buy_tickets_pay_by_ali).performClick();
-        await(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
         TestHost.runFor(500);
         assertFalse(pay.isFinishing());
     }
@@ -233,23 +228,17 @@ public class OldTravelTest {
     /** Waits for the flights listed, opens the one named and books its economy class. */
     private static void book(SelectAirTicketActivity flights, int count, String flight) throws Exception {
         RecyclerView list = flights.findViewById(R.id.rv_select_tick_list);
-        await(() -> list.getChildCount() == count);
+        TestHost.waitFor(() -> list.getChildCount() == count);
         row(list, flight).findViewById(R.id.ll_jump).performClick();
         FlightDetailsActivity details = (FlightDetailsActivity) TestHost.nextStartedActivity();
         RecyclerView cabins = details.findViewById(R.id.rv_air);
-        await(() -> cabins.getChildCount() > 0);
+        TestHost.waitFor(() -> cabins.getChildCount() > 0);
         row(cabins, "经济舱").findViewById(R.id.btn_air_appointment).performClick();
     }
 
     /** Logs the seeded user 1001 in as the main program keeps a login (the old code reads the same). */
     private static void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = USER;
-        info.userInfo.nickname = "小游";
-        info.userInfo.mobilePhone = "13800138000";
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
+        TestHost.logIn(USER, "小游", "13800138000");
     }
 
     /** The ticket search as the shop tab's plane (5) and train (6) entries start it. */
@@ -273,7 +262,7 @@ public class OldTravelTest {
         assertEquals(CityListActivity.class.getName(), asked.getComponent().getClassName());
         CityListActivity airports = Robolectric.buildActivity(CityListActivity.class, asked).setup().get();
         RecyclerView list = airports.findViewById(R.id.rl_city_list);
-        await(() -> list.getChildCount() > 0);
+        TestHost.waitFor(() -> list.getChildCount() > 0);
         row(list, name).findViewById(R.id.ll_city_list_item_container).performClick();
         returnResult(search, asked, airports);
         assertEquals(name, ((TextView) search.findViewById(field)).getText().toString());
@@ -315,33 +304,10 @@ public class OldTravelTest {
     /** The list's row showing the text. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (TestHost.visibleTexts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    /** Runs the main looper while the server answers, until the condition holds (at most 15 s). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
-    }
-
-    /** The visible texts under a view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        throw new AssertionError(text + " not in " + TestHost.visibleTexts(list));
     }
 }

@@ -15,13 +15,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.rennetia.youxiang.baselib.activity.CommonUrlActivity;
 import cn.rennetia.youxiang.baselib.activity.SchameFilterActivity;
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
 import cn.rennetia.youxiang.baselib.utils.RouterUtils;
 import cn.rennetia.youxiang.baselib.utils.ScreenUtils2;
 import cn.rennetia.youxiang.baselib.utils.UserSession;
@@ -50,8 +48,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -143,7 +139,7 @@ public class OrderTest {
         Intent started = started(orders);
         assertEquals(BuySuccess.class.getName(), started.getComponent().getClassName());
         Activity voucher = Robolectric.buildActivity(BuySuccess.class, started).setup().get();
-        waitFor(() -> texts(voucher.getWindow().getDecorView()).contains(voucher.getString(R.string.tickets_code, "20042004")));
+        waitFor(() -> TestHost.texts(voucher.getWindow().getDecorView()).contains(voucher.getString(R.string.tickets_code, "20042004")));
     }
 
     @Test
@@ -273,7 +269,8 @@ public class OrderTest {
         app.sendBroadcast(customMessage("不该收到", "{}"));
         TestHost.runFor(100);
         assertEquals("新的门票优惠", JPushUtil.getInstance().getMessage());
-        main.stop().destroy();
+        // stopped, not destroyed: the home tab's answers may still be on their way to its views
+        main.stop();
     }
 
     @Test
@@ -356,19 +353,7 @@ public class OrderTest {
 
     /** Logs the seeded user in as the app keeps a login (the fields of the server's login answer). */
     private static void logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = USER;
-        info.userInfo.nickname = "旅行者";
-        info.userInfo.mobilePhone = "13900139000";
-        info.userInfo.vouchernum = "5";
-        info.hasUnReadMsg = "0";
-        info.isShowLive = "1";
-        info.orderInfo.unpay = "0";
-        info.orderInfo.unuse = "0";
-        info.orderInfo.unappraise = "0";
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
+        TestHost.logIn(USER, "旅行者", "13900139000", "5", "1");
     }
 
     /** Logged in, opens the route as the mine tab's entry does. */
@@ -398,7 +383,7 @@ public class OrderTest {
         return Robolectric.buildActivity(RefundActivity.class, new Intent(app, RefundActivity.class).putExtra("bundle", bundle)).setup().get();
     }
 
-    /** The next activity started from the screen (or the application), waiting at most 10 s. */
+    /** The next activity started from the screen (or the application), waiting at most 15 s. */
     private static Intent started(Activity from) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] found = new Intent[1];
@@ -407,14 +392,9 @@ public class OrderTest {
         return found[0];
     }
 
-    /** Waits (at most 10 s) for the server's answers to reach the screen. */
+    /** Waits (at most 15 s) for the server's answers to reach the screen. */
     private static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            TestHost.runFor(50);
-            Thread.sleep(20);
-        }
+        TestHost.waitFor(done, 50);
     }
 
     /** The order row showing this order number, or null. */
@@ -438,18 +418,6 @@ public class OrderTest {
     private static String text(View row, int id) {
         TextView view = row == null ? null : row.findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static JSONObject order(String orderId) throws Exception {

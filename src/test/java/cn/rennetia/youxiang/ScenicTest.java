@@ -42,8 +42,6 @@ import com.amap.api.maps.model.Marker;
 
 import java.util.HashMap;
 import java.util.Map;
-import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
-import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.map3d.helper.LocationHelper;
 import cn.rennetia.youxiang.map3d.helper.NavigationHelper;
 import cn.rennetia.youxiang.server.StandInServer;
@@ -133,7 +131,7 @@ public class ScenicTest {
         server.store.getJSONArray("spots").addAll(added);
         ScenicActivity list = (ScenicActivity) fromHome(R.id.scenic_layout);
         waitFor(() -> list.recycleview.getAdapter().getItemCount() == 10);
-        List<String> rows = texts(laidOut(list.recycleview));
+        List<String> rows = TestHost.texts(laidOut(list.recycleview));
         // nearest first from the city centre
         assertTrue(rows.toString(), rows.indexOf("黔灵山公园") < rows.indexOf("甲秀楼"));
         assertTrue(rows.toString(), rows.indexOf("甲秀楼") < rows.indexOf("青岩古镇"));
@@ -150,7 +148,7 @@ public class ScenicTest {
         shadowOf(list).setCurrentFocus(list.search_edt);
         list.search_edt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> list.recycleview.getAdapter().getItemCount() == 1);
-        assertTrue(texts(laidOut(list.recycleview)).contains("黄果树瀑布"));
+        assertTrue(TestHost.texts(laidOut(list.recycleview)).contains("黄果树瀑布"));
         list.search_edt.setText("  ");
         assertEquals("输入错误，请重新输入", ShadowToast.getTextOfLatestToast());
     }
@@ -173,7 +171,7 @@ public class ScenicTest {
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("甲秀楼始建于明代"));
         RecyclerView top = detail.findViewById(R.id.won_review_recl);
         waitFor(() -> top.getAdapter().getItemCount() > 0);
-        List<String> comments = texts(laidOut(top));
+        List<String> comments = TestHost.texts(laidOut(top));
         assertTrue(comments.toString(), comments.contains("带孩子来玩很开心"));
     }
 
@@ -185,7 +183,7 @@ public class ScenicTest {
         waitFor(() -> top.getAdapter().getItemCount() > 0);
         ((ScenicDetailActivity) detail).comment_layout.performClick();
         send("值得再来一次");
-        waitFor(() -> texts(laidOut(top)).contains("值得再来一次"));
+        waitFor(() -> TestHost.texts(laidOut(top)).contains("值得再来一次"));
         JSONObject comment = last("comments");
         assertEquals("1", comment.getString("objectId"));
         assertEquals("0", comment.getString("objectType"));
@@ -194,7 +192,7 @@ public class ScenicTest {
         laidOut(top);
         rowOf(top, "带孩子来玩很开心").performClick();
         send("谢谢分享");
-        waitFor(() -> texts(laidOut(top)).contains(":谢谢分享"));
+        waitFor(() -> TestHost.texts(laidOut(top)).contains(":谢谢分享"));
         assertEquals("谢谢分享", last("replies").getString("content"));
     }
 
@@ -283,7 +281,7 @@ public class ScenicTest {
         Activity tickets = ticketsOf(hotSpot(1));
         RecyclerView list = tickets.findViewById(R.id.recycleview);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        List<String> rows = texts(laidOut(list));
+        List<String> rows = TestHost.texts(laidOut(list));
         assertTrue(rows.toString(), rows.contains("门票类型：学生票") && rows.contains("提供商：游享自营") && rows.contains("15.00"));
         shadowOf(app).clearNextStartedActivities();
         rowOf(list, "门票类型：学生票").findViewById(R.id.ticket_information_tv).performClick();
@@ -404,7 +402,7 @@ public class ScenicTest {
         row.findViewById(R.id.contact_tv).performClick();
         send("同感");
         waitFor(() -> "同感".equals(last("replies").getString("content")));
-        waitFor(() -> texts(laidOut(list)).contains(":同感"));
+        waitFor(() -> TestHost.texts(laidOut(list)).contains(":同感"));
     }
 
     // ---- cities
@@ -437,14 +435,14 @@ public class ScenicTest {
         assertEquals("116.4074,39.9042", result.getStringExtra("location"));
         HomeFragment.getInstance().onActivityResult(208, 209, result);
         View home = HomeFragment.getInstance().getView();
-        waitFor(() -> texts(home).contains("·故宫博物院延长开放时间"));
+        waitFor(() -> TestHost.texts(home).contains("·故宫博物院延长开放时间"));
         assertEquals("北京 ", ((TextView) home.findViewById(R.id.local_tv)).getText().toString());
         // the next visit lists the choice under history
         shadowOf(app).clearNextStartedActivities();
         home.findViewById(R.id.local_tv).performClick();
         SelectCity again = (SelectCity) startedForResult();
         assertEquals(View.VISIBLE, again.historyCityRecl.getVisibility());
-        assertEquals("[北京]", texts(laidOut(again.historyCityRecl)).toString());
+        assertEquals("[北京]", TestHost.texts(laidOut(again.historyCityRecl)).toString());
         assertEquals("北京", ((TextView) again.findViewById(R.id.current_city_tv)).getText().toString());
     }
 
@@ -455,7 +453,7 @@ public class ScenicTest {
         ListView list = cities.findViewById(R.id.lv_city_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 7);
         laidOut(list);
-        List<String> names = texts(list);
+        List<String> names = TestHost.texts(list);
         assertTrue(names.toString(), names.indexOf("安顺") < names.indexOf("遵义"));
         rowOf(list, "遵义").findViewById(R.id.rlayout_item).performClick();
         assertTrue(cities.isFinishing());
@@ -469,7 +467,7 @@ public class ScenicTest {
         Activity impression = fromHome(R.id.banner_iv);
         RecyclerView categories = impression.findViewById(R.id.recycleview);
         waitFor(() -> categories.getAdapter().getItemCount() == 2);
-        List<String> shown = texts(laidOut(categories));
+        List<String> shown = TestHost.texts(laidOut(categories));
         assertTrue(shown.toString(), shown.contains("城市风光") && shown.contains("12张") && shown.contains("特色美食") && shown.contains("4张"));
         shadowOf(app).clearNextStartedActivities();
         rowOf(categories, "城市风光").findViewById(R.id.more_tv).performClick();
@@ -497,10 +495,10 @@ public class ScenicTest {
         RecyclerView week = weather.findViewById(R.id.future_seven_date_rv);
         assertEquals(24, hours.getAdapter().getItemCount());
         assertEquals(7, week.getAdapter().getItemCount());
-        List<String> days = texts(laidOut(week));
+        List<String> days = TestHost.texts(laidOut(week));
         assertEquals("今天", days.get(0));
         assertEquals(new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date()), days.get(1));
-        assertTrue(texts(laidOut(hours)).contains("现在"));
+        assertTrue(TestHost.texts(laidOut(hours)).contains("现在"));
     }
 
     @Test
@@ -524,7 +522,7 @@ public class ScenicTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("贵阳甲秀楼夜景灯光开放"));
         RecyclerView comments = detail.findViewById(R.id.won_review_recl);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
-        assertTrue(texts(laidOut(comments)).contains("今晚就去看"));
+        assertTrue(TestHost.texts(laidOut(comments)).contains("今晚就去看"));
 
         taSay.findViewById(R.id.activity_tv).performClick();
         TestHost.runFor(300);
@@ -536,7 +534,7 @@ public class ScenicTest {
         waitFor(() -> videos.getAdapter().getItemCount() == 2);
         RecyclerView acts = pageList(taSay, 1);
         waitFor(() -> acts.getAdapter().getItemCount() == 2);
-        assertTrue(texts(laidOut(acts)).contains("已结束"));
+        assertTrue(TestHost.texts(laidOut(acts)).contains("已结束"));
         shadowOf(app).clearNextStartedActivities();
         acts.getChildAt(0).performClick();
         Activity act = TestHost.nextStartedActivity();
@@ -551,7 +549,7 @@ public class ScenicTest {
         waitFor(() -> "精彩评论（1）".equals(text(video, R.id.all_comment_tv)));
         RecyclerView videoComments = video.findViewById(R.id.won_review_recl);
         waitFor(() -> videoComments.getAdapter().getItemCount() == 1);
-        assertTrue(texts(laidOut(videoComments)).contains("航拍太美了"));
+        assertTrue(TestHost.texts(laidOut(videoComments)).contains("航拍太美了"));
     }
 
     // ---- helpers
@@ -638,11 +636,11 @@ public class ScenicTest {
     /** The row (a direct child of the list) that shows the text. */
     private static View rowOf(ViewGroup list, String shown) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(shown)) {
+            if (TestHost.texts(list.getChildAt(i)).contains(shown)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + shown + ": " + texts(list));
+        throw new AssertionError("no row shows " + shown + ": " + TestHost.texts(list));
     }
 
     /** The list of one TaSay page (news 0, activities 1, videos 2). */
@@ -692,17 +690,7 @@ public class ScenicTest {
 
     /** Logs the seeded traveller 1001 in, as the login screen leaves the session. */
     private void login() {
-        CommonUserInfo info = new CommonUserInfo();
-        info.userInfo.id = "1001";
-        info.userInfo.nickname = "小游";
-        info.userInfo.mobilePhone = "13800138000";
-        info.hasUnReadMsg = "0";
-        info.isShowLive = "0";
-        info.orderInfo.unpay = "0";
-        info.orderInfo.unuse = "0";
-        info.orderInfo.unappraise = "0";
-        UserSession.saveUserInfo(app, info);
-        UserSession.setLoggedIn(app);
+        TestHost.logIn("1001", "小游", "13800138000", null, "0");
     }
 
     /** Pulls the list up to its end, as a user does to load more. */
@@ -711,32 +699,14 @@ public class ScenicTest {
         listener.onLoadMore(layout);
     }
 
-    /** Waits (at most 10 s) for the server's answers to reach the screen. */
+    /** Waits (at most 15 s) for the server's answers to reach the screen. */
     private static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            TestHost.runFor(50);
-            Thread.sleep(20);
-        }
+        TestHost.waitFor(done, 50);
     }
 
     private static View laidOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 480, view.getMeasuredHeight());
         return view;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        } else if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -8,10 +8,20 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import cn.rennetia.youxiang.baselib.model.CommonUserInfo;
+import cn.rennetia.youxiang.baselib.utils.UserSession;
 import cn.rennetia.youxiang.server.StandInServer;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,5 +89,96 @@ public final class TestHost {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Logged in as the main program's login screen leaves the session (the old screens read the
+     * same): only the user's id, nickname and phone set.
+     */
+    public static void logIn(String id, String nickname, String phone) {
+        CommonUserInfo info = new CommonUserInfo();
+        info.userInfo.id = id;
+        info.userInfo.nickname = nickname;
+        info.userInfo.mobilePhone = phone;
+        logIn(info);
+    }
+
+    /**
+     * Logged in with the fields of the server's login answer: these, no unread messages and no
+     * orders waiting (vouchernum may be null, left unset).
+     */
+    public static void logIn(String id, String nickname, String phone, String vouchernum, String isShowLive) {
+        CommonUserInfo info = new CommonUserInfo();
+        info.userInfo.id = id;
+        info.userInfo.nickname = nickname;
+        info.userInfo.mobilePhone = phone;
+        info.userInfo.vouchernum = vouchernum;
+        info.hasUnReadMsg = "0";
+        info.isShowLive = isShowLive;
+        info.orderInfo.unpay = "0";
+        info.orderInfo.unuse = "0";
+        info.orderInfo.unappraise = "0";
+        logIn(info);
+    }
+
+    /** Logged in as the server's seeded user with this id, its nickname and phone as the seed has them. */
+    public static void logIn(String id) throws IOException {
+        JSONObject user = null;
+        for (Object o : server().store.getJSONArray("users")) {
+            if (id.equals(((JSONObject) o).getString("id"))) {
+                user = (JSONObject) o;
+            }
+        }
+        if (user == null) {
+            throw new AssertionError("no user " + id);
+        }
+        logIn(id, user.getString("nickname"), user.getString("mobilePhone"));
+    }
+
+    private static void logIn(CommonUserInfo info) {
+        Application app = RuntimeEnvironment.getApplication();
+        UserSession.saveUserInfo(app, info);
+        UserSession.setLoggedIn(app);
+    }
+
+    /** Runs the main looper while the server answers, until the condition holds (at most 15 s). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, 20);
+    }
+
+    /** As {@link #waitFor(BooleanSupplier)}, the main looper's clock moved on by step ms a round. */
+    public static void waitFor(BooleanSupplier condition, long step) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            runFor(step);
+        }
+    }
+
+    /** The texts of every text view under a view, in layout order. */
+    public static List<String> texts(View root) {
+        return texts(root, false);
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    public static List<String> visibleTexts(View root) {
+        return texts(root, true);
+    }
+
+    private static List<String> texts(View view, boolean visibleOnly) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            if (!visibleOnly || view.getVisibility() == View.VISIBLE) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i), visibleOnly));
+            }
+        }
+        return texts;
     }
 }
