@@ -197,12 +197,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
 
     @Override
     protected void initViews() {
-        // Order matters: the adapter must exist before loadData hands it to the presenter, and the
-        // presenter must exist before loadData calls it.
+        // The adapter and the presenter must exist before BaseFragment calls loadData, after this.
         super.initViews();
         initAdapter();
         presenter = new HomeIndexPresenter(this);
-        loadData();
         AMapLocation localInfo = LocationHelper.getInstance().getLastLocation();
         if(localInfo!=null&&!TextUtils.isEmpty(localInfo.getCity())){
             local_tv.setText(localInfo.getCity()+"  ");
