@@ -289,6 +289,8 @@ public class OldShopTest {
     /** The old main screen on its shop tab, its lists loaded (the host's location: Beijing). */
     private static MainActivity shopTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the lists are measured from the host's location, which comes a moment after the start
+        TestHost.waitFor(() -> MyApp.getInstance().getSaftyMyLocation().latitude != 0);
         main.findViewById(R.id.radio4).performClick();
         TestHost.runFor(100);
         RecyclerView hotels = main.findViewById(R.id.rv_hotel_list);
