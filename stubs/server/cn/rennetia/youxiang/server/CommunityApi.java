@@ -841,22 +841,11 @@ final class CommunityApi {
     // ---- helpers
 
     private JSONArray array(String key) {
-        JSONArray array = store.getJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            store.put(key, array);
-        }
-        return array;
+        return StandInServer.array(store, key);
     }
 
     private List<JSONObject> list(String key, Predicate<JSONObject> filter) {
-        List<JSONObject> all = new ArrayList<>();
-        for (Object o : array(key)) {
-            if (o instanceof JSONObject && filter.test((JSONObject) o)) {
-                all.add((JSONObject) o);
-            }
-        }
-        return all;
+        return StandInServer.select(array(key), filter);
     }
 
     private JSONObject find(String key, String id, String missing) {

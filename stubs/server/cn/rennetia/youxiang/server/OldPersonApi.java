@@ -11,7 +11,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /*
  * The shared seed key "oldOrders" (owned here; others APPEND to it, best through addOrder below):
@@ -136,16 +135,6 @@ final class OldPersonApi {
         return server.store.getJSONObject("oldPerson");
     }
 
-    private List<JSONObject> list(JSONArray array, Predicate<JSONObject> filter) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : array) {
-            if (filter.test((JSONObject) o)) {
-                out.add((JSONObject) o);
-            }
-        }
-        return out;
-    }
-
     private JSONObject find(String key, String id) {
         for (Object o : server.store.getJSONArray(key)) {
             if (id.equals(((JSONObject) o).getString("id"))) {
@@ -178,7 +167,7 @@ final class OldPersonApi {
 
     private Object messages(Map<String, String> params) {
         String uid = uid(params);
-        List<JSONObject> mine = list(server.store.getJSONArray("messages"), m -> uid.equals(m.getString("userId")));
+        List<JSONObject> mine = StandInServer.select(server.store.getJSONArray("messages"), m -> uid.equals(m.getString("userId")));
         mine.sort(newestFirst("createDate"));
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject m : mine) {
@@ -229,10 +218,10 @@ final class OldPersonApi {
         List<String> ids = new ArrayList<>();
         JSONObject community = server.store.getJSONObject("oldCommunity");
         JSONArray old = community == null ? null : community.getJSONArray("collections");
-        for (JSONObject c : list(old == null ? new JSONArray() : old, c -> uid.equals(c.getString("uid")) && "2".equals(c.getString("type")))) {
+        for (JSONObject c : StandInServer.select(old == null ? new JSONArray() : old, c -> uid.equals(c.getString("uid")) && "2".equals(c.getString("type")))) {
             ids.add(0, c.getString("commonId"));
         }
-        List<JSONObject> main = list(server.store.getJSONArray("collections"), c -> uid.equals(c.getString("memberId"))
+        List<JSONObject> main = StandInServer.select(server.store.getJSONArray("collections"), c -> uid.equals(c.getString("memberId"))
                 && SPOT.equals(c.getString("objectType")));
         main.sort(newestFirst("createDate"));
         for (JSONObject c : main) {
@@ -293,7 +282,7 @@ final class OldPersonApi {
 
     private Object footprints(Map<String, String> params) {
         String uid = uid(params);
-        List<JSONObject> visits = list(oldPerson().getJSONArray("footprints"), f -> uid.equals(f.getString("uid")));
+        List<JSONObject> visits = StandInServer.select(oldPerson().getJSONArray("footprints"), f -> uid.equals(f.getString("uid")));
         visits.sort(newestFirst("date"));
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject visit : visits) {
@@ -323,7 +312,7 @@ final class OldPersonApi {
     // ---- orders: "oldOrders" (shape above); the person centre lists the user's paid orders
 
     private List<JSONObject> paidOrders(String uid, int orderType) {
-        List<JSONObject> orders = list(server.store.getJSONArray("oldOrders"), o -> uid.equals(o.getString("uid"))
+        List<JSONObject> orders = StandInServer.select(server.store.getJSONArray("oldOrders"), o -> uid.equals(o.getString("uid"))
                 && o.getIntValue("payState") == 1 && (orderType < 0 || o.getIntValue("orderType") == orderType));
         orders.sort(newestFirst("createTime"));
         return orders;
@@ -414,7 +403,7 @@ final class OldPersonApi {
         if (profile == null) {
             return refuse(-108, "您还不是摄影师");
         }
-        List<JSONObject> works = list(oldPerson().getJSONArray("works"), w -> uid.equals(w.getString("uid")));
+        List<JSONObject> works = StandInServer.select(oldPerson().getJSONArray("works"), w -> uid.equals(w.getString("uid")));
         works.sort(newestFirst("createTime"));
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject w : works) {
@@ -427,7 +416,7 @@ final class OldPersonApi {
             row.put("atlas", w.getJSONArray("atlas"));
             row.put("photographName", profile.getString("name"));
             row.put("serviceArea", profile.getString("serviceArea"));
-            row.put("commentNum", list(server.store.getJSONArray("comments"), c -> w.getString("id").equals(c.getString("objectId"))).size());
+            row.put("commentNum", StandInServer.select(server.store.getJSONArray("comments"), c -> w.getString("id").equals(c.getString("objectId"))).size());
             rows.add(row);
         }
         return page(rows, params);

@@ -6,7 +6,6 @@ import static cn.rennetia.youxiang.server.StandInServer.parseInt;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -255,22 +254,11 @@ final class OrderApi {
     }
 
     private JSONArray array(String key) {
-        JSONArray array = store.getJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            store.put(key, array);
-        }
-        return array;
+        return StandInServer.array(store, key);
     }
 
     private List<JSONObject> list(String key, Predicate<JSONObject> filter) {
-        List<JSONObject> all = new ArrayList<>();
-        for (Object o : array(key)) {
-            if (filter.test((JSONObject) o)) {
-                all.add((JSONObject) o);
-            }
-        }
-        return all;
+        return StandInServer.select(array(key), filter);
     }
 
     private JSONObject findOrNull(String key, String id) {

@@ -151,7 +151,7 @@ final class ScenicApi {
             item.put("objectType", objectType);
             item.put("category", params.get("category"));
             item.put("createDate", now());
-            array(store, "collections").add(item);
+            StandInServer.array(store, "collections").add(item);
             return null;
         });
         server.register("collect/iscollectorattent", params -> {
@@ -166,7 +166,7 @@ final class ScenicApi {
             if (item == null) {
                 throw new StandInServer.ApiError("未收藏");
             }
-            array(store, "collections").remove(item);
+            StandInServer.array(store, "collections").remove(item);
             return null;
         });
 
@@ -221,7 +221,7 @@ final class ScenicApi {
         server.register("cityimages/getAllCategoryCityImagesList", params -> {
             JSONObject city = server.city(StandInServer.required(params, "areaCode"));
             JSONArray answer = new JSONArray();
-            for (Object o : array(city, "images")) {
+            for (Object o : StandInServer.array(city, "images")) {
                 JSONObject category = (JSONObject) o;
                 JSONArray urls = category.getJSONArray("urls");
                 JSONObject item = new JSONObject(true);
@@ -241,7 +241,7 @@ final class ScenicApi {
         server.register("cityimages/getCityImagesPageListByCategory", params -> {
             JSONObject city = server.city(StandInServer.required(params, "objectId"));
             String category = StandInServer.required(params, "category");
-            for (Object o : array(city, "images")) {
+            for (Object o : StandInServer.array(city, "images")) {
                 if (category.equals(((JSONObject) o).getString("category"))) {
                     List<JSONObject> images = new ArrayList<>();
                     for (Object url : ((JSONObject) o).getJSONArray("urls")) {
@@ -259,7 +259,7 @@ final class ScenicApi {
         server.register("news/getNewsPageList", params -> {
             JSONObject city = server.city(StandInServer.required(params, "cityCode"));
             List<JSONObject> news = new ArrayList<>();
-            for (Object o : array(city, "news")) {
+            for (Object o : StandInServer.array(city, "news")) {
                 news.add(newsItem(store, (JSONObject) o));
             }
             JSONObject answer = new JSONObject(true);
@@ -282,7 +282,7 @@ final class ScenicApi {
         });
         server.register("touract/gettouractpagelt", params -> {
             List<JSONObject> acts = new ArrayList<>();
-            for (Object o : array(server.city(StandInServer.required(params, "cityCode")), "activities")) {
+            for (Object o : StandInServer.array(server.city(StandInServer.required(params, "cityCode")), "activities")) {
                 JSONObject act = (JSONObject) o;
                 JSONObject item = new JSONObject(true);
                 for (String field : new String[]{"id", "url", "startDate", "endDate"}) {
@@ -305,7 +305,7 @@ final class ScenicApi {
         });
         server.register("video/getvideopagelt", params -> {
             List<JSONObject> videos = new ArrayList<>();
-            for (Object o : array(server.city(StandInServer.required(params, "cityCode")), "videos")) {
+            for (Object o : StandInServer.array(server.city(StandInServer.required(params, "cityCode")), "videos")) {
                 JSONObject video = (JSONObject) o;
                 JSONObject item = new JSONObject(true);
                 for (String field : new String[]{"id", "title", "coverImg", "timeLen", "publisherName", "publisherPortrait", "browseNum"}) {
@@ -415,7 +415,7 @@ final class ScenicApi {
         String[] ids = travellers.split(",");
         for (String id : ids) {
             boolean known = false;
-            for (Object o : array(store, "tourists")) {
+            for (Object o : StandInServer.array(store, "tourists")) {
                 JSONObject tourist = (JSONObject) o;
                 known |= id.equals(tourist.getString("id")) && userId.equals(tourist.getString("memberId"));
             }
@@ -443,7 +443,7 @@ final class ScenicApi {
         order.put("createDate", now());
         order.put("useCode", String.format(Locale.ROOT, "%08d", Math.abs(orderId.hashCode()) % 100_000_000));
         order.put("qrCode", "youxiang://ticket/check?orderSn=" + order.getString("orderSn") + "&useCode=" + order.getString("useCode"));
-        array(store, "orders").add(order);
+        StandInServer.array(store, "orders").add(order);
         JSONObject answer = new JSONObject(true);
         for (String field : new String[]{"orderId", "amount", "name", "price", "num"}) {
             answer.put(field, order.get(field));
@@ -453,7 +453,7 @@ final class ScenicApi {
 
     /** An order by its id or its serial number. */
     private static JSONObject order(JSONObject store, String idOrSn) {
-        for (Object o : array(store, "orders")) {
+        for (Object o : StandInServer.array(store, "orders")) {
             JSONObject order = (JSONObject) o;
             if (idOrSn.equals(order.getString("orderId")) || idOrSn.equals(order.getString("orderSn"))) {
                 return order;
@@ -465,7 +465,7 @@ final class ScenicApi {
     // ---- collections and comments
 
     private static JSONObject collection(JSONObject store, String member, String objectId, String objectType) {
-        for (Object o : array(store, "collections")) {
+        for (Object o : StandInServer.array(store, "collections")) {
             JSONObject item = (JSONObject) o;
             if (member.equals(item.getString("memberId")) && objectId.equals(item.getString("objectId"))
                     && objectType.equals(item.getString("objectType"))) {
@@ -478,7 +478,7 @@ final class ScenicApi {
     /** How many comments (the community area's "comments") an object of the type has. */
     private static int countComments(JSONObject store, String objectId, String objectType) {
         int count = 0;
-        for (Object o : array(store, "comments")) {
+        for (Object o : StandInServer.array(store, "comments")) {
             JSONObject comment = (JSONObject) o;
             if (objectId.equals(comment.getString("objectId")) && objectType.equals(comment.getString("objectType"))) {
                 count++;
@@ -501,7 +501,7 @@ final class ScenicApi {
     /** A news item, activity or video of any city, by its id. */
     private static JSONObject cityItem(JSONObject store, String kind, String id) {
         for (Object c : store.getJSONArray("cities")) {
-            for (Object o : array((JSONObject) c, kind)) {
+            for (Object o : StandInServer.array((JSONObject) c, kind)) {
                 if (o instanceof JSONObject && id.equals(((JSONObject) o).getString("id"))) {
                     return (JSONObject) o;
                 }
@@ -540,16 +540,6 @@ final class ScenicApi {
         answer.put("totalcount", all.size());
         answer.put("result", new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))));
         return answer;
-    }
-
-    /** The store's (or a record's) array under key, made when missing. */
-    private static JSONArray array(JSONObject holder, String key) {
-        JSONArray array = holder.getJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            holder.put(key, array);
-        }
-        return array;
     }
 
     private static String nextId() {

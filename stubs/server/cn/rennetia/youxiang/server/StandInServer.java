@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -329,6 +330,27 @@ public class StandInServer {
         answer.put("totalcount", String.valueOf(all.size()));
         answer.put("result", new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))));
         return answer;
+    }
+
+    /** holder's array under key, made when missing. */
+    static JSONArray array(JSONObject holder, String key) {
+        JSONArray array = holder.getJSONArray(key);
+        if (array == null) {
+            array = new JSONArray();
+            holder.put(key, array);
+        }
+        return array;
+    }
+
+    /** The objects of array that filter takes, in order. */
+    static List<JSONObject> select(JSONArray array, Predicate<JSONObject> filter) {
+        List<JSONObject> all = new ArrayList<>();
+        for (Object o : array) {
+            if (o instanceof JSONObject && filter.test((JSONObject) o)) {
+                all.add((JSONObject) o);
+            }
+        }
+        return all;
     }
 
     static int parseInt(String text, int otherwise) {
