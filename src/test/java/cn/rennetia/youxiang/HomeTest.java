@@ -91,10 +91,10 @@ public class HomeTest {
         View home = HomeFragment.getInstance().getView();
         TextView weather = home.findViewById(R.id.weather_tv);
         RecyclerView hot = home.findViewById(R.id.hot_rv);
-        waitFor(() -> "18".equals(weather.getText().toString()) && hot.getAdapter().getItemCount() == 5);
+        // weather, spots and news come in their own answers
+        waitFor(() -> "18".equals(weather.getText().toString()) && hot.getAdapter().getItemCount() == 5
+                && TestHost.texts(home).contains("·贵阳甲秀楼夜景灯光开放"));
         assertEquals("35", ((TextView) home.findViewById(R.id.wth_des_tv)).getText().toString());
-        List<String> shown = TestHost.texts(home);
-        assertTrue(shown.toString(), shown.contains("·贵阳甲秀楼夜景灯光开放"));
         hot.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         hot.layout(0, 0, 480, 4000);
         List<String> rows = TestHost.texts(hot);
