@@ -88,6 +88,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** On a phone-sized screen (the default 470dp leaves the post detail no room for its comments). */
 @RunWith(RobolectricTestRunner.class)
@@ -557,7 +558,8 @@ public class CommunityTest {
         click(row(entries, 1));
         waitFor(() -> !page(detail.webview).contains("玫瑰糖"));
         assertTrue(page(detail.webview).contains("状元蹄要趁热吃"));
-        // sharing goes through the share service, which answers an error here
+        // sharing goes through the share service, which answers an error here; the button works once the server has said what to share
+        waitFor(() -> ReflectionHelpers.getField(detail, "shareDialog") != null);
         click(detail.findViewById(R.id.img_right_title));
         View share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(share.findViewById(R.id.btn_share_wechat));
