@@ -29,6 +29,7 @@ import cn.rennetia.youxiang.ui.scenicspot.v.ScenicSpotTicketBuyActivity;
 import cn.rennetia.youxiang.ui.scenicspot.v.SpotDetailActivity;
 import cn.rennetia.youxiang.ui.scenicspot.v.SpotGuideActivity;
 import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
+import cn.rennetia.youxiang.ui.share.ShareDialog;
 import cn.rennetia.youxiang.service.LocationService;
 import cn.rennetia.youxiang.service.SpotGuideService;
 
@@ -180,8 +181,8 @@ public class OldSpotTest {
         ScenicSpotDetailActivity detail = detail("4", "黄果树瀑布");
         shadowOf(detail).clickMenuItem(R.id.btn_share);
         // the dialog shows once the server has said what to share
-        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        TestHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ShareDialog && d.isShowing()));
+        android.app.Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareDialog).findFirst().get();
         share.findViewById(com.common.sdk.R.id.btn_share_qq).performClick();
         TestHost.waitFor(() -> detail.getString(com.common.sdk.R.string.share_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
