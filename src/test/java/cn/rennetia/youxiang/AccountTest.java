@@ -515,7 +515,12 @@ public class AccountTest {
         type(login, R.id.edt_input_phone, phone);
         type(login, R.id.edt_input_pwd, password);
         click(login.findViewById(R.id.btn_login));
-        settle();
+        // an accepted login closes the screen; a refused one shows nothing, so it gets 5 s to answer
+        long end = System.currentTimeMillis() + 5_000;
+        while (!login.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         return login.isFinishing() && UserSession.isLoggedIn(app);
     }
 
