@@ -55,10 +55,7 @@ public class OldAppTest {
         TestHost.grantManifestPermissions();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         View enter = launch.findViewById(R.id.btn_enter_app);
-        for (int i = 0; i < 500 && ((View) enter.getParent()).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            TestHost.runFor(20);
-        }
+        TestHost.waitFor(() -> ((View) enter.getParent()).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, launch.findViewById(R.id.launch_default).getVisibility());
         assertEquals(1, ((ViewPager) launch.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertFalse(launch.isFinishing());
