@@ -3,6 +3,8 @@ package cn.rennetia.youxiang.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -64,6 +66,36 @@ final class OldApi {
 
     static JSONObject old(StandInServer server) {
         return server.store.getJSONObject("old");
+    }
+
+    /** The uid of a request under the old login, whose token is the uid; null without a uid, refused with another token. */
+    static String viewer(Map<String, String> params) {
+        String uid = params.get("uid");
+        if (uid == null || uid.isEmpty()) {
+            return null;
+        }
+        if (!uid.equals(params.get("token"))) {
+            throw new StandInServer.ApiError("登录已失效");
+        }
+        return uid;
+    }
+
+    /** As viewer, and a request without a uid refused. */
+    static String loggedIn(Map<String, String> params) {
+        String uid = viewer(params);
+        if (uid == null) {
+            throw new StandInServer.ApiError("请先登录");
+        }
+        return uid;
+    }
+
+    /** The old host's paging: the page asked for by pageNumber (from 1) and pageSize (defaultSize when absent) as data, pageNumber and totalPage beside it. */
+    static StandInServer.Beside page(List<JSONObject> all, Map<String, String> params, int defaultSize) {
+        int number = Math.max(1, StandInServer.parseInt(params.get("pageNumber"), 1));
+        int size = Math.max(1, StandInServer.parseInt(params.get("pageSize"), defaultSize));
+        int from = Math.min(all.size(), (number - 1) * size);
+        return new StandInServer.Beside(new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))))
+                .put("pageNumber", number).put("totalPage", (all.size() + size - 1) / size);
     }
 
     /**

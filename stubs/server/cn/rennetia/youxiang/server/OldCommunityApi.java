@@ -74,7 +74,7 @@ final class OldCommunityApi {
     // ---- the tab's head and the check-in
 
     private static Object index(StandInServer server, Map<String, String> params) {
-        String uid = viewer(params);
+        String uid = OldApi.viewer(params);
         JSONObject answer = new JSONObject(true);
         answer.put("amount", server.store.getJSONArray("users").size());
         JSONObject sign = uid == null ? null : community(server).getJSONObject("signs").getJSONObject(uid);
@@ -85,7 +85,7 @@ final class OldCommunityApi {
 
     /** isSign 0: signed in now; 1: already signed in today (the count stays). */
     private static Object sign(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONObject signs = community(server).getJSONObject("signs");
         synchronized (signs) {
             JSONObject sign = signs.getJSONObject(uid);
@@ -109,7 +109,7 @@ final class OldCommunityApi {
     // ---- tour-circle posts
 
     private static Object journeys(StandInServer server, Map<String, String> params) {
-        String uid = viewer(params);
+        String uid = OldApi.viewer(params);
         boolean mine = StandInServer.parseInt(params.get("type"), 2) == 0;
         if (mine && uid == null) {
             throw new StandInServer.ApiError("请先登录");
@@ -134,11 +134,11 @@ final class OldCommunityApi {
             row.put("commentNum", comments(server, 9, j.getString("id")));
             rows.add(row);
         }
-        return paged(rows, params);
+        return OldApi.page(rows, params, 10);
     }
 
     private static Object saveJourney(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         String content = StandInServer.required(params, "content");
         String address = StandInServer.required(params, "address");
         JSONArray atlas = JSON.parseArray(params.getOrDefault("atlas", "[]"));
@@ -156,7 +156,7 @@ final class OldCommunityApi {
     }
 
     private static Object deleteJourney(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONObject j = find(community(server).getJSONArray("journeys"), StandInServer.required(params, "journeyCircleId"), "游圈不存在");
         if (!uid.equals(j.getString("uid"))) {
             throw new StandInServer.ApiError("只能删除自己的游圈");
@@ -167,7 +167,7 @@ final class OldCommunityApi {
 
     /** Likes or unlikes (a second like takes it back) a post (type 1) or a guide; the author's thumbs-up count follows. */
     private static Object like(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         String id = StandInServer.required(params, "strategyId");
         boolean journey = "1".equals(params.get("type"));
         JSONObject target = journey ? find(community(server).getJSONArray("journeys"), id, "游圈不存在")
@@ -185,7 +185,7 @@ final class OldCommunityApi {
     }
 
     private static Object report(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONObject j = find(community(server).getJSONArray("journeys"), StandInServer.required(params, "journeyCircleId"), "游圈不存在");
         JSONArray reports = j.getJSONArray("reports");
         if (reports.contains(uid)) {
@@ -198,7 +198,7 @@ final class OldCommunityApi {
     // ---- travel guides
 
     private static Object strategies(StandInServer server, Map<String, String> params) {
-        String uid = viewer(params);
+        String uid = OldApi.viewer(params);
         int type = StandInServer.parseInt(params.get("type"), 2);
         if (type != 2 && uid == null) {
             throw new StandInServer.ApiError("请先登录");
@@ -211,7 +211,7 @@ final class OldCommunityApi {
             }
             rows.add(strategyRow(server, s, uid));
         }
-        return paged(rows, params);
+        return OldApi.page(rows, params, 10);
     }
 
     private static JSONObject strategyRow(StandInServer server, JSONObject s, String uid) {
@@ -230,7 +230,7 @@ final class OldCommunityApi {
     }
 
     private static Object deleteStrategy(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONObject s = find(community(server).getJSONArray("strategies"), StandInServer.required(params, "strategyId"), "攻略不存在");
         if (!uid.equals(s.getString("uid"))) {
             throw new StandInServer.ApiError("只能删除自己的攻略");
@@ -242,7 +242,7 @@ final class OldCommunityApi {
 
     /** method 1 collects, 0 cancels; type 1 is a guide (which must exist). */
     private static Object collect(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         String id = StandInServer.required(params, "commonId");
         int type = StandInServer.parseInt(StandInServer.required(params, "type"), -1);
         boolean cancel = "0".equals(StandInServer.required(params, "method"));
@@ -274,7 +274,7 @@ final class OldCommunityApi {
     }
 
     private static Object strategyDetail(StandInServer server, Map<String, String> params) {
-        String uid = viewer(params);
+        String uid = OldApi.viewer(params);
         JSONObject s = find(community(server).getJSONArray("strategies"), StandInServer.required(params, "strategyId"), "攻略不存在");
         JSONObject author = server.user(s.getString("uid"));
         JSONObject detail = new JSONObject(true);
@@ -324,7 +324,7 @@ final class OldCommunityApi {
     }
 
     private static Object saveStrategy(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONObject s = new JSONObject(true);
         s.put("id", "s" + nextId(server));
         s.put("uid", uid);
@@ -350,7 +350,7 @@ final class OldCommunityApi {
 
     /** The guides with the most thumbs-up first. */
     private static Object superMan(StandInServer server, Map<String, String> params) {
-        String uid = viewer(params);
+        String uid = OldApi.viewer(params);
         List<JSONObject> all = new ArrayList<>();
         for (Object o : community(server).getJSONArray("strategies")) {
             all.add((JSONObject) o);
@@ -360,7 +360,7 @@ final class OldCommunityApi {
         for (JSONObject s : all) {
             rows.add(strategyRow(server, s, uid));
         }
-        return paged(rows, params);
+        return OldApi.page(rows, params, 10);
     }
 
     /**
@@ -368,7 +368,7 @@ final class OldCommunityApi {
      * own entry comes first on every page, as the rank screen takes it off.
      */
     private static Object richList(StandInServer server, Map<String, String> params) {
-        String uid = viewer(params);
+        String uid = OldApi.viewer(params);
         int type = StandInServer.parseInt(StandInServer.required(params, "type"), 0);
         if (type < 1 || type > 3) {
             throw new StandInServer.ApiError("排行类型错误");
@@ -409,7 +409,7 @@ final class OldCommunityApi {
 
     /** Moves admireAmount coins from the viewer to the guide's author; too few coins answer code -901. */
     private static Object admire(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONObject s = find(community(server).getJSONArray("strategies"), StandInServer.required(params, "strategyId"), "攻略不存在");
         int amount = StandInServer.parseInt(StandInServer.required(params, "admireAmount"), 0);
         if (amount <= 0) {
@@ -458,36 +458,6 @@ final class OldCommunityApi {
     }
 
     // ---- helpers
-
-    /** The logged-in user (the old token is the uid), or a refusal. */
-    private static String loggedIn(Map<String, String> params) {
-        String uid = params.get("uid");
-        if (uid == null || uid.isEmpty()) {
-            throw new StandInServer.ApiError("请先登录");
-        }
-        if (!uid.equals(params.get("token"))) {
-            throw new StandInServer.ApiError("登录已失效");
-        }
-        return uid;
-    }
-
-    /** The viewer when the request carries a valid login, else null (lists are open to all). */
-    private static String viewer(Map<String, String> params) {
-        String uid = params.get("uid");
-        if (uid == null || uid.isEmpty()) {
-            return null;
-        }
-        return loggedIn(params);
-    }
-
-    /** The old host's paging: the page in data, pageNumber and totalPage beside it. */
-    private static Object paged(List<JSONObject> rows, Map<String, String> params) {
-        int size = Math.max(1, StandInServer.parseInt(params.get("pageSize"), 10));
-        int page = Math.max(1, StandInServer.parseInt(params.get("pageNumber"), 1));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        JSONArray data = new JSONArray(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-        return new StandInServer.Beside(data).put("pageNumber", page).put("totalPage", (rows.size() + size - 1) / size);
-    }
 
     /** How many comments of the type (9 a post, 1 a guide) the old comment list (OldLiveApi's "oldLive") holds on the target. */
     private static int comments(StandInServer server, int type, String targetId) {

@@ -24,7 +24,7 @@ import java.util.function.Predicate;
  *   "videoComments" [{id, videoId, uid, comment, time (ms)}]
  *   "reports"       [{videoId, uid, reason}]
  *   "gifts"         gifts an anchor received: [{anchorId, uid, giftname, type, total}]
- * The old token is the uid: the "valid" (logged-in) webcast paths refuse "登录已失效" otherwise. The webcast
+ * The old token is the uid: the "valid" (logged-in) webcast paths refuse a request without one (OldApi.loggedIn). The webcast
  * writes (registeAnchor, commentVideo, reportVideo, shareAnchorPage, updateAnchor*) answer code 1 for success,
  * which is what their callers check.
  */
@@ -49,7 +49,7 @@ final class OldLiveApi {
         server.register(CAST + "unvalid/findLastLiveVideoByAnchor", params -> videos(server, params,
                 v -> StandInServer.required(params, "anchorid").equals(v.getString("anchorId"))));
         server.register(CAST + "valid/findLastLiveVideoByAnchor", params -> videos(server, params,
-                v -> loggedIn(params).equals(v.getString("anchorId"))));
+                v -> OldApi.loggedIn(params).equals(v.getString("anchorId"))));
         server.register(CAST + "unvalid/findLastLiveVideoByArea", params -> videos(server, params,
                 v -> StandInServer.required(params, "scenicid").equals(v.getString("scenicAreaId"))));
         server.register(CAST + "unvalid/findHotArea", params -> areasAndAnchors(server, ""));
@@ -83,15 +83,6 @@ final class OldLiveApi {
         int id = live.getIntValue("nextId");
         live.put("nextId", id + 1);
         return String.valueOf(id);
-    }
-
-    /** The logged-in uid: the old token is the uid. */
-    private static String loggedIn(Map<String, String> params) {
-        String uid = params.get("uid");
-        if (uid == null || uid.isEmpty() || !uid.equals(params.get("token"))) {
-            throw new StandInServer.ApiError("登录已失效");
-        }
-        return uid;
     }
 
     /** A webcast write's answer: its callers take code 1 for success. */
@@ -165,7 +156,7 @@ final class OldLiveApi {
     }
 
     private static Object saveComment(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         String target = StandInServer.required(params, "id");
         String content = StandInServer.required(params, "content").trim();
         if (content.isEmpty()) {
@@ -254,7 +245,7 @@ final class OldLiveApi {
 
     private static Object share(StandInServer server, Map<String, String> params) {
         JSONObject share = new JSONObject(true);
-        share.put("uid", loggedIn(params));
+        share.put("uid", OldApi.loggedIn(params));
         share.put("platform", StandInServer.required(params, "platform"));
         live(server).getJSONArray("shares").add(share);
         return null;
@@ -380,7 +371,7 @@ final class OldLiveApi {
     }
 
     private static Object commentVideo(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         String id = video(server, StandInServer.required(params, "videoid")).getString("id");
         String content = StandInServer.required(params, "content").trim();
         if (content.isEmpty() || content.length() > 50) {
@@ -397,7 +388,7 @@ final class OldLiveApi {
     }
 
     private static Object report(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         String id = video(server, StandInServer.required(params, "videoid")).getString("id");
         String reason = StandInServer.required(params, "reason").trim();
         if (reason.isEmpty()) {
@@ -413,7 +404,7 @@ final class OldLiveApi {
 
     /** The logged-in anchor's follower and video counts, as strings. */
     private static Object anchorCounts(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONObject answer = new JSONObject(true);
         answer.put("attention_num", String.valueOf(followers(server, uid)));
         int videos = 0;
@@ -453,7 +444,7 @@ final class OldLiveApi {
     }
 
     private static Object gifts(StandInServer server, Map<String, String> params) {
-        loggedIn(params);
+        OldApi.loggedIn(params);
         String anchor = StandInServer.required(params, "anchorid");
         JSONArray rows = new JSONArray();
         for (JSONObject g : list(live(server).getJSONArray("gifts"))) {
@@ -473,7 +464,7 @@ final class OldLiveApi {
      * is an anchor or waits already is refused; one refused (2) may register again.
      */
     private static Object register(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         int type = anchorOf(server, uid).getIntValue("userType");
         if (type == 3) {
             throw new StandInServer.ApiError("您已经是主播");
@@ -502,7 +493,7 @@ final class OldLiveApi {
     }
 
     private static JSONObject anchor(StandInServer server, Map<String, String> params) {
-        JSONObject anchor = live(server).getJSONObject("anchors").getJSONObject(loggedIn(params));
+        JSONObject anchor = live(server).getJSONObject("anchors").getJSONObject(OldApi.loggedIn(params));
         if (anchor == null || anchor.getIntValue("userType") != 3) {
             throw new StandInServer.ApiError("您还不是主播");
         }
@@ -519,7 +510,7 @@ final class OldLiveApi {
             anchor.put("regionId", params.get("regionId"));
         }
         // sex and birthday ("yyyy年MM月dd日") are the user's own
-        JSONObject user = server.user(loggedIn(params));
+        JSONObject user = server.user(OldApi.loggedIn(params));
         if (params.get("sex") != null) {
             user.put("sex", params.get("sex"));
         }
@@ -540,7 +531,7 @@ final class OldLiveApi {
 
     /** Opens a room for the logged-in anchor: a new live video with its room, channel and push address. */
     private static Object createVideo(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         if (anchorOf(server, uid).getIntValue("userType") != 3) {
             throw new StandInServer.ApiError("您还不是主播");
         }

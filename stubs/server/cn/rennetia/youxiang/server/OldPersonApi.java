@@ -144,16 +144,6 @@ final class OldPersonApi {
         return null;
     }
 
-    /** The old paging: pageNumber (from 1) and pageSize (20 when absent); pageNumber and totalPage beside data. */
-    private static StandInServer.Beside page(List<JSONObject> all, Map<String, String> params) {
-        int page = Math.max(1, StandInServer.parseInt(params.get("pageNumber"), 1));
-        int size = Math.max(1, StandInServer.parseInt(params.get("pageSize"), 20));
-        int from = Math.min(all.size(), (page - 1) * size);
-        return new StandInServer.Beside(new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))))
-                .put("pageNumber", page)
-                .put("totalPage", (all.size() + size - 1) / size);
-    }
-
     /** An old-envelope answer with one of the old host's own refusal codes (-108, -113...). */
     private static StandInServer.Beside refuse(int code, String msg) {
         return new StandInServer.Beside(null).put("code", code).put("msg", msg);
@@ -173,7 +163,7 @@ final class OldPersonApi {
         for (JSONObject m : mine) {
             rows.add(inbox(m));
         }
-        return page(rows, params);
+        return OldApi.page(rows, params, 20);
     }
 
     private static JSONObject inbox(JSONObject m) {
@@ -241,7 +231,7 @@ final class OldPersonApi {
                 rows.add(spot(spot, uid, params));
             }
         }
-        return page(rows, params);
+        return OldApi.page(rows, params, 20);
     }
 
     /** A main-program spot in the old ScenicSpot shape (distance from the request's lat/lon). */
@@ -306,7 +296,7 @@ final class OldPersonApi {
             row.put("collect", old.getIntValue("isCollection"));
             rows.add(row);
         }
-        return page(rows, params);
+        return OldApi.page(rows, params, 20);
     }
 
     // ---- orders: "oldOrders" (shape above); the person centre lists the user's paid orders
@@ -319,13 +309,13 @@ final class OldPersonApi {
     }
 
     private Object orders(Map<String, String> params, int orderType) {
-        return page(paidOrders(uid(params), orderType), params);
+        return OldApi.page(paidOrders(uid(params), orderType), params, 20);
     }
 
     private Object unusedTickets(Map<String, String> params) {
         List<JSONObject> tickets = paidOrders(uid(params), TICKETS);
         tickets.removeIf(o -> o.getIntValue("state") == 2);
-        return page(tickets, params);
+        return OldApi.page(tickets, params, 20);
     }
 
     /** The QR code and the ticket's description of a paid, unused ticket order of the user. */
@@ -419,7 +409,7 @@ final class OldPersonApi {
             row.put("commentNum", StandInServer.select(server.store.getJSONArray("comments"), c -> w.getString("id").equals(c.getString("objectId"))).size());
             rows.add(row);
         }
-        return page(rows, params);
+        return OldApi.page(rows, params, 20);
     }
 
     private Object addWork(Map<String, String> params) {

@@ -30,8 +30,8 @@ final class OldShopApi {
     static void install(StandInServer server) {
         String p = OldApi.PREFIX;
         server.register(p + "hotel/banner", params -> shop(server).getJSONArray("banners"));
-        server.register(p + "hotel/roomList", params -> page(filtered(server, rooms(server, null, params), params, "lng"), params));
-        server.register(p + "hotel/hotelOfRooms", params -> page(rooms(server, StandInServer.required(params, "hotelId"), params), params));
+        server.register(p + "hotel/roomList", params -> OldApi.page(filtered(server, rooms(server, null, params), params, "lng"), params, 10));
+        server.register(p + "hotel/hotelOfRooms", params -> OldApi.page(rooms(server, StandInServer.required(params, "hotelId"), params), params, 10));
         server.register(p + "hotel/roomDetail", params -> roomDetail(server, params));
         server.register(p + "hotel/hotelDetail", params -> hotelDetail(server, params));
         server.register(p + "hotel/roomReservation", params -> reserve(server, params));
@@ -117,7 +117,7 @@ final class OldShopApi {
             }
         }
         items.sort(Comparator.comparingLong(r -> r.getLongValue("distance")));
-        return page(filtered(server, items, params, "lon"), params);
+        return OldApi.page(filtered(server, items, params, "lon"), params, 10);
     }
 
     /** The filter screen's conditions: name, price and distance ranges, star, amenities, brand, screenIds. */
@@ -153,15 +153,6 @@ final class OldShopApi {
         } catch (NumberFormatException ex) {
             return otherwise;
         }
-    }
-
-    /** The old paging: the page's items as data, totalPage and pageNumber beside it. */
-    private static Object page(List<JSONObject> all, Map<String, String> params) {
-        int number = Math.max(1, StandInServer.parseInt(params.get("pageNumber"), 1));
-        int size = Math.max(1, StandInServer.parseInt(params.get("pageSize"), 10));
-        int from = Math.min(all.size(), (number - 1) * size);
-        return new StandInServer.Beside(new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))))
-                .put("totalPage", (all.size() + size - 1) / size).put("pageNumber", number);
     }
 
     private static Object detail(StandInServer server, String kind, String idKey, Map<String, String> params) {
@@ -276,7 +267,7 @@ final class OldShopApi {
                 works.add(photo);
             }
         }
-        return page(works, params);
+        return OldApi.page(works, params, 10);
     }
 
     /** A work's album: its atlas (image paths) as pictures {id, image}. */
@@ -298,7 +289,7 @@ final class OldShopApi {
                 works.add(photo);
             }
         }
-        return page(works, params);
+        return OldApi.page(works, params, 10);
     }
 
     /** Areas under parentId (provinces without one), grouped by pinyin initial: [{code, regions}]. */

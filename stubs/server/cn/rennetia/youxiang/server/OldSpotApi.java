@@ -52,7 +52,7 @@ final class OldSpotApi {
 
     /** spot/sopt: status 0 all, 1 near (nearest first, without spotId), 2 recommended; by name and the filter's type, season, region, min/max metres; paged by pageNumber/pageSize. */
     private static Object list(StandInServer server, Map<String, String> params) {
-        String uid = user(params);
+        String uid = OldApi.viewer(params);
         int status = StandInServer.parseInt(params.get("status"), 0);
         String name = params.get("name");
         List<JSONObject> found = new ArrayList<>();
@@ -76,12 +76,12 @@ final class OldSpotApi {
         if (status == 1) {
             found.sort(Comparator.comparingLong(bean -> bean.getLongValue("distance")));
         }
-        return page(found, params);
+        return OldApi.page(found, params, 20);
     }
 
     /** spot/soptDetail: one spot with its distance from lat/lon, its atlas and whether the user collected it. */
     private static Object detail(StandInServer server, Map<String, String> params) {
-        String uid = user(params);
+        String uid = OldApi.viewer(params);
         JSONObject spot = spot(server, StandInServer.required(params, "soptId"));
         JSONObject bean = bean(server, spot, params, uid);
         bean.put("atlas", atlas(spot));
@@ -184,12 +184,12 @@ final class OldSpotApi {
         for (Object o : spot.getJSONArray("tickets")) {
             tickets.add(ticket(server, (JSONObject) o, null));
         }
-        return page(tickets, params);
+        return OldApi.page(tickets, params, 20);
     }
 
     /** spot/ticketDetail: one ticket with the logged-in user's coins. */
     private static Object ticketDetail(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         String ticketId = StandInServer.required(params, "ticketId");
         return ticket(server, (JSONObject) findTicket(server, ticketId)[1], uid);
     }
@@ -217,7 +217,7 @@ final class OldSpotApi {
      * ticket order (kind 3) to "oldOrders"; answers {sn, amount}.
      */
     private static Object buyTicket(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         Object[] found = findTicket(server, StandInServer.required(params, "ticketId"));
         JSONObject spot = (JSONObject) found[0];
         JSONObject ticket = ticket(server, (JSONObject) found[1], uid);
@@ -303,7 +303,7 @@ final class OldSpotApi {
 
     /** spot/saveDiscuss: the logged-in user's new discussion of a spot. */
     private static Object saveDiscussion(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         String spotId = spot(server, StandInServer.required(params, "soptId")).getString("id");
         String content = params.get("content") == null ? "" : params.get("content").trim();
         if (content.isEmpty()) {
@@ -323,35 +323,6 @@ final class OldSpotApi {
     }
 
     // ---- helpers
-
-    /** The old paging: the page's items as data, with pageNumber and totalPage beside it. */
-    private static Object page(List<JSONObject> all, Map<String, String> params) {
-        int size = Math.max(1, StandInServer.parseInt(params.get("pageSize"), 20));
-        int pageNumber = Math.max(1, StandInServer.parseInt(params.get("pageNumber"), 1));
-        int from = Math.min(all.size(), (pageNumber - 1) * size);
-        JSONArray items = new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-        return new StandInServer.Beside(items).put("pageNumber", pageNumber).put("totalPage", Math.max(1, (all.size() + size - 1) / size));
-    }
-
-    /** The uid of a request that may be logged in; its token must be the uid. */
-    private static String user(Map<String, String> params) {
-        String uid = params.get("uid");
-        if (uid == null || uid.isEmpty()) {
-            return null;
-        }
-        if (!uid.equals(params.get("token"))) {
-            throw new StandInServer.ApiError("登录已失效");
-        }
-        return uid;
-    }
-
-    private static String loggedIn(Map<String, String> params) {
-        String uid = user(params);
-        if (uid == null) {
-            throw new StandInServer.ApiError("请先登录");
-        }
-        return uid;
-    }
 
     private static JSONObject spot(StandInServer server, String id) {
         for (Object o : server.store.getJSONArray("spots")) {

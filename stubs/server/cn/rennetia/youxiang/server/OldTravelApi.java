@@ -134,7 +134,7 @@ final class OldTravelApi {
 
     /** One plane order from the request beans (one per leg and passenger); legs in the order sent. */
     private static Object flightOrder(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONArray beans = JSON.parseArray(StandInServer.required(params, "beans"));
         if (beans.isEmpty()) {
             throw new StandInServer.ApiError("请选择航班");
@@ -168,7 +168,7 @@ final class OldTravelApi {
 
     /** One train order: one train, one seat class, every passenger; priced from the schedule. */
     private static Object trainOrder(StandInServer server, Map<String, String> params) {
-        String uid = loggedIn(params);
+        String uid = OldApi.loggedIn(params);
         JSONObject bean = JSON.parseObject(StandInServer.required(params, "bean"));
         JSONObject train = find(travel(server).getJSONArray("trains"), "train_code", bean.getString("trainCode"), "车次不存在");
         String seat = null;
@@ -248,15 +248,6 @@ final class OldTravelApi {
     }
 
     // ---- helpers
-
-    /** The old login: token is the uid. */
-    private static String loggedIn(Map<String, String> params) {
-        String uid = StandInServer.required(params, "uid");
-        if (!uid.equals(params.get("token"))) {
-            throw new StandInServer.ApiError("登录已失效");
-        }
-        return uid;
-    }
 
     private static void passenger(String name, String idCard) {
         if (name == null || name.trim().isEmpty() || idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
