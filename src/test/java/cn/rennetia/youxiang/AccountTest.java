@@ -177,15 +177,15 @@ public class AccountTest {
         String phone = "13900139000";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_forget_pwd));
-        Intent bindIntent = startedIntent();
+        Intent bindIntent = TestHost.startedIntent();
         BindPhoneActivity bind = (BindPhoneActivity) open(bindIntent);
-        assertEquals("修改密码", text(bind, R.id.txt_center_title));
+        assertEquals("修改密码", TestHost.text(bind, R.id.txt_center_title));
         type(bind, R.id.edt_phone_no, phone);
         click(bind.findViewById(R.id.btn_get_sms_code));
         waitUntil(() -> smsCodes().containsKey(phone));
         type(bind, R.id.edt_sms_code, smsCode(phone));
         click(bind.findViewById(R.id.btn_next));
-        Intent modifyIntent = startedIntent();
+        Intent modifyIntent = TestHost.startedIntent();
         ModifyPwdActivity modify = (ModifyPwdActivity) open(modifyIntent);
         type(modify, R.id.edt_new_pwd, "newpass1");
         type(modify, R.id.edt_sure_pwd, "newpass1");
@@ -220,9 +220,9 @@ public class AccountTest {
         UMShareAPI.stubProfile = profile;
         ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
         click(first.get().findViewById(R.id.img_login_wechat));
-        Intent bindIntent = startedIntent();
+        Intent bindIntent = TestHost.startedIntent();
         BindPhoneActivity bind = (BindPhoneActivity) open(bindIntent);
-        assertEquals("绑定手机", text(bind, R.id.txt_center_title));
+        assertEquals("绑定手机", TestHost.text(bind, R.id.txt_center_title));
         String phone = "13500003333";
         type(bind, R.id.edt_phone_no, phone);
         click(bind.findViewById(R.id.btn_get_sms_code));
@@ -248,7 +248,7 @@ public class AccountTest {
         MainActivity main = mainOnMineTab();
         View settings = MineFragment.getInstance().getView().findViewById(R.id.rlayout_setting);
         click(settings);
-        Intent loginIntent = startedIntent();
+        Intent loginIntent = TestHost.startedIntent();
         LoginActivity login = (LoginActivity) open(loginIntent);
         type(login, R.id.edt_input_phone, PHONE);
         type(login, R.id.edt_input_pwd, PASSWORD);
@@ -256,11 +256,11 @@ public class AccountTest {
         waitUntil(login::isFinishing);
         shadowOf(main).receiveResult(loginIntent, shadowOf(login).getResultCode(), null);
         click(settings);
-        assertEquals("cn.rennetia.youxiang.ui.setting.v.SettingActivity", startedIntent().getComponent().getClassName());
+        assertEquals("cn.rennetia.youxiang.ui.setting.v.SettingActivity", TestHost.startedIntent().getComponent().getClassName());
         // a route marked for login in the route tables goes through the interceptor
         UserSession.clearUserInfo(app);
         RouterUtils.navigate("/baselib/CommonUrlActivity");
-        assertEquals(LoginActivity.class.getName(), startedIntent().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestHost.startedIntent().getComponent().getClassName());
     }
 
     @Test
@@ -269,8 +269,8 @@ public class AccountTest {
         mainOnMineTab();
         click(MineFragment.getInstance().getView().findViewById(R.id.llayout_edit_info));
         PersonalInfoActivity info = (PersonalInfoActivity) TestHost.nextStartedActivity();
-        waitUntil(() -> "山水".equals(text(info, R.id.edt_user_name)));
-        assertEquals("贵阳", text(info, R.id.tv_user_city));
+        waitUntil(() -> "山水".equals(TestHost.text(info, R.id.edt_user_name)));
+        assertEquals("贵阳", TestHost.text(info, R.id.tv_user_city));
         type(info, R.id.edt_user_name, "青山");
         click(info.findViewById(R.id.llayout_gender));
         click(((GenderChooseDialog) ShadowDialog.getLatestDialog()).manText);
@@ -278,7 +278,7 @@ public class AccountTest {
         click(button(info, "确定"));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         click(info.findViewById(R.id.llayout_user_city));
-        Intent cityIntent = startedIntent();
+        Intent cityIntent = TestHost.startedIntent();
         CityListActivity cities = (CityListActivity) open(cityIntent);
         ListView list = cities.findViewById(R.id.lv_city_list);
         waitUntil(() -> list.getAdapter() != null);
@@ -300,17 +300,17 @@ public class AccountTest {
         assertEquals(today, user.getString("birthday"));
         assertEquals("0853", user.getString("cityCode"));
         PersonalInfoActivity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        waitUntil(() -> "青山".equals(text(again, R.id.edt_user_name)));
-        assertEquals("男", text(again, R.id.tv_user_gender));
-        assertEquals(today, text(again, R.id.tv_user_birthday));
-        assertEquals("安顺", text(again, R.id.tv_user_city));
+        waitUntil(() -> "青山".equals(TestHost.text(again, R.id.edt_user_name)));
+        assertEquals("男", TestHost.text(again, R.id.tv_user_gender));
+        assertEquals(today, TestHost.text(again, R.id.tv_user_birthday));
+        assertEquals("安顺", TestHost.text(again, R.id.tv_user_city));
     }
 
     @Test
     public void personalInfoRefusesAnInvalidIdCard() throws Exception {
         assertTrue(logIn("13700137000", "qwerty"));
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        waitUntil(() -> !text(info, R.id.edt_user_name).isEmpty());
+        waitUntil(() -> !TestHost.text(info, R.id.edt_user_name).isEmpty());
         type(info, R.id.edt_input_id_num, "520102199005010024");
         click(info.findViewById(R.id.btn_user_save));
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
@@ -325,7 +325,7 @@ public class AccountTest {
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         click(info.findViewById(R.id.llayout_header));
         click(((HeadChooseDialog) ShadowDialog.getLatestDialog()).photoText);
-        Intent camera = startedIntent();
+        Intent camera = TestHost.startedIntent();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // the camera app writes its picture where it was asked to (the app's cache file behind that uri)
         assertTrue(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://cn.rennetia.youxiang.fileProvider/"));
@@ -333,7 +333,7 @@ public class AccountTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = startedIntent();
+        Intent crop = TestHost.startedIntent();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
         TestHost.runFor(600);
@@ -359,10 +359,10 @@ public class AccountTest {
         click(setting.findViewById(R.id.llayout_clear_cache));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ClearCacheDialog);
         assertFalse(cached.exists());
-        assertEquals("0KB", text(setting, R.id.tv_cache_capacity));
+        assertEquals("0KB", TestHost.text(setting, R.id.tv_cache_capacity));
         click(setting.findViewById(R.id.llayout_about_yx));
         Activity about = TestHost.nextStartedActivity();
-        waitUntil(() -> server.store.getJSONObject("about").getString("title").equals(text(about, R.id.txt_center_title)));
+        waitUntil(() -> server.store.getJSONObject("about").getString("title").equals(TestHost.text(about, R.id.txt_center_title)));
     }
 
     @Test
@@ -402,7 +402,7 @@ public class AccountTest {
         assertNull(TourismApplication.userInfo.userInfo.id);
         // the login screen fills in the phone of the last login
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(PHONE, text(login, R.id.edt_input_phone));
+        assertEquals(PHONE, TestHost.text(login, R.id.edt_input_phone));
     }
 
     @Test
@@ -425,10 +425,10 @@ public class AccountTest {
         MsgListBean.Result unread = adapter.getData().get(0);
         assertEquals("0", unread.hasRead);
         click(row(list, 0).findViewById(R.id.swipe_view));
-        Intent detailIntent = startedIntent();
+        Intent detailIntent = TestHost.startedIntent();
         MsgDetailsActivity detail = (MsgDetailsActivity) open(detailIntent);
-        waitUntil(() -> unread.title.equals(text(detail, R.id.tv_msg_title)));
-        assertEquals(unread.content, text(detail, R.id.tv_msg_content));
+        waitUntil(() -> unread.title.equals(TestHost.text(detail, R.id.tv_msg_title)));
+        assertEquals(unread.content, TestHost.text(detail, R.id.tv_msg_content));
         click(detail.findViewById(R.id.llayout_left_title));
         shadowOf(centre).receiveResult(detailIntent, shadowOf(detail).getResultCode(), null);
         assertEquals("1", unread.hasRead);
@@ -490,7 +490,7 @@ public class AccountTest {
                 {"llayout_common_info", "ui.commoninfo.v.CommonInfoActivity", null}};
         for (String[] shortcut : shortcuts) {
             click(mine.findViewById(app.getResources().getIdentifier(shortcut[0], "id", app.getPackageName())));
-            Intent started = startedIntent();
+            Intent started = TestHost.startedIntent();
             assertEquals(shortcut[0], "cn.rennetia.youxiang." + shortcut[1], started.getComponent().getClassName());
             if (shortcut[2] != null) {
                 assertEquals(shortcut[2], started.getBundleExtra("myOrder").getString("orderFlag"));
@@ -606,17 +606,6 @@ public class AccountTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The next activity start, waited for while the main looper runs. */
-    private Intent startedIntent() throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return found[0];
     }
 
     private static Activity open(Intent intent) throws Exception {

@@ -261,11 +261,11 @@ public class CommunityTest {
         waitFor(() -> rowText(list, 1, R.id.tv_content) != null);
         click(row(list, 1));
         CircleDetailActivity detail = (CircleDetailActivity) TestHost.nextStartedActivity();
-        assertEquals("旅行者", text(detail, R.id.tv_nick_name));
-        assertEquals("荔波小七孔的水绿得像翡翠", text(detail, R.id.tv_content));
-        assertEquals("1/2", text(detail, R.id.tv_page_num));
+        assertEquals("旅行者", TestHost.text(detail, R.id.tv_nick_name));
+        assertEquals("荔波小七孔的水绿得像翡翠", TestHost.text(detail, R.id.tv_content));
+        assertEquals("1/2", TestHost.text(detail, R.id.tv_page_num));
         RecyclerView comments = detail.findViewById(R.id.rcv_comment_list);
-        waitFor(() -> "黔南州荔波县小七孔".equals(text(detail, R.id.tv_location)) && rowText(comments, 0, R.id.tv_comment_content) != null);
+        waitFor(() -> "黔南州荔波县小七孔".equals(TestHost.text(detail, R.id.tv_location)) && rowText(comments, 0, R.id.tv_comment_content) != null);
         assertEquals("水真清", rowText(comments, 0, R.id.tv_comment_content));
 
         click(detail.findViewById(R.id.llayout_click_comment));
@@ -485,8 +485,8 @@ public class CommunityTest {
         waitFor(() -> rowText(law.recycleview, 0, R.id.question_title_tv) != null);
         click(row(law.recycleview, 0));
         LawDetailActivity detail = (LawDetailActivity) TestHost.nextStartedActivity();
-        waitFor(() -> "酒店预订后临时取消要付违约金吗？".equals(text(detail, R.id.title_tv)));
-        assertEquals("按预订时约定的取消规则处理，约定不明的可协商解决。", text(detail, R.id.des_tv).trim());
+        waitFor(() -> "酒店预订后临时取消要付违约金吗？".equals(TestHost.text(detail, R.id.title_tv)));
+        assertEquals("按预订时约定的取消规则处理，约定不明的可协商解决。", TestHost.text(detail, R.id.des_tv).trim());
 
         click(detail.use_layout);
         waitFor(() -> shadowOf(detail.zan_img.getDrawable()).getCreatedFromResId() == R.drawable.content_icon_zan_selected);
@@ -546,7 +546,7 @@ public class CommunityTest {
 
         click(row(guides.recycleview, 0));
         StrategyDetailActivity detail = (StrategyDetailActivity) TestHost.nextStartedActivity();
-        waitFor(() -> "青岩古镇美食....".equals(text(detail, R.id.txt_center_title)));
+        waitFor(() -> "青岩古镇美食....".equals(TestHost.text(detail, R.id.txt_center_title)));
         assertTrue(page(detail.webview).contains("状元蹄要趁热吃"));
         assertTrue(page(detail.webview).contains("玫瑰糖"));
         // the directory lists the written sections; picking one shows that section alone
@@ -574,7 +574,7 @@ public class CommunityTest {
         bundle.putString("newsId", "3001");
         bundle.putString("objectType", "5");
         StrategyDetailActivity detail = Robolectric.buildActivity(StrategyDetailActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
-        waitFor(() -> "精彩评论（0）".equals(text(detail, R.id.all_comment_tv)));
+        waitFor(() -> "精彩评论（0）".equals(TestHost.text(detail, R.id.all_comment_tv)));
         ImageView zan = detail.findViewById(R.id.zan_img);
         ImageView collect = detail.findViewById(R.id.collect_img);
 
@@ -598,7 +598,7 @@ public class CommunityTest {
         View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((TextView) input.findViewById(R.id.comment_edt)).setText("照着走了一遍，很顺");
         click(input.findViewById(R.id.comment_btn));
-        waitFor(() -> "精彩评论（1）".equals(text(detail, R.id.all_comment_tv)));
+        waitFor(() -> "精彩评论（1）".equals(TestHost.text(detail, R.id.all_comment_tv)));
         waitFor(() -> detail.won_review_recl.getAdapter().getItemCount() == 1);
         assertEquals("5", lastComment(server, "3001").getString("objectType"));
     }
@@ -623,7 +623,7 @@ public class CommunityTest {
         waitFor(() -> found.getAdapter().getItemCount() == 1 && rowText(found, 0, R.id.hot_tv) != null);
         click(row(found, 0));
         shadowOf(edit).receiveResult(spots.getIntent(), shadowOf(spots).getResultCode(), shadowOf(spots).getResultIntent());
-        assertEquals("安顺市镇宁县黄果树镇", text(edit, R.id.scenic_tv));
+        assertEquals("安顺市镇宁县黄果树镇", TestHost.text(edit, R.id.scenic_tv));
 
         click(edit.findViewById(R.id.top_image));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_tv));
@@ -639,12 +639,12 @@ public class CommunityTest {
 
         // the web editor's page hands over each section's text when asked for the next one
         EditStrategyWebView section = (EditStrategyWebView) TestHost.nextStartedActivity();
-        assertEquals("基本概况", text(section, R.id.txt_center_title));
+        assertEquals("基本概况", TestHost.text(section, R.id.txt_center_title));
         click(section.findViewById(R.id.llayout_right_title));
         android.webkit.WebView page = (android.webkit.WebView) ((WebView) section.findViewById(R.id.web_filechooser)).getView();
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>清晨出发，先看大瀑布。</p>\"");
         EditStrategyWebView next = (EditStrategyWebView) TestHost.nextStartedActivity();
-        assertEquals("景区印象", text(next, R.id.txt_center_title));
+        assertEquals("景区印象", TestHost.text(next, R.id.txt_center_title));
         assertTrue(section.isFinishing());
         assertEquals("清晨出发，先看大瀑布。", guide.getString("profile"));
 
@@ -692,7 +692,7 @@ public class CommunityTest {
         click(row(travellers, 3).findViewById(R.id.img_edit));
         AddCommonInfoActivity edit = (AddCommonInfoActivity) TestHost.nextStartedActivity();
         listed.pause();
-        assertEquals("王五", text(edit, R.id.edt_real_name));
+        assertEquals("王五", TestHost.text(edit, R.id.edt_real_name));
         type(edit, R.id.edt_user_mobile, "13900139009");
         click(edit.findViewById(R.id.btn_save));
         waitFor(edit::isFinishing);
@@ -713,7 +713,7 @@ public class CommunityTest {
         signIn();
         CommonWebViewActivity about = webPage("2", null, null);
         JSONObject page = server.store.getJSONObject("about");
-        waitFor(() -> page.getString("title").equals(text(about, R.id.txt_center_title)));
+        waitFor(() -> page.getString("title").equals(TestHost.text(about, R.id.txt_center_title)));
         assertEquals(page.getString("content"), shadowOf(webViewOf(about)).getLastLoadData().data);
         click(about.findViewById(R.id.llayout_left_title));
         assertTrue(about.isFinishing());
@@ -721,7 +721,7 @@ public class CommunityTest {
 
         String orderId = server.store.getJSONArray("orders").getJSONObject(0).getString("orderId");
         CommonWebViewActivity notice = webPage("1", "orderId", orderId);
-        waitFor(() -> server.store.getJSONObject("refundNotice").getString("title").equals(text(notice, R.id.txt_center_title)));
+        waitFor(() -> server.store.getJSONObject("refundNotice").getString("title").equals(TestHost.text(notice, R.id.txt_center_title)));
 
         JSONObject message = null;
         for (Object o : server.store.getJSONArray("messages")) {
@@ -731,7 +731,7 @@ public class CommunityTest {
         }
         String title = message.getString("title");
         CommonWebViewActivity pushed = webPage("3", "id", message.getString("id"));
-        waitFor(() -> title.equals(text(pushed, R.id.txt_center_title)));
+        waitFor(() -> title.equals(TestHost.text(pushed, R.id.txt_center_title)));
     }
 
     @Test
@@ -791,7 +791,7 @@ public class CommunityTest {
         click(appraise.findViewById(R.id.btn_submit));
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         type(appraise, R.id.edt_content_info, "山上空气很好");
-        assertEquals("6/500", text(appraise, R.id.tv_content_length));
+        assertEquals("6/500", TestHost.text(appraise, R.id.tv_content_length));
         click(appraise.findViewById(R.id.btn_submit));
         waitFor(appraise::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -941,10 +941,6 @@ public class CommunityTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int likes(StandInServer server, String objectId, String userId) {

@@ -76,16 +76,16 @@ public class OldAccountTest {
         StandInServer server = TestHost.server();
         TestHost.logIn("1001");
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        TestHost.waitFor(() -> "小游".equals(text(info, R.id.tv_person_info_nickname)));
-        assertEquals("1990年05月01日", text(info, R.id.tv_person_info_birthday));
-        assertEquals("女", text(info, R.id.tv_person_info_gender));
+        TestHost.waitFor(() -> "小游".equals(TestHost.text(info, R.id.tv_person_info_nickname)));
+        assertEquals("1990年05月01日", TestHost.text(info, R.id.tv_person_info_birthday));
+        assertEquals("女", TestHost.text(info, R.id.tv_person_info_gender));
 
         info.findViewById(R.id.tv_person_info_nickname_title).performClick();
         EditInfoActivity edit = (EditInfoActivity) TestHost.nextStartedActivity();
         ((EditText) edit.findViewById(R.id.et_share_content)).setText("山里人");
         toolbarButton(edit).performClick();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        TestHost.waitFor(() -> "山里人".equals(text(info, R.id.tv_person_info_nickname)));
+        TestHost.waitFor(() -> "山里人".equals(TestHost.text(info, R.id.tv_person_info_nickname)));
         assertEquals("山里人", user(server, "1001").getString("nickname"));
 
         TestHost.runFor(100);
@@ -94,7 +94,7 @@ public class OldAccountTest {
         sex.findViewById(R.id.rl_person_sex_secret).performClick();
         assertTrue(sex.isFinishing());
         shadowOf(info).receiveResult(new Intent(info, PersonInfoSexActivity.class), shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
-        assertEquals("保密", text(info, R.id.tv_person_info_gender));
+        assertEquals("保密", TestHost.text(info, R.id.tv_person_info_gender));
         TestHost.waitFor(() -> "2".equals(user(server, "1001").getString("sex")));
 
         // the birthday from the date picker: one year on
@@ -104,7 +104,7 @@ public class OldAccountTest {
         assertEquals(1990, year.getValue());
         shadowOf(year).getOnValueChangeListener().onValueChange(year, 1990, 1991);
         info.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("1991年05月01日", text(info, R.id.tv_person_info_birthday));
+        assertEquals("1991年05月01日", TestHost.text(info, R.id.tv_person_info_birthday));
         TestHost.waitFor(() -> "1991-05-01".equals(user(server, "1001").getString("birthday")));
         assertEquals("2", user(server, "1001").getString("sex"));
 
@@ -114,7 +114,7 @@ public class OldAccountTest {
         assertEquals(cn.rennetia.youxiang.ui.shop.v.CityListActivity.class.getName(), cities.getComponent().getClassName());
         cn.rennetia.youxiang.ui.shop.bean.CityUseBean city = new cn.rennetia.youxiang.ui.shop.bean.CityUseBean("A", "520400", "安顺市");
         shadowOf(info).receiveResult(cities, 11, new Intent().putExtra("city", city));
-        assertEquals("安顺市", text(info, R.id.tv_person_info_area));
+        assertEquals("安顺市", TestHost.text(info, R.id.tv_person_info_area));
         TestHost.waitFor(() -> "安顺市".equals(user(server, "1001").getString("regionName")));
     }
 
@@ -171,25 +171,25 @@ public class OldAccountTest {
         PersonSettingActivity settings = openSettings();
         settings.findViewById(R.id.tv_person_setting_third_bind).performClick();
         PersonBindActivity bind = (PersonBindActivity) TestHost.nextStartedActivity();
-        TestHost.waitFor(() -> "13800138000".equals(text(bind, R.id.tv_person_setting_phone_number)));
+        TestHost.waitFor(() -> "13800138000".equals(TestHost.text(bind, R.id.tv_person_setting_phone_number)));
         String bound = bind.getString(R.string.person_setting_third_bind_already);
-        assertEquals(bound, text(bind, R.id.btn_person_setting_qq_bind_status));
-        assertEquals(bind.getString(R.string.person_setting_third_bind_bind_default), text(bind, R.id.btn_person_setting_wechat_bind_status));
+        assertEquals(bound, TestHost.text(bind, R.id.btn_person_setting_qq_bind_status));
+        assertEquals(bind.getString(R.string.person_setting_third_bind_bind_default), TestHost.text(bind, R.id.btn_person_setting_wechat_bind_status));
 
         UMShareAPI.stubProfile = profile("wx-openid-1001", "微信小游");
         try {
             bind.findViewById(R.id.btn_person_setting_wechat_bind_status).performClick();
-            TestHost.waitFor(() -> bound.equals(text(bind, R.id.btn_person_setting_wechat_bind_status)));
+            TestHost.waitFor(() -> bound.equals(TestHost.text(bind, R.id.btn_person_setting_wechat_bind_status)));
         } finally {
             UMShareAPI.stubProfile = null;
         }
-        assertEquals(String.format(bind.getString(R.string.person_setting_third_bind_nickname), "微信小游"), text(bind, R.id.tv_person_setting_wechat_bind_nickname));
+        assertEquals(String.format(bind.getString(R.string.person_setting_third_bind_nickname), "微信小游"), TestHost.text(bind, R.id.tv_person_setting_wechat_bind_nickname));
         assertEquals("wx-openid-1001", identity(server, "1001", "1").getString("identifier"));
 
         TestHost.runFor(100);
         bind.findViewById(R.id.btn_person_setting_qq_bind_status).performClick();
         TestHost.waitFor(() -> identity(server, "1001", "3") == null);
-        TestHost.waitFor(() -> bind.getString(R.string.person_setting_third_bind_bind_default).equals(text(bind, R.id.btn_person_setting_qq_bind_status)));
+        TestHost.waitFor(() -> bind.getString(R.string.person_setting_third_bind_bind_default).equals(TestHost.text(bind, R.id.btn_person_setting_qq_bind_status)));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class OldAccountTest {
         PersonSettingActivity settings = openSettings();
         settings.findViewById(R.id.tv_person_setting_third_bind).performClick();
         PersonBindActivity bind = (PersonBindActivity) TestHost.nextStartedActivity();
-        TestHost.waitFor(() -> "13900139000".equals(text(bind, R.id.tv_person_setting_phone_number)));
+        TestHost.waitFor(() -> "13900139000".equals(TestHost.text(bind, R.id.tv_person_setting_phone_number)));
         UMShareAPI.stubProfile = profile("qq-openid-1001", "别人的QQ");
         try {
             bind.findViewById(R.id.btn_person_setting_qq_bind_status).performClick();
@@ -208,7 +208,7 @@ public class OldAccountTest {
             UMShareAPI.stubProfile = null;
         }
         assertNull(identity(server, "1002", "3"));
-        assertEquals(bind.getString(R.string.person_setting_third_bind_bind_default), text(bind, R.id.btn_person_setting_qq_bind_status));
+        assertEquals(bind.getString(R.string.person_setting_third_bind_bind_default), TestHost.text(bind, R.id.btn_person_setting_qq_bind_status));
     }
 
     @Test
@@ -277,14 +277,14 @@ public class OldAccountTest {
         MainActivity main = controller.get();
         main.findViewById(R.id.radio5).performClick();
         TestHost.runFor(100);
-        TestHost.waitFor(() -> "小游".equals(text(main, R.id.ftv_person_main_nike_name)));
+        TestHost.waitFor(() -> "小游".equals(TestHost.text(main, R.id.ftv_person_main_nike_name)));
         main.findViewById(R.id.ftv_person_main_setting).performClick();
         PersonSettingActivity settings = (PersonSettingActivity) TestHost.nextStartedActivity();
         settings.findViewById(R.id.tv_person_setting_logout).performClick();
         TestHost.runFor(100);
         assertFalse(AccountManager.isLogin());
         assertEquals(settings.getString(R.string.person_logout), ShadowToast.getTextOfLatestToast());
-        assertEquals(main.getString(R.string.person_main_not_login), text(main, R.id.ftv_person_main_nike_name));
+        assertEquals(main.getString(R.string.person_main_not_login), TestHost.text(main, R.id.ftv_person_main_nike_name));
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         controller.newIntent(back);
@@ -444,8 +444,8 @@ public class OldAccountTest {
         SignUpSexChooseActivity sex = (SignUpSexChooseActivity) TestHost.nextStartedActivity();
         sex.findViewById(R.id.signup_sex_mancheck_rl).performClick();
         shadowOf(signUp).receiveResult(shadowOf(signUp).getNextStartedActivityForResult().intent, shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
-        assertEquals("男", text(signUp, R.id.activity_player_signup_sex_ev));
-        assertEquals("   热爱旅行", text(signUp, R.id.activity_player_signup_recommendoneself_ev));
+        assertEquals("男", TestHost.text(signUp, R.id.activity_player_signup_sex_ev));
+        assertEquals("   热爱旅行", TestHost.text(signUp, R.id.activity_player_signup_recommendoneself_ev));
 
         TestHost.runFor(100);
         signUp.findViewById(R.id.activity_player_sing_up_commit_btn).performClick();
@@ -667,7 +667,4 @@ public class OldAccountTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

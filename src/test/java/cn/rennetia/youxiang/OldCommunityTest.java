@@ -68,11 +68,11 @@ public class OldCommunityTest {
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
         // the header (carousel and tabs) then one page of 10 posts, newest first
         // (the member count comes with the tab's own answer, which may arrive after the posts)
-        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && !text(main, R.id.fragment_title_people_num_tv).isEmpty());
-        assertEquals("成员：3", text(main, R.id.fragment_title_people_num_tv));
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && !TestHost.text(main, R.id.fragment_title_people_num_tv).isEmpty());
+        assertEquals("成员：3", TestHost.text(main, R.id.fragment_title_people_num_tv));
         View first = row(list, 0);
-        assertEquals("草原上看日落", text(first, R.id.adapter_commutity_item_content_tv));
-        assertEquals("小游", text(first, R.id.adapter_commutity_item_name_tv));
+        assertEquals("草原上看日落", TestHost.text(first, R.id.adapter_commutity_item_content_tv));
+        assertEquals("小游", TestHost.text(first, R.id.adapter_commutity_item_name_tv));
         // pulling up loads page 2 (the last 2 posts); one more pull finds no more
         community.onLoading(Gravity.BOTTOM);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 13);
@@ -82,7 +82,7 @@ public class OldCommunityTest {
         TextView like = row(list, 0).findViewById(R.id.adapter_commutity_item_like_tv);
         assertEquals("0", like.getText().toString());
         like.performClick();
-        TestHost.waitFor(() -> "1".equals(text(row(list, 0), R.id.adapter_commutity_item_like_tv)));
+        TestHost.waitFor(() -> "1".equals(TestHost.text(row(list, 0), R.id.adapter_commutity_item_like_tv)));
         assertTrue(journey(server, "j112").getJSONArray("likes").contains("1001"));
 
         row(list, 1).findViewById(R.id.adapter_commutity_item_report_tv).performClick();
@@ -97,8 +97,8 @@ public class OldCommunityTest {
         MainActivity main = openCommunity();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("0", text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv));
-        assertEquals("1", text(row(list, 2), R.id.adapter_commutity_item_commentnum_tv));
+        assertEquals("0", TestHost.text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv));
+        assertEquals("1", TestHost.text(row(list, 2), R.id.adapter_commutity_item_commentnum_tv));
         row(list, 0).findViewById(R.id.adapter_commutity_item_commentnum_tv).performClick();
         Intent comments = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CommentListActivity.class.getName(), comments.getComponent().getClassName());
@@ -115,10 +115,10 @@ public class OldCommunityTest {
         shadowOf(commentList).receiveResult(writeIntent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         shadowOf(main).receiveResult(comments, shadowOf(commentList).getResultCode(), shadowOf(commentList).getResultIntent());
         TestHost.runFor(100);
-        assertEquals("1", text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv));
+        assertEquals("1", TestHost.text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv));
         // the server counts it too
         community(main).onLoading(Gravity.TOP);
-        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && "1".equals(text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv)));
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && "1".equals(TestHost.text(row(list, 0), R.id.adapter_commutity_item_commentnum_tv)));
     }
 
     @Test
@@ -142,7 +142,7 @@ public class OldCommunityTest {
         // two photos and the "add" tile
         TestHost.waitFor(() -> images.getAdapter().getItemCount() == 3);
         ((EditText) write.findViewById(R.id.activity_write_tourcircle_content_ev)).setText("花溪的樱花开了");
-        String address = text(write, R.id.activity_write_tourcircle_location_tv);
+        String address = TestHost.text(write, R.id.activity_write_tourcircle_location_tv);
         assertFalse(address.isEmpty());
         sendButton(write).performClick();
         TestHost.waitFor(write::isFinishing);
@@ -156,7 +156,7 @@ public class OldCommunityTest {
         assertTrue(uploaded.getString(0).startsWith("upload/"));
         // back in the tab, the list is loaded again with the new post first
         shadowOf(main).receiveResult(writeIntent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
-        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && "花溪的樱花开了".equals(text(row(list, 0), R.id.adapter_commutity_item_content_tv)));
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && "花溪的樱花开了".equals(TestHost.text(row(list, 0), R.id.adapter_commutity_item_content_tv)));
     }
 
     @Test
@@ -226,17 +226,17 @@ public class OldCommunityTest {
         main.findViewById(R.id.community_navigation_strategybtn).performClick();
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
         View first = row(list, 0);
-        assertEquals("黄果树两日游", text(first, R.id.adapter_strategy_item_title_tv));
-        assertEquals("作者：旅行者", text(first, R.id.adapter_strategy_item_author_tv));
+        assertEquals("黄果树两日游", TestHost.text(first, R.id.adapter_strategy_item_title_tv));
+        assertEquals("作者：旅行者", TestHost.text(first, R.id.adapter_strategy_item_author_tv));
         first.performClick();
         StrategyDetailActivity detail = (StrategyDetailActivity) TestHost.nextStartedActivity();
-        TestHost.waitFor(() -> "旅行者".equals(text(detail, R.id.activity_strategy_detail_personal_name_tv)));
-        assertEquals("黄果树瀑布", text(detail, R.id.activity_strategy_detail_spotName_tv));
-        assertEquals("4人", text(detail, R.id.activity_strategy_detail_peoplenumber_tv));
-        assertEquals("800元", text(detail, R.id.activity_strategy_detail_expendmoney_tv));
-        assertEquals("1", text(detail, R.id.activity_strategy_detail_favournumber_tv));
+        TestHost.waitFor(() -> "旅行者".equals(TestHost.text(detail, R.id.activity_strategy_detail_personal_name_tv)));
+        assertEquals("黄果树瀑布", TestHost.text(detail, R.id.activity_strategy_detail_spotName_tv));
+        assertEquals("4人", TestHost.text(detail, R.id.activity_strategy_detail_peoplenumber_tv));
+        assertEquals("800元", TestHost.text(detail, R.id.activity_strategy_detail_expendmoney_tv));
+        assertEquals("1", TestHost.text(detail, R.id.activity_strategy_detail_favournumber_tv));
         detail.findViewById(R.id.activity_strategy_detail_like_imgbtn).performClick();
-        TestHost.waitFor(() -> "2".equals(text(detail, R.id.activity_strategy_detail_favournumber_tv)));
+        TestHost.waitFor(() -> "2".equals(TestHost.text(detail, R.id.activity_strategy_detail_favournumber_tv)));
         assertEquals(1, member(server, "1002").getIntValue("thumbsUp"));
         shadowOf(detail).clickMenuItem(R.id.btn_collect);
         TestHost.waitFor(() -> detail.getString(R.string.community_collect_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -259,19 +259,19 @@ public class OldCommunityTest {
         SuperManActivity experts = (SuperManActivity) TestHost.nextStartedActivity();
         RecyclerView guides = experts.findViewById(R.id.list_recycler_view);
         TestHost.waitFor(() -> guides.getAdapter().getItemCount() == 3);
-        assertEquals("黔灵山一日", text(item(guides, 0), R.id.adapter_strategy_item_title_tv));
+        assertEquals("黔灵山一日", TestHost.text(item(guides, 0), R.id.adapter_strategy_item_title_tv));
         assertEquals(View.VISIBLE, item(guides, 0).findViewById(R.id.adapter_strategy_item_rank_imgview).getVisibility());
         // the ranks: the user's own place, then the top three by coins; the like tab ranks by thumbs-up
         row(list, 0).performClick();
         BestRankActivity ranks = (BestRankActivity) TestHost.nextStartedActivity();
-        TestHost.waitFor(() -> "120".equals(text(ranks, R.id.fragment_bottom_mine_money_number_tv)));
-        assertEquals("1", text(ranks, R.id.fragment_bottom_mine_ranking_tv));
-        assertEquals("小游", text(ranks, R.id.fragment_rank_first_bottom_name_tv));
-        assertEquals("LV.3", text(ranks, R.id.fragment_first_bottom_rank_tv));
+        TestHost.waitFor(() -> "120".equals(TestHost.text(ranks, R.id.fragment_bottom_mine_money_number_tv)));
+        assertEquals("1", TestHost.text(ranks, R.id.fragment_bottom_mine_ranking_tv));
+        assertEquals("小游", TestHost.text(ranks, R.id.fragment_rank_first_bottom_name_tv));
+        assertEquals("LV.3", TestHost.text(ranks, R.id.fragment_first_bottom_rank_tv));
         ranks.findViewById(R.id.rb_best_rank_like).performClick();
         TestHost.runFor(100);
         Fragment likes = ranks.getSupportFragmentManager().getFragments().get(1);
-        TestHost.waitFor(() -> likes.getView() != null && "8".equals(text(likes.getView(), R.id.fragment_bottom_mine_money_number_tv)));
+        TestHost.waitFor(() -> likes.getView() != null && "8".equals(TestHost.text(likes.getView(), R.id.fragment_bottom_mine_money_number_tv)));
     }
 
     @Test
@@ -279,9 +279,9 @@ public class OldCommunityTest {
         StandInServer server = TestHost.server();
         TestHost.logIn("1001");
         AwardsActivity awards = openAwards("s201");
-        assertEquals("旅行者", text(awards, R.id.activity_strategy_awards_personal_name_tv));
+        assertEquals("旅行者", TestHost.text(awards, R.id.activity_strategy_awards_personal_name_tv));
         RecyclerView amounts = awards.findViewById(R.id.activity_awards_listrecycler);
-        assertEquals("20", text(item(amounts, 2), R.id.adapter_awardscoin_number_tv));
+        assertEquals("20", TestHost.text(item(amounts, 2), R.id.adapter_awardscoin_number_tv));
         item(amounts, 2).performClick();
         TestHost.waitFor(awards::isFinishing);
         assertEquals(awards.getString(R.string.commutity_strategy_reward_success), ShadowToast.getTextOfLatestToast());
@@ -347,7 +347,7 @@ public class OldCommunityTest {
         item(found, 0).performClick();
         assertTrue(spots.isFinishing());
         shadowOf(writer).receiveResult(spotsIntent, shadowOf(spots).getResultCode(), shadowOf(spots).getResultIntent());
-        assertEquals("黄果树瀑布", text(writer, R.id.activity_write_strategy_scenic_tv));
+        assertEquals("黄果树瀑布", TestHost.text(writer, R.id.activity_write_strategy_scenic_tv));
         // the facts, each typed in the text editor; the start date from the date picker
         int[] fields = {R.id.activity_write_strategy_title_tv, R.id.activity_write_strategy_startsite_tv, R.id.activity_write_strategy_endsite_tv,
                 R.id.activity_write_strategy_peoplenumber_tv, R.id.activity_write_strategy_passtime_tv, R.id.activity_write_strategy_expendmoney_tv};
@@ -363,7 +363,7 @@ public class OldCommunityTest {
         day.set(2018, 5, 1);
         shadowOf(writer).receiveResult(nextStart(), Activity.RESULT_OK,
                 new Intent().putExtra(DatePickerActivity.DATA, new ArrayList<>(Arrays.asList(day.getTime()))));
-        assertEquals("2018-06-01", text(writer, R.id.activity_write_strategy_starttime_tv));
+        assertEquals("2018-06-01", TestHost.text(writer, R.id.activity_write_strategy_starttime_tv));
         // the cover from the gallery, uploaded at once
         writer.findViewById(R.id.activity_write_strategy_add_top_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
@@ -415,7 +415,7 @@ public class OldCommunityTest {
         shadowOf(writer).receiveResult(chainIntents.get(0), shadowOf(chain.get(0)).getResultCode(), null);
         assertTrue(writer.isFinishing());
         shadowOf(main).receiveResult(writerIntent, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
-        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 5 && "瀑布看水记".equals(text(row(list, 0), R.id.adapter_strategy_item_title_tv)));
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 5 && "瀑布看水记".equals(TestHost.text(row(list, 0), R.id.adapter_strategy_item_title_tv)));
         assertTrue(WriteStrategyManager.newInStance().getContentMap().isEmpty());
     }
 
@@ -440,7 +440,7 @@ public class OldCommunityTest {
     private static AwardsActivity openAwards(String strategyId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrategyDetailActivity.class).putExtra(StrategyDetailActivity.ACTION_STRATEGY_ID, strategyId);
         StrategyDetailActivity detail = Robolectric.buildActivity(StrategyDetailActivity.class, intent).setup().get();
-        TestHost.waitFor(() -> !text(detail, R.id.activity_strategy_detail_personal_name_tv).isEmpty());
+        TestHost.waitFor(() -> !TestHost.text(detail, R.id.activity_strategy_detail_personal_name_tv).isEmpty());
         detail.findViewById(R.id.activity_strategy_detail_reward_tv).performClick();
         return (AwardsActivity) TestHost.nextStartedActivity();
     }
@@ -476,14 +476,6 @@ public class OldCommunityTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** A small picture file, as the gallery holds them. */

@@ -59,12 +59,12 @@ public class OldPersonTest {
         PersonInboxActivity inbox = open("1001", R.id.btn_person_main_message);
         RecyclerView list = inbox.findViewById(R.id.list_recycler_view);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == mine(server, "messages", "userId", "1001").size() && row(list, 0) != null);
-        assertEquals("系统升级通知", text(row(list, 0), R.id.tv_person_inbox_title));
+        assertEquals("系统升级通知", TestHost.text(row(list, 0), R.id.tv_person_inbox_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.person_inbox_indicator).getVisibility());
 
         row(list, 0).performClick();
         InboxDetailActivity detail = (InboxDetailActivity) TestHost.nextStartedActivity();
-        assertEquals("系统升级通知", text(detail.getWindow().getDecorView(), R.id.tv_person_inbox_title));
+        assertEquals("系统升级通知", TestHost.text(detail.getWindow().getDecorView(), R.id.tv_person_inbox_title));
         TestHost.waitFor(() -> shadowOf(detail).getResultCode() == Activity.RESULT_OK);
         assertEquals("1", message(server, "m12").getString("hasRead"));
         shadowOf(inbox).receiveResult(shadowOf(inbox).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
@@ -86,7 +86,7 @@ public class OldPersonTest {
         InboxDetailActivity detail = Robolectric.buildActivity(InboxDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.tv_person_inbox_title);
         TestHost.waitFor(() -> "五一出行提示".equals(title.getText().toString()) && "1".equals(message(server, "m7").getString("hasRead")));
-        assertEquals("2018-04-17 10:00:00", text(detail.getWindow().getDecorView(), R.id.tv_person_inbox_date));
+        assertEquals("2018-04-17 10:00:00", TestHost.text(detail.getWindow().getDecorView(), R.id.tv_person_inbox_date));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class OldPersonTest {
         PersonCollectActivity collect = open("1001", R.id.ftv_person_main_favorite);
         RecyclerView spots = listIn(collect.getSupportFragmentManager().findFragmentByTag("scenic_spot"));
         TestHost.waitFor(() -> spots.getAdapter().getItemCount() == 1 && row(spots, 0) != null);
-        assertEquals("黄果树瀑布", text(row(spots, 0), R.id.item_title));
+        assertEquals("黄果树瀑布", TestHost.text(row(spots, 0), R.id.item_title));
 
         row(spots, 0).findViewById(R.id.btn_collect).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestHost.waitFor(() -> collect.getString(R.string.community_collect_cancelsuccess).equals(ShadowToast.getTextOfLatestToast()));
@@ -141,7 +141,7 @@ public class OldPersonTest {
         TestHost.runFor(100);
         RecyclerView guides = listIn(collect.getSupportFragmentManager().findFragmentByTag("strategy"));
         TestHost.waitFor(() -> guides.getAdapter().getItemCount() == 1 && row(guides, 0) != null);
-        assertEquals("青岩慢生活", text(row(guides, 0), R.id.adapter_strategy_item_title_tv));
+        assertEquals("青岩慢生活", TestHost.text(row(guides, 0), R.id.adapter_strategy_item_title_tv));
     }
 
     @Test
@@ -150,9 +150,9 @@ public class OldPersonTest {
         PersonFootprintActivity footprints = open("1001", R.id.ftv_person_main_foot_mark);
         RecyclerView list = footprints.findViewById(R.id.list_recycler_view);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
-        assertEquals("青岩古镇", text(row(list, 0), R.id.item_name));
-        assertEquals("2018-04-28", text(row(list, 0), R.id.tv_person_footprint_date));
-        assertEquals("甲秀楼", text(row(list, 1), R.id.item_name));
+        assertEquals("青岩古镇", TestHost.text(row(list, 0), R.id.item_name));
+        assertEquals("2018-04-28", TestHost.text(row(list, 0), R.id.tv_person_footprint_date));
+        assertEquals("甲秀楼", TestHost.text(row(list, 1), R.id.item_name));
 
         row(list, 0).findViewById(R.id.btn_collect).performClick();
         JSONArray collections = server.store.getJSONObject("oldCommunity").getJSONArray("collections");
@@ -168,14 +168,14 @@ public class OldPersonTest {
         RecyclerView all = listIn(((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(0));
         // five paid orders of mine, newest first; the unpaid one is left out
         TestHost.waitFor(() -> all.getAdapter().getItemCount() == 5 && row(all, 0) != null);
-        assertEquals("YX201805020001", text(row(all, 0), R.id.tv_person_order_number));
-        assertEquals("甲秀楼", text(row(all, 0), R.id.tv_person_order_scenicspot_name));
+        assertEquals("YX201805020001", TestHost.text(row(all, 0), R.id.tv_person_order_number));
+        assertEquals("甲秀楼", TestHost.text(row(all, 0), R.id.tv_person_order_scenicspot_name));
 
         RecyclerView planes = listIn(((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(3));
         TestHost.waitFor(() -> planes.getAdapter().getItemCount() == 1);
         pager.setCurrentItem(3);
         TestHost.waitFor(() -> row(planes, 0) != null);
-        assertEquals("CA1831", text(row(planes, 0), R.id.tv_person_order_air_header_title_extra));
+        assertEquals("CA1831", TestHost.text(row(planes, 0), R.id.tv_person_order_air_header_title_extra));
         assertEquals(View.VISIBLE, row(planes, 0).findViewById(R.id.cl_person_order_air_return_container).getVisibility());
 
         pager.setCurrentItem(0);
@@ -214,7 +214,7 @@ public class OldPersonTest {
         PersonTobeUsedActivity tickets = open("1001", R.id.btn_person_main_wait_use);
         RecyclerView list = tickets.findViewById(R.id.list_recycler_view);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
-        assertEquals("甲秀楼", text(row(list, 0), R.id.tv_person_order_scenicspot_name));
+        assertEquals("甲秀楼", TestHost.text(row(list, 0), R.id.tv_person_order_scenicspot_name));
         row(list, 0).findViewById(R.id.tv_person_order_tickets_use).performClick();
         DialogFragment qr = awaitDialog(tickets);
         assertNotNull(viewWithText(qr.getView(), "2018-05-20"));
@@ -228,12 +228,12 @@ public class OldPersonTest {
         PersonStrategyActivity guides = open("1002", R.id.ftv_person_main_strategy);
         RecyclerView list = guides.findViewById(R.id.list_recycler_view);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
-        assertEquals("黄果树两日游", text(row(list, 0), R.id.adapter_strategy_item_title_tv));
-        assertEquals("黔灵山一日", text(row(list, 1), R.id.adapter_strategy_item_title_tv));
+        assertEquals("黄果树两日游", TestHost.text(row(list, 0), R.id.adapter_strategy_item_title_tv));
+        assertEquals("黔灵山一日", TestHost.text(row(list, 1), R.id.adapter_strategy_item_title_tv));
         row(list, 0).findViewById(R.id.adapter_strategy_item_delete).performClick();
         confirm(guides);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("黔灵山一日", text(row(list, 0), R.id.adapter_strategy_item_title_tv));
+        assertEquals("黔灵山一日", TestHost.text(row(list, 0), R.id.adapter_strategy_item_title_tv));
         assertNull(byId(all, "s201"));
     }
 
@@ -257,7 +257,7 @@ public class OldPersonTest {
         PersonTakePhotoActivity works = open("1001", R.id.ftv_person_main_take_photos);
         RecyclerView list = works.findViewById(R.id.list_recycler_view);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
-        assertEquals("甲秀楼\n夜色", text(row(list, 0), R.id.item_image_info));
+        assertEquals("甲秀楼\n夜色", TestHost.text(row(list, 0), R.id.item_image_info));
 
         viewWithText(works.getWindow().getDecorView(), " ").performClick();
         TakePhotoSettingActivity setting = (TakePhotoSettingActivity) TestHost.nextStartedActivity();
@@ -374,10 +374,6 @@ public class OldPersonTest {
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View viewWithText(View root, String text) {

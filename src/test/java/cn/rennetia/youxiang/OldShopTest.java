@@ -125,7 +125,7 @@ public class OldShopTest {
         reserve.findViewById(R.id.np_room_reserve_room_count).findViewById(R.id.btn_add).performClick();
         fillGuest(reserve, "李雷", "13912345678");
         reserve.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
-        Intent pay = awaitStarted();
+        Intent pay = TestHost.startedIntent();
         assertEquals(DefaultPayActivity.class.getName(), pay.getComponent().getClassName());
         JSONObject order = lastOrder(server);
         assertEquals(order.getString("sn"), pay.getStringExtra("sn"));
@@ -209,7 +209,7 @@ public class OldShopTest {
         TestHost.waitFor(() -> others.getAdapter().getItemCount() == 1);
         assertTrue(TestHost.visibleTexts(others).toString(), TestHost.visibleTexts(others).contains("长城日出"));
         work.findViewById(R.id.rl_shop_picture_detail_watch_production_show_container).performClick();
-        Intent album = awaitStarted();
+        Intent album = TestHost.startedIntent();
         assertEquals(ImageSetActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(2, ((List<?>) album.getSerializableExtra("imageSet")).size());
     }
@@ -338,13 +338,6 @@ public class OldShopTest {
         RecyclerView times = latest.findViewById(R.id.rv_filter_condition);
         times.findViewHolderForAdapterPosition(0).itemView.performClick();
         answer(reserve, latest);
-    }
-
-    /** The intent of the next activity started, waiting while the server answers. */
-    private static Intent awaitStarted() throws InterruptedException {
-        Intent[] started = new Intent[1];
-        TestHost.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     private static JSONObject lastOrder(StandInServer server) {

@@ -155,9 +155,9 @@ public class OldSpotTest {
         TestHost.server();
         logIn();
         ScenicSpotDetailActivity detail = detail("1");
-        assertEquals("AAAA", text(detail, R.id.scenic_spot_level));
-        assertEquals("人文古迹", text(detail, R.id.scenic_spot_type));
-        assertTrue(text(detail, R.id.scenic_spot_info).contains("贵州省-贵阳"));
+        assertEquals("AAAA", TestHost.text(detail, R.id.scenic_spot_level));
+        assertEquals("人文古迹", TestHost.text(detail, R.id.scenic_spot_type));
+        assertTrue(TestHost.text(detail, R.id.scenic_spot_info).contains("贵州省-贵阳"));
         TextureMapView map = detail.findViewById(R.id.scenic_spot_location_map);
         assertAt(26.5755, 106.7132, map.getMap().getCameraPosition().target);
         TestHost.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.ticket_list)).getAdapter() != null
@@ -269,9 +269,9 @@ public class OldSpotTest {
         ScenicSpotTicketBuyActivity buy = buyFirstTicketOf("1");
         fill(buy, "张三", "13900139000");
         ((EditText) buy.findViewById(R.id.coin_current_use)).setText("30");
-        assertEquals("￥27.00", text(buy, R.id.total_money));
+        assertEquals("￥27.00", TestHost.text(buy, R.id.total_money));
         buy.findViewById(R.id.btn_commit).performClick();
-        Intent pay = awaitStarted();
+        Intent pay = TestHost.startedIntent();
         assertEquals(DefaultPayActivity.class.getName(), pay.getComponent().getClassName());
         JSONArray orders = server.store.getJSONArray("oldOrders");
         JSONObject order = orders.getJSONObject(orders.size() - 1);
@@ -320,7 +320,7 @@ public class OldSpotTest {
         intent.putExtra("scenic_spot_id", id);
         intent.putExtra("coverImage", "/spot/jiaxiulou.png");
         ScenicSpotDetailActivity detail = Robolectric.buildActivity(ScenicSpotDetailActivity.class, intent).setup().get();
-        TestHost.waitFor(() -> name.equals(text(detail, R.id.scenic_spot_name)));
+        TestHost.waitFor(() -> name.equals(TestHost.text(detail, R.id.scenic_spot_name)));
         return detail;
     }
 
@@ -340,7 +340,7 @@ public class OldSpotTest {
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_buy).performClick();
         ScenicSpotTicketBuyActivity buy = (ScenicSpotTicketBuyActivity) TestHost.nextStartedActivity();
-        TestHost.waitFor(() -> "成人票".equals(text(buy, R.id.ticket_name)));
+        TestHost.waitFor(() -> "成人票".equals(TestHost.text(buy, R.id.ticket_name)));
         return buy;
     }
 
@@ -384,10 +384,6 @@ public class OldSpotTest {
         assertEquals(lon, at.longitude, 1e-9);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String title(RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestHost.runFor(10);
@@ -397,12 +393,6 @@ public class OldSpotTest {
     private static String rowText(RecyclerView list, int position) {
         TestHost.runFor(10);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.discuss)).getText().toString();
-    }
-
-    private static Intent awaitStarted() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        TestHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The one tab fragment on screen. */

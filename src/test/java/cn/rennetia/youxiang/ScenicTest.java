@@ -158,13 +158,13 @@ public class ScenicTest {
     @Test
     public void scenicDetailShowsImagesIntroGradeDistanceAndTopComments() throws Exception {
         Activity detail = hotSpot(1);
-        assertEquals("甲秀楼", text(detail, R.id.title_tv));
-        assertEquals("距你11.71km", text(detail, R.id.distance_tv));
+        assertEquals("甲秀楼", TestHost.text(detail, R.id.title_tv));
+        assertEquals("距你11.71km", TestHost.text(detail, R.id.distance_tv));
         ViewPager pager = detail.findViewById(R.id.view_pager);
-        waitFor(() -> pager.getAdapter() != null && "精彩点评（12）".equals(text(detail, R.id.all_comment_tv)));
+        waitFor(() -> pager.getAdapter() != null && "精彩点评（12）".equals(TestHost.text(detail, R.id.all_comment_tv)));
         // the cover and the two images of the spot, turning every three seconds
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("1/3", text(detail, R.id.page_tv));
+        assertEquals("1/3", TestHost.text(detail, R.id.page_tv));
         TestHost.runFor(3100);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(R.drawable.star_04, shadowOf(((ImageView) detail.findViewById(R.id.tags_image)).getDrawable()).getCreatedFromResId());
@@ -289,7 +289,7 @@ public class ScenicTest {
         WebView page = notice.findViewById(R.id.webView);
         waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("凭有效学生证购买"));
-        assertEquals("甲秀楼学生票须知", text(notice, R.id.txt_center_title));
+        assertEquals("甲秀楼学生票须知", TestHost.text(notice, R.id.txt_center_title));
     }
 
     @Test
@@ -297,23 +297,23 @@ public class ScenicTest {
         login();
         Activity buy = buyAdultTicketOfJiaxiulou();
         RecyclerView travellers = buy.findViewById(R.id.recycleview);
-        waitFor(() -> travellers.getAdapter().getItemCount() == 3 && "30.00".equals(text(buy, R.id.price_tv)));
+        waitFor(() -> travellers.getAdapter().getItemCount() == 3 && "30.00".equals(TestHost.text(buy, R.id.price_tv)));
         laidOut(travellers);
         rowOf(travellers, "张三").findViewById(R.id.select_img).performClick();
-        waitFor(() -> "30.00".equals(text(buy, R.id.total_price)));
+        waitFor(() -> "30.00".equals(TestHost.text(buy, R.id.total_price)));
         rowOf(travellers, "李四").findViewById(R.id.select_img).performClick();
-        waitFor(() -> "60.00".equals(text(buy, R.id.total_price)));
+        waitFor(() -> "60.00".equals(TestHost.text(buy, R.id.total_price)));
         // the ticket's notice
         shadowOf(app).clearNextStartedActivities();
         buy.findViewById(R.id.ticket_information_tv).performClick();
         Activity notice = TestHost.nextStartedActivity();
-        waitFor(() -> "甲秀楼成人票须知".equals(text(notice, R.id.txt_center_title)));
+        waitFor(() -> "甲秀楼成人票须知".equals(TestHost.text(notice, R.id.txt_center_title)));
         shadowOf(app).clearNextStartedActivities();
         buy.findViewById(R.id.confirm_buy_tv).performClick();
         Activity confirm = TestHost.nextStartedActivity();
         assertTrue(confirm instanceof ConfirmBuyTicketsActivity);
-        assertEquals("60.00", text(confirm, R.id.price_tv));
-        assertEquals("X2", text(confirm, R.id.tickets_num_tv));
+        assertEquals("60.00", TestHost.text(confirm, R.id.price_tv));
+        assertEquals("X2", TestHost.text(confirm, R.id.tickets_num_tv));
         JSONObject order = last("orders");
         assertEquals("1001", order.getString("userId"));
         assertEquals("t11", order.getString("ticketId"));
@@ -365,13 +365,13 @@ public class ScenicTest {
             shadowOf(app).clearNextStartedActivities();
             confirm.findViewById(R.id.aplipay_layout).performClick();
             Activity drawer = nextStartedFrom(confirm);
-            assertEquals(order.getString("orderSn"), text(drawer, R.id.orcer_num));
-            assertEquals("￥60.00", text(drawer, R.id.order_money));
+            assertEquals(order.getString("orderSn"), TestHost.text(drawer, R.id.orcer_num));
+            assertEquals("￥60.00", TestHost.text(drawer, R.id.order_money));
             shadowOf(app).clearNextStartedActivities();
             drawer.findViewById(R.id.look_tickets).performClick();
             Activity voucher = TestHost.nextStartedActivity();
-            waitFor(() -> text(voucher, R.id.tickets_code_tv).contains(order.getString("useCode")));
-            assertTrue(text(voucher, R.id.order_num_tv).contains(order.getString("orderSn")));
+            waitFor(() -> TestHost.text(voucher, R.id.tickets_code_tv).contains(order.getString("useCode")));
+            assertTrue(TestHost.text(voucher, R.id.order_num_tv).contains(order.getString("orderSn")));
             assertNotNull(((ImageView) voucher.findViewById(R.id.qr_code_img)).getDrawable());
         } finally {
             PayTask.stubResult = null;
@@ -487,9 +487,9 @@ public class ScenicTest {
     @Test
     public void theWeatherShowsNowTheNextHoursAndTheWeek() throws Exception {
         Activity weather = fromHome(R.id.weather_layout);
-        waitFor(() -> "18°".equals(text(weather, R.id.degree_tv)));
-        assertEquals("多云", text(weather, R.id.weather_des));
-        assertEquals("12~22°", text(weather, R.id.degree_interval_tv));
+        waitFor(() -> "18°".equals(TestHost.text(weather, R.id.degree_tv)));
+        assertEquals("多云", TestHost.text(weather, R.id.weather_des));
+        assertEquals("12~22°", TestHost.text(weather, R.id.degree_interval_tv));
         assertEquals(R.drawable.h_1, shadowOf(((ImageView) weather.findViewById(R.id.weather_iv)).getDrawable()).getCreatedFromResId());
         RecyclerView hours = weather.findViewById(R.id.future_tw_h_rv);
         RecyclerView week = weather.findViewById(R.id.future_seven_date_rv);
@@ -513,12 +513,12 @@ public class ScenicTest {
     public void theCitysNewsWithCommentsActivitiesAndVideos() throws Exception {
         Activity taSay = fromHome(R.id.view_an);
         View news = taSay.findViewById(R.id.top_title_tv).getRootView();
-        waitFor(() -> "贵阳甲秀楼夜景灯光开放".equals(text(taSay, R.id.top_title_tv)));
+        waitFor(() -> "贵阳甲秀楼夜景灯光开放".equals(TestHost.text(taSay, R.id.top_title_tv)));
         shadowOf(app).clearNextStartedActivities();
         taSay.findViewById(R.id.top_image).performClick();
         Activity detail = TestHost.nextStartedActivity();
         WebView page = detail.findViewById(R.id.webview);
-        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null && "精彩评论（1）".equals(text(detail, R.id.all_comment_tv)));
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null && "精彩评论（1）".equals(TestHost.text(detail, R.id.all_comment_tv)));
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("贵阳甲秀楼夜景灯光开放"));
         RecyclerView comments = detail.findViewById(R.id.won_review_recl);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
@@ -541,12 +541,12 @@ public class ScenicTest {
         WebView actPage = act.findViewById(R.id.webview);
         waitFor(() -> shadowOf(actPage).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(actPage).getLastLoadDataWithBaseURL().data.contains("每晚七点开演"));
-        assertEquals("甲秀楼灯光音....", text(act, R.id.txt_center_title));
+        assertEquals("甲秀楼灯光音....", TestHost.text(act, R.id.txt_center_title));
         laidOut(videos);
         shadowOf(app).clearNextStartedActivities();
         rowOf(videos, "航拍贵阳甲秀楼夜景").performClick();
         Activity video = TestHost.nextStartedActivity();
-        waitFor(() -> "精彩评论（1）".equals(text(video, R.id.all_comment_tv)));
+        waitFor(() -> "精彩评论（1）".equals(TestHost.text(video, R.id.all_comment_tv)));
         RecyclerView videoComments = video.findViewById(R.id.won_review_recl);
         waitFor(() -> videoComments.getAdapter().getItemCount() == 1);
         assertTrue(TestHost.texts(laidOut(videoComments)).contains("航拍太美了"));
@@ -682,10 +682,6 @@ public class ScenicTest {
         Intent intent = nextForResult(from);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Logs the seeded traveller 1001 in, as the login screen leaves the session. */

@@ -72,6 +72,13 @@ public final class TestHost {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
+    /** The next activity start that reaches the application, waited for as {@link #waitFor(BooleanSupplier)} waits. */
+    public static Intent startedIntent() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /**
      * Waits (at most 10 s) until an activity start reaches the application, running the main
      * looper meanwhile, then creates and resumes that activity as the system would.
@@ -156,6 +163,16 @@ public final class TestHost {
             Thread.sleep(20);
             runFor(step);
         }
+    }
+
+    /** The text of the activity's text view with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of every text view under a view, in layout order. */
