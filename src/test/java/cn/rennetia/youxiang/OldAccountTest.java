@@ -433,17 +433,7 @@ public class OldAccountTest {
         TestHost.logIn("1002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerSignUpActivity.class).putExtra(PlayerSignUpActivity.GAME_ACTIVITY_ID, "g1");
         PlayerSignUpActivity signUp = Robolectric.buildActivity(PlayerSignUpActivity.class, intent).setup().get();
-        fill(signUp, R.id.activity_player_signup_name_ev, EditInfoActivity.class, R.id.et_share_content, "李旅");
-        fill(signUp, R.id.activity_player_signup_organization_ev, EditInfoActivity.class, R.id.et_share_content, "游享俱乐部");
-        fill(signUp, R.id.activity_player_signup_phone_ev, EditInfoActivity.class, R.id.et_share_content, "13900139000");
-        fill(signUp, R.id.activity_player_signup_strong_ev, EditInfoActivity.class, R.id.et_share_content, "摄影");
-        fill(signUp, R.id.activity_player_signup_joinmanifesto_ev, EditInfoActivity.class, R.id.et_share_content, "走遍山水");
-        fill(signUp, R.id.activity_player_signup_age_ev, SignUpAgeWriteActivity.class, R.id.signup_write_content, "26");
-        fill(signUp, R.id.activity_player_signup_recommendoneself_ev, WriteRecommendActivity.class, R.id.et_writemsg_content, "热爱旅行");
-        signUp.findViewById(R.id.activity_player_signup_sex_ev).performClick();
-        SignUpSexChooseActivity sex = (SignUpSexChooseActivity) TestHost.nextStartedActivity();
-        sex.findViewById(R.id.signup_sex_mancheck_rl).performClick();
-        shadowOf(signUp).receiveResult(shadowOf(signUp).getNextStartedActivityForResult().intent, shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
+        fillSignUp(signUp);
         assertEquals("男", TestHost.text(signUp, R.id.activity_player_signup_sex_ev));
         assertEquals("   热爱旅行", TestHost.text(signUp, R.id.activity_player_signup_recommendoneself_ev));
 
@@ -472,17 +462,7 @@ public class OldAccountTest {
 
         // a second sign-up for the same contest is refused
         PlayerSignUpActivity again = Robolectric.buildActivity(PlayerSignUpActivity.class, intent).setup().get();
-        fill(again, R.id.activity_player_signup_name_ev, EditInfoActivity.class, R.id.et_share_content, "李旅");
-        fill(again, R.id.activity_player_signup_organization_ev, EditInfoActivity.class, R.id.et_share_content, "游享俱乐部");
-        fill(again, R.id.activity_player_signup_phone_ev, EditInfoActivity.class, R.id.et_share_content, "13900139000");
-        fill(again, R.id.activity_player_signup_strong_ev, EditInfoActivity.class, R.id.et_share_content, "摄影");
-        fill(again, R.id.activity_player_signup_joinmanifesto_ev, EditInfoActivity.class, R.id.et_share_content, "走遍山水");
-        fill(again, R.id.activity_player_signup_age_ev, SignUpAgeWriteActivity.class, R.id.signup_write_content, "26");
-        fill(again, R.id.activity_player_signup_recommendoneself_ev, WriteRecommendActivity.class, R.id.et_writemsg_content, "热爱旅行");
-        again.findViewById(R.id.activity_player_signup_sex_ev).performClick();
-        SignUpSexChooseActivity sex2 = (SignUpSexChooseActivity) TestHost.nextStartedActivity();
-        sex2.findViewById(R.id.signup_sex_mancheck_rl).performClick();
-        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, shadowOf(sex2).getResultCode(), shadowOf(sex2).getResultIntent());
+        fillSignUp(again);
         pickPhotos(again, photos);
         android.support.v7.widget.RecyclerView grid2 = again.findViewById(R.id.activity_player_sing_up_oneself_mien_recyclerview);
         TestHost.waitFor(() -> grid2.getAdapter().getItemCount() == 2);
@@ -548,6 +528,21 @@ public class OldAccountTest {
             }
         }
         return null;
+    }
+
+    /** The sign-up form's fields, each through its own editor screen, and the sex chosen: 男. */
+    private static void fillSignUp(PlayerSignUpActivity form) throws Exception {
+        fill(form, R.id.activity_player_signup_name_ev, EditInfoActivity.class, R.id.et_share_content, "李旅");
+        fill(form, R.id.activity_player_signup_organization_ev, EditInfoActivity.class, R.id.et_share_content, "游享俱乐部");
+        fill(form, R.id.activity_player_signup_phone_ev, EditInfoActivity.class, R.id.et_share_content, "13900139000");
+        fill(form, R.id.activity_player_signup_strong_ev, EditInfoActivity.class, R.id.et_share_content, "摄影");
+        fill(form, R.id.activity_player_signup_joinmanifesto_ev, EditInfoActivity.class, R.id.et_share_content, "走遍山水");
+        fill(form, R.id.activity_player_signup_age_ev, SignUpAgeWriteActivity.class, R.id.signup_write_content, "26");
+        fill(form, R.id.activity_player_signup_recommendoneself_ev, WriteRecommendActivity.class, R.id.et_writemsg_content, "热爱旅行");
+        form.findViewById(R.id.activity_player_signup_sex_ev).performClick();
+        SignUpSexChooseActivity sex = (SignUpSexChooseActivity) TestHost.nextStartedActivity();
+        sex.findViewById(R.id.signup_sex_mancheck_rl).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
     }
 
     /** Clicks the sign-up row, writes the text into the editor screen it opens and saves it back. */
