@@ -220,11 +220,8 @@ public class OldCommunityTest {
     public void theGuidesTabListsGuidesWhoseDetailIsLikedAndCollected() throws Exception {
         StandInServer server = TestHost.server();
         TestHost.logIn("1001");
-        MainActivity main = openCommunity();
+        MainActivity main = openGuides();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
-        main.findViewById(R.id.community_navigation_strategybtn).performClick();
-        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
         View first = row(list, 0);
         assertEquals("黄果树两日游", TestHost.text(first, R.id.adapter_strategy_item_title_tv));
         assertEquals("作者：旅行者", TestHost.text(first, R.id.adapter_strategy_item_author_tv));
@@ -327,11 +324,8 @@ public class OldCommunityTest {
     public void aGuideIsWrittenInSixStepsAndStored() throws Exception {
         StandInServer server = TestHost.server();
         TestHost.logIn("1002");
-        MainActivity main = openCommunity();
+        MainActivity main = openGuides();
         RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
-        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
-        main.findViewById(R.id.community_navigation_strategybtn).performClick();
-        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
         main.findViewById(R.id.fragment_communtity_write_imgview).performClick();
         Intent writerIntent = nextStart();
         WriteStrategyActivity writer = launch(writerIntent);
@@ -443,6 +437,16 @@ public class OldCommunityTest {
         TestHost.waitFor(() -> !TestHost.text(detail, R.id.activity_strategy_detail_personal_name_tv).isEmpty());
         detail.findViewById(R.id.activity_strategy_detail_reward_tv).performClick();
         return (AwardsActivity) TestHost.nextStartedActivity();
+    }
+
+    /** The old main screen's community tab switched from its 11 posts to its 4 guides. */
+    private static MainActivity openGuides() throws InterruptedException {
+        MainActivity main = openCommunity();
+        RecyclerView list = main.findViewById(R.id.community_navigation_bottom_fragmelayout);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        main.findViewById(R.id.community_navigation_strategybtn).performClick();
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        return main;
     }
 
     /** The old main screen, its community tab chosen. */
