@@ -90,7 +90,7 @@ public class OldShopTest {
     @Test
     public void aRoomIsBookedForTheGuestAndHandedToThePayScreen() throws Exception {
         StandInServer server = TestHost.server();
-        logIn();
+        TestHost.logIn("1001");
         ShopHotelRoomDetailActivity room = Robolectric.buildActivity(ShopHotelRoomDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopHotelRoomDetailActivity.class).putExtra("roomId", "r1")).setup().get();
         TextView hotelName = room.findViewById(R.id.ftv_shop_room_detail_hotel_name);
@@ -247,7 +247,7 @@ public class OldShopTest {
     @Test
     public void aBookingWithoutAGuestOrBeyondTheRoomsLeftIsRefused() throws Exception {
         StandInServer server = TestHost.server();
-        logIn();
+        TestHost.logIn("1001");
         int orders = server.store.getJSONArray("oldOrders").size();
         RoomReserveActivity reserve = reserveForm("r2", "行政双床房", "888");
         reserve.findViewById(R.id.btn_shop_room_reserve_price_submit).performClick();
@@ -280,11 +280,6 @@ public class OldShopTest {
     }
 
     // ---- helpers
-
-    /** Logs the seeded user 1001 in as the app keeps a login (the main program's session, which the old AccountManager reads). */
-    private static void logIn() {
-        TestHost.logIn("1001", "小游", "13800138000");
-    }
 
     /** The old main screen on its shop tab, its lists loaded (the host's location: Beijing). */
     private static MainActivity shopTab() throws InterruptedException {

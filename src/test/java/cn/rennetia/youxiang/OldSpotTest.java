@@ -153,7 +153,7 @@ public class OldSpotTest {
     @Test
     public void theDetailShowsTheSpotOnItsMapWithTicketsNearbySpotsAndCollects() throws Exception {
         TestHost.server();
-        logIn();
+        TestHost.logIn("1001");
         ScenicSpotDetailActivity detail = detail("1");
         assertEquals("AAAA", TestHost.text(detail, R.id.scenic_spot_level));
         assertEquals("人文古迹", TestHost.text(detail, R.id.scenic_spot_type));
@@ -237,7 +237,7 @@ public class OldSpotTest {
     @Test
     public void discussionsListNewestFirstAndTheUsersOwnIsAdded() throws Exception {
         StandInServer server = TestHost.server();
-        logIn();
+        TestHost.logIn("1001");
         ScenicSpotDiscussActivity discuss = discussions("1");
         RecyclerView list = discuss.findViewById(R.id.list_recycler_view);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -265,7 +265,7 @@ public class OldSpotTest {
     @Test
     public void buyingATicketCreatesAnOrderAndOpensThePayScreen() throws Exception {
         StandInServer server = TestHost.server();
-        logIn();
+        TestHost.logIn("1001");
         ScenicSpotTicketBuyActivity buy = buyFirstTicketOf("1");
         fill(buy, "张三", "13900139000");
         ((EditText) buy.findViewById(R.id.coin_current_use)).setText("30");
@@ -293,7 +293,7 @@ public class OldSpotTest {
     @Test
     public void coinsBeyondWhatTheTicketNowAllowsAreRefused() throws Exception {
         StandInServer server = TestHost.server();
-        logIn();
+        TestHost.logIn("1001");
         ScenicSpotTicketBuyActivity buy = buyFirstTicketOf("1");
         fill(buy, "张三", "13900139000");
         ((EditText) buy.findViewById(R.id.coin_current_use)).setText("80");
@@ -373,10 +373,6 @@ public class OldSpotTest {
             }
         }
         return null;
-    }
-
-    private static void logIn() {
-        TestHost.logIn("1001", "小游", "13800138000");
     }
 
     private static void assertAt(double lat, double lon, LatLng at) {

@@ -67,7 +67,7 @@ public class OldTravelTest {
     @Test
     public void planeTicketsFindFlightsBetweenPickedAirportsAndBookARoundTrip() throws Exception {
         TestHost.server();
-        logIn();
+        TestHost.logIn(USER);
         PlaneTicketActivity search = ticketSearch(5);
         pickAirport(search, R.id.activity_plane_ticket_startsite_textview, "北京");
         pickAirport(search, R.id.activity_plane_ticket_endsite_textview, "贵阳");
@@ -120,7 +120,7 @@ public class OldTravelTest {
     @Test
     public void trainTicketsStartAtTheLocatedCityAndAWeChatPaymentOpensMyOrders() throws Exception {
         TestHost.server();
-        logIn();
+        TestHost.logIn(USER);
         PlaneTicketActivity search = ticketSearch(6);
         TextView from = search.findViewById(R.id.activity_plane_ticket_startsite_textview);
         // the located city (the old host's area answer: 北京) gives the first station
@@ -181,7 +181,7 @@ public class OldTravelTest {
     @Test
     public void aPaidAlipayResultReturnsToTheBookingThatOpenedThePayScreen() throws Exception {
         TestHost.server();
-        logIn();
+        TestHost.logIn(USER);
         PayTask.stubResult = Collections.singletonMap("resultStatus", "9000");
         // a scenic ticket order of the seed, unpaid
         DefaultPayActivity pay = payScreen("160.00", "YX201805030006");
@@ -195,7 +195,7 @@ public class OldTravelTest {
     @Test
     public void anOrderAlreadyPaidIsNotPaidAgain() throws Exception {
         TestHost.server();
-        logIn();
+        TestHost.logIn(USER);
         PayTask.stubResult = Collections.singletonMap("resultStatus", "9000");
         DefaultPayActivity pay = payScreen("120.00", "YX201805020001");
         pay.findViewById(R.id.btn_buy_tickets_pay_by_ali).performClick();
@@ -234,11 +234,6 @@ public class OldTravelTest {
         RecyclerView cabins = details.findViewById(R.id.rv_air);
         TestHost.waitFor(() -> cabins.getChildCount() > 0);
         row(cabins, "经济舱").findViewById(R.id.btn_air_appointment).performClick();
-    }
-
-    /** Logs the seeded user 1001 in as the main program keeps a login (the old code reads the same). */
-    private static void logIn() {
-        TestHost.logIn(USER, "小游", "13800138000");
     }
 
     /** The ticket search as the shop tab's plane (5) and train (6) entries start it. */
