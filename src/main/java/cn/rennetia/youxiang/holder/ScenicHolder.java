@@ -49,6 +49,8 @@ public class ScenicHolder extends RecyclerItemHolder<ScenicBean> {
         if (!TextUtils.isEmpty(item.getDistance())) {
             double distance = Double.parseDouble(item.getDistance()) / 1000;
             distanceText.setText(distanceFormat.format(distance) + "千米");
+        } else {
+            distanceText.setText("");
         }
         if (!TextUtils.isEmpty(item.getTags())) {
             // Each "、" separator in tags becomes two spaces.

@@ -117,8 +117,7 @@ public class CityIpmressionActivity extends BaseActivity implements CityImpressi
         adapter = new BaseRecyclerAdapter(impressions, this) {
             @Override
             protected RecyclerItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-                // With a null parent, the layout_ attributes on the item root are not applied.
-                return new CityImpressionHolder(inflater.inflate(R.layout.cityimpression_recly_item, null),
+                return new CityImpressionHolder(inflater.inflate(R.layout.cityimpression_recly_item, parent, false),
                         CityIpmressionActivity.this, titleHelper.getLeftContainer());
             }
         };

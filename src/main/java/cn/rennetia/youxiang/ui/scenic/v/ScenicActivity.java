@@ -214,7 +214,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
         adapter = new BaseRecyclerAdapter(scenicBeans, this) {
             @Override
             protected RecyclerItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-                View view = inflater.inflate(R.layout.scenic_recl_item, null);
+                View view = inflater.inflate(R.layout.scenic_recl_item, parent, false);
                 return new ScenicHolder(view);
             }
         };

@@ -127,9 +127,7 @@ public class ScenicTicketsActivcity extends BaseActivity implements ScenicTicket
 		adapter = new BaseRecyclerAdapter(tickets, this) {
 			@Override
 			protected RecyclerItemHolder onCreateItemHolder(ViewGroup viewGroup, int position) {
-				// The item is inflated with no parent, so layout params on the item layout's root
-				// are not applied.
-				return new TicketViewHolder(inflater.inflate(R.layout.sencinc_ticket_tiem, null));
+				return new TicketViewHolder(inflater.inflate(R.layout.sencinc_ticket_tiem, viewGroup, false));
 			}
 		};
 		adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

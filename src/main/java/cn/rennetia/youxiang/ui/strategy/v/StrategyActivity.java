@@ -142,7 +142,7 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			protected RecyclerItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
 				//解析viewholder
-				return new StrategyViewHolder(inflater.inflate(R.layout.strategy_recl_item, null), StrategyActivity.this);
+				return new StrategyViewHolder(inflater.inflate(R.layout.strategy_recl_item, parent, false), StrategyActivity.this);
 			}
 		};
 		refresh_layout.setEnableRefresh(false);

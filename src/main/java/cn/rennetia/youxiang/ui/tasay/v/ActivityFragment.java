@@ -91,7 +91,7 @@ public class ActivityFragment extends BaseFragment implements ActivityContract.A
             adapter = new BaseRecyclerAdapter<ActivityResultBean>(items, getActivity()) {
                 @Override
                 protected RecyclerItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-                    return new ActivityResultHolder(ActivityFragment.this.inflater.inflate(R.layout.activity_recl_item, null));
+                    return new ActivityResultHolder(ActivityFragment.this.inflater.inflate(R.layout.activity_recl_item, parent, false));
                 }
 
             };

@@ -105,7 +105,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.VideoVi
         adapter = new BaseRecyclerAdapter(videoList, getActivity()) {
             @Override
             protected RecyclerItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-                return new VideoViewHolder(inflater.inflate(R.layout.video_recl_item, null));
+                return new VideoViewHolder(inflater.inflate(R.layout.video_recl_item, parent, false));
             }
         };
 

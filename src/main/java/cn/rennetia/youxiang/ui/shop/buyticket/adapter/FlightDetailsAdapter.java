@@ -33,7 +33,7 @@ public class FlightDetailsAdapter extends
 
     @Override
     public FlightDetailsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_flight_details, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_flight_details, parent, false);
         return new FlightDetailsHolder(view);
     }
 

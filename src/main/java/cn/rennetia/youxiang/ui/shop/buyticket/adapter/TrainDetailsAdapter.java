@@ -35,7 +35,7 @@ public class TrainDetailsAdapter extends BaseRecyclerAdapter<TrainDetailsBean.Tr
     @Override
     public TrainDetailsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_train_details, null);
+                .inflate(R.layout.item_train_details, parent, false);
         return new TrainDetailsHolder(view);
     }
 
