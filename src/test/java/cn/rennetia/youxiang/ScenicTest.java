@@ -149,6 +149,8 @@ public class ScenicTest {
         list.search_edt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> list.recycleview.getAdapter().getItemCount() == 1);
         assertTrue(TestHost.texts(laidOut(list.recycleview)).contains("黄果树瀑布"));
+        // a search answers no distance: the recycled row shows none, not the nearest spot's
+        assertFalse(TestHost.texts(laidOut(list.recycleview)).toString().contains("千米"));
         list.search_edt.setText("  ");
         assertEquals("输入错误，请重新输入", ShadowToast.getTextOfLatestToast());
     }
@@ -223,6 +225,7 @@ public class ScenicTest {
         collected.performClick();
         PopupWindow confirm = shadowOf(app).getLatestPopupWindow();
         assertTrue(confirm.isShowing());
+        assertEquals("确定不再收藏了吗？", TestHost.text(confirm.getContentView(), R.id.focus_tv));
         confirm.getContentView().findViewById(R.id.left_tv).performClick();
         waitFor(() -> collection("1") == null);
         waitFor(() -> shadowOf(collected.getDrawable()).getCreatedFromResId() == R.drawable.nav_icon_attention_default);
@@ -283,6 +286,8 @@ public class ScenicTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         List<String> rows = TestHost.texts(laidOut(list));
         assertTrue(rows.toString(), rows.contains("门票类型：学生票") && rows.contains("提供商：游享自营") && rows.contains("15.00"));
+        // a row keeps its own layout params: it fills the list's width
+        assertEquals(480, list.getChildAt(0).getWidth());
         shadowOf(app).clearNextStartedActivities();
         rowOf(list, "门票类型：学生票").findViewById(R.id.ticket_information_tv).performClick();
         Activity notice = TestHost.nextStartedActivity();

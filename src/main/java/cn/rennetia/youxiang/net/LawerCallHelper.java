@@ -30,6 +30,7 @@ public class LawerCallHelper {
         final MiddlePopup popupWindow = new MiddlePopup(activity, view);
         popupWindow.getLeftText().setText(R.string.useless_txt);
         popupWindow.getRightText().setText(R.string.call_txt);
+        popupWindow.getFocusText().setText(R.string.txt_lawyer_online);
         popupWindow.getRightText().setTextColor(activity.getResources().getColor(R.color.colorOrange));
 
         popupWindow.getLeftText().setOnClickListener(new View.OnClickListener() {

@@ -98,6 +98,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
         attentionDialog.setRightMessage("算了");
         attentionDialog.getFocusText().setTextSize(17);
         attentionDialog.getFocusText().setTextColor(getResources().getColor(R.color.color2E2E2E));
+        attentionDialog.getFocusText().setText(R.string.txt_cancel_attention_msg);
         attentionDialog.setImageResource(R.drawable.set_pop_sorry);
 
         // This dialog only opens when attentionStatus is true. Confirm passes the question id and

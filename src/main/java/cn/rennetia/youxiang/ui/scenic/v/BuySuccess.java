@@ -63,7 +63,7 @@ public class BuySuccess extends BaseActivity implements OrderContract.View {
         super.onBindComplete();
 
         titleBar = new TitleHelper(this);
-        titleBar.setCenterTextResource(R.string.ticket_msg);
+        titleBar.setCenterTextResource(R.string.ticket_voucher);
         titleBar.hideLine();
         titleBar.setLeftImageResource(R.drawable.nav_icon_back);
         titleBar.setLeftTextResource(R.string.txt_common_back);

@@ -150,6 +150,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         tipDialog.setRightMessage("算了");
         tipDialog.getFocusText().setTextSize(17);
         tipDialog.getFocusText().setTextColor(getResources().getColor(R.color.color2E2E2E));
+        tipDialog.getFocusText().setText("确定不再收藏了吗？");
         tipDialog.setImageResource(R.drawable.set_pop_sorry);
         tipDialog.getLeftText().setOnClickListener(new OnClickListener() {
             @Override
