@@ -782,6 +782,8 @@ public class CommunityTest {
         StandInServer server = TestHost.server();
         signIn("1002", "旅行者", "13900139000");
         mainOnTab(4);
+        TextView toAppraise = MineFragment.getInstance().getView().findViewById(R.id.tv_wait_comment_tip);
+        waitFor(() -> "1".equals(toAppraise.getText().toString()) && toAppraise.getVisibility() == View.VISIBLE);
         click(MineFragment.getInstance().getView().findViewById(R.id.flayout_wait_comment));
         Activity orders = TestHost.nextStartedActivity();
         RecyclerView list = orders.findViewById(R.id.rcv_order_list);
@@ -798,6 +800,13 @@ public class CommunityTest {
         JSONObject appraisal = lastOf(server, "appraisals");
         assertEquals("2005", appraisal.getString("objectId"));
         assertEquals("山上空气很好", appraisal.getString("content"));
+        // appraised, it leaves the to-appraise tab and the Mine tab's count
+        click(orders.findViewById(R.id.rbtn_all_order));
+        waitFor(() -> rows(list) > 1);
+        click(orders.findViewById(R.id.rbtn_wait_comment));
+        waitFor(() -> rows(list) == 0);
+        screens.get(0).pause().resume();
+        waitFor(() -> toAppraise.getVisibility() == View.INVISIBLE);
     }
 
     // ---- helpers

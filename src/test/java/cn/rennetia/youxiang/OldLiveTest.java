@@ -48,11 +48,11 @@ import cn.rennetia.youxiang.ui.share.ImageSetExpandActivity;
 import cn.rennetia.youxiang.ui.share.NaviActivity;
 import cn.rennetia.youxiang.ui.share.SearchInputActivity;
 import cn.rennetia.youxiang.ui.shop.bean.CityUseBean;
+import cn.rennetia.youxiang.utils.SharedPreferenceHelper;
 import cn.rennetia.youxiang.widget.CustomNestedSlideHeader;
 import cn.rennetia.youxiang.widget.NormalDialog;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.model.HttpParams;
 import com.netease.demo.live.activity.GiftListActivity;
 import com.netease.demo.live.activity.LiveRoomActivity;
 import com.netease.demo.live.activity.MasterPage;
@@ -279,6 +279,9 @@ public class OldLiveTest {
         shadowOf(build).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(600, 500))));
         TestHost.runFor(50);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // where the location service left the user
+        SharedPreferenceHelper.put(build, "lat", "26.58");
+        SharedPreferenceHelper.put(build, "lon", "106.71");
         build.findViewById(R.id.nextStep).performClick();
         LiveRoomActivity room = (LiveRoomActivity) TestHost.nextStartedActivity();
         assertTrue(room.getIntent().getBooleanExtra(LiveRoomActivity.EXTRA_IS_ANCHOR, false));
@@ -286,6 +289,8 @@ public class OldLiveTest {
         assertEquals("花溪夜游", created.getString("name"));
         assertEquals("青岩古镇", created.getString("scenicAreaName"));
         assertEquals(USER, created.getString("anchorId"));
+        assertEquals(26.58, created.getDoubleValue("latitude"), 1e-9);
+        assertEquals(106.71, created.getDoubleValue("longitude"), 1e-9);
         assertEquals(created.getString("id"), room.getIntent().getStringExtra(LiveRoomActivity.EXTRA_VIDEO_ID));
     }
 
@@ -294,7 +299,12 @@ public class OldLiveTest {
         TestHost.server().store.getJSONObject("oldLive").getJSONObject("anchors").remove(USER);
         logIn();
         LiveVideoListActivity screen = openLive();
-        TestHost.waitFor(() -> PersonalManager.getPersonal() != null);
+        // the chat login takes the IM token every profile carries: a viewer enters a room
+        TestHost.waitFor(() -> USER.equals(Preferences.getUserAccount()));
+        RecyclerView rooms = fragment(screen, LiveFragment.class).getView().findViewById(R.id.liveList);
+        TestHost.waitFor(() -> rooms.getAdapter().getItemCount() == 1);
+        row(rooms, 0).performClick();
+        assertEquals(LiveRoomActivity.class.getName(), TestHost.startedIntent().getComponent().getClassName());
         screen.findViewById(R.id.right_menu).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("您不是主播用户，是否注册？", ((TextView) ReflectionHelpers.getField(offer, "contentView")).getText().toString());
@@ -390,11 +400,13 @@ public class OldLiveTest {
     public void aReportNeedsAReasonAndIsStored() throws Exception {
         JSONObject store = TestHost.server().store;
         logIn();
-        HttpParams params = new HttpParams();
-        params.put("videoid", "302");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentWarningActivity.class);
-        intent.putExtra(CommentWarningActivity.PARAM, params);
-        CommentWarningActivity report = Robolectric.buildActivity(CommentWarningActivity.class, intent).setup().get();
+        // a comment's warning in a video's comment list reports the comment's writer
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveCommentActivity.class).putExtra(LiveCommentActivity.VIDEO_ID, "302");
+        LiveCommentActivity comments = Robolectric.buildActivity(LiveCommentActivity.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.liveList);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.warning).performClick();
+        CommentWarningActivity report = (CommentWarningActivity) TestHost.nextStartedActivity();
         ((RadioButton) report.findViewById(R.id.threed)).setChecked(true);
         report.findViewById(R.id.commit).performClick();
         ((View) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "confirmButton")).performClick();
@@ -407,6 +419,7 @@ public class OldLiveTest {
         assertEquals("举报成功！", ShadowToast.getTextOfLatestToast());
         JSONObject stored = store.getJSONObject("oldLive").getJSONArray("reports").getJSONObject(0);
         assertEquals("画面与标题不符", stored.getString("reason"));
+        assertEquals("1003", stored.getString("target"));
         assertEquals(USER, stored.getString("uid"));
     }
 

@@ -147,6 +147,9 @@ public class OldPersonTest {
     @Test
     public void footprintsListTheVisitedSpotsNewestFirstAndCollectOne() throws Exception {
         StandInServer server = TestHost.server();
+        // 甲秀楼 collected in the main program
+        server.store.getJSONArray("collections").add(new JSONObject().fluentPut("id", "4009").fluentPut("memberId", "1001")
+                .fluentPut("objectId", "1").fluentPut("objectType", "0").fluentPut("category", "2"));
         PersonFootprintActivity footprints = open("1001", R.id.ftv_person_main_foot_mark);
         RecyclerView list = footprints.findViewById(R.id.list_recycler_view);
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
@@ -158,6 +161,10 @@ public class OldPersonTest {
         JSONArray collections = server.store.getJSONObject("oldCommunity").getJSONArray("collections");
         TestHost.waitFor(() -> footprints.getString(R.string.community_collect_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", collections.getJSONObject(1).getString("commonId"));
+        // cancelled here, the main program's collection goes
+        row(list, 1).findViewById(R.id.btn_collect).performClick();
+        TestHost.waitFor(() -> footprints.getString(R.string.community_collect_cancelsuccess).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(byId(server.store.getJSONArray("collections"), "4009"));
     }
 
     @Test

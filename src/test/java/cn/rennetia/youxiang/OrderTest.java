@@ -91,6 +91,9 @@ public class OrderTest {
         orders.findViewById(R.id.rbtn_wait_comment).performClick();
         waitFor(() -> row(list, "201804152005") != null);
         assertNull(row(list, "201804202001"));
+        // to use: paid and not used, status "5" or "1", as the Mine tab counts them
+        orders.findViewById(R.id.rbtn_wait_use).performClick();
+        waitFor(() -> row(list, "201804222003") != null && row(list, "201804232004") != null);
     }
 
     @Test

@@ -396,9 +396,10 @@ public class ScenicTest {
         waitFor(() -> "第十三条".equals(last("comments").getString("content")));
         JSONObject mine = last("comments");
         assertEquals("0", mine.getString("objectType"));
+        // page 1 again, newest first: the new comment is shown
+        waitFor(() -> TestHost.texts(laidOut(list)).contains("第十三条"));
         // a reply from the list
-        laidOut(list);
-        View row = rowOf(list, "楼不大，但很有味道");
+        View row = rowOf(list, "带孩子来玩很开心");
         row.findViewById(R.id.contact_tv).performClick();
         send("同感");
         waitFor(() -> "同感".equals(last("replies").getString("content")));

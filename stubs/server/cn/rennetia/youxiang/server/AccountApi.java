@@ -185,7 +185,7 @@ final class AccountApi {
         info.put("userInfo", userInfo);
         JSONObject orderInfo = new JSONObject(true);
         orderInfo.put("unpay", String.valueOf(countOrders(id, "0")));
-        orderInfo.put("unuse", String.valueOf(countOrders(id, "1", "5")));
+        orderInfo.put("unuse", String.valueOf(countOrders(id, "5")));
         orderInfo.put("unappraise", String.valueOf(countOrders(id, "4")));
         info.put("orderInfo", orderInfo);
         long unread = messagesOf(id).stream().filter(m -> "0".equals(m.getString("hasRead"))).count();
@@ -194,13 +194,13 @@ final class AccountApi {
         return info;
     }
 
-    /** The user's orders in one of the statuses (OrderApi's: "0" unpaid, "1"/"5" not used, "4" used, to appraise). */
-    private int countOrders(String userId, String... statuses) {
+    /** The user's orders the order list shows under this status (OrderApi.inStatus: "0" unpaid, "5" not used, "4" to appraise). */
+    private int countOrders(String userId, String status) {
         JSONArray orders = store.getJSONArray("orders");
         int count = 0;
         for (int i = 0; orders != null && i < orders.size(); i++) {
             JSONObject order = orders.getJSONObject(i);
-            if (userId.equals(order.getString("userId")) && java.util.Arrays.asList(statuses).contains(order.getString("status"))) {
+            if (userId.equals(order.getString("userId")) && OrderApi.inStatus(store, order, status)) {
                 count++;
             }
         }

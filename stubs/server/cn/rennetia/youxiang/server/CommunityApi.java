@@ -169,11 +169,11 @@ final class CommunityApi {
 
     // ---- comments and replies
 
-    /** An object's comments, oldest first; objectType narrows them when given. */
+    /** An object's comments, newest first (the lists reload page 1 to show one just added); objectType narrows them when given. */
     private List<JSONObject> comments(String objectId, String objectType) {
         List<JSONObject> found = list("comments", c -> objectId.equals(c.getString("objectId"))
                 && (isEmpty(objectType) || objectType.equals(c.getString("objectType"))));
-        found.sort(Comparator.comparing((JSONObject c) -> c.getString("createDate")));
+        found.sort(Comparator.comparing((JSONObject c) -> c.getString("createDate")).reversed());
         return found;
     }
 
@@ -183,7 +183,7 @@ final class CommunityApi {
         return found;
     }
 
-    /** A page of an object's comments, oldest first, each with its replies. */
+    /** A page of an object's comments, newest first, each with its replies. */
     private Object commentPage(Map<String, String> params) {
         List<JSONObject> comments = comments(StandInServer.required(params, "objectId"), params.get("objectType"));
         JSONObject page = page(comments, params);
@@ -200,7 +200,7 @@ final class CommunityApi {
     private Object wonderfulComments(Map<String, String> params) {
         List<JSONObject> comments = comments(StandInServer.required(params, "objectId"), params.get("objectType"));
         JSONArray result = new JSONArray();
-        for (int i = comments.size() - 1; i >= 0 && result.size() < 5; i--) {
+        for (int i = 0; i < comments.size() && result.size() < 5; i++) {
             result.add(commentView(comments.get(i), true));
         }
         return result;

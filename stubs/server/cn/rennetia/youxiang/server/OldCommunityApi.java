@@ -31,7 +31,8 @@ import java.util.Map;
  * Answers the app reads as JsonCallback<String> carry no data.
  * Served here for the community tab and, being the same posts and guides, for the person centre's lists too:
  * my/journeyCircle (type 0 mine, 2 all), my/deleteJourneyCircle, my/collectionStrategy (type 0 mine, 1 collected,
- * 2 all), my/deleteStrategy, my/collect (method 1 collect, 0 cancel), community/like (type 1 a post, else a guide),
+ * 2 all), my/deleteStrategy, my/collect (method 1 collect, 0 cancel: a spot's cancel also removes the main program's
+ * collection of it), community/like (type 1 a post, else a guide),
  * community/reportJourneyCircle, and the upload server's youxiang_upload/upload.do and manyUpload.do.
  */
 
@@ -259,7 +260,10 @@ final class OldCommunityApi {
                 }
             }
             if (cancel) {
-                if (found == null) {
+                // a spot the main program collected (its "collections", objectType "0") shows collected here too
+                boolean main = type == 2 && StandInServer.array(server.store, "collections").removeIf(o -> uid.equals(((JSONObject) o).getString("memberId"))
+                        && "0".equals(((JSONObject) o).getString("objectType")) && id.equals(((JSONObject) o).getString("objectId")));
+                if (found == null && !main) {
                     throw new StandInServer.ApiError("尚未收藏");
                 }
                 collections.remove(found);

@@ -17,12 +17,13 @@ import java.util.function.Predicate;
  *   "shares"        shares reported after they went out: [{uid, platform}]
  *   "anchors"       {uid: {userType 0 none / 1 waiting / 2 refused / 3 anchor, checkdesc, imToken, liveName, liveHeadUrl,
  *                   introduce, email, job (and from a registration realName, idcard, regionId, idPhotos)}}, merged into
- *                   my/getPersonalData (an anchor's sex and birthday edits go to the user)
+ *                   my/getPersonalData (an anchor's sex and birthday edits go to the user; every user's profile has
+ *                   the IM token "im-" + uid)
  *   "follows"       {anchorUid: [follower uid...]}
  *   "videos"        live rooms and recordings, newest first: {id, anchorId, name, imgUrl, live, scanNum, roomId,
  *                   channelId, rtmppullurl, playUrl, address, scenicAreaName, scenicAreaId, cityName, latitude, longitude}
  *   "videoComments" [{id, videoId, uid, comment, time (ms)}]
- *   "reports"       [{videoId, uid, reason}]
+ *   "reports"       [{type (1 a user), target, uid, reason}]
  *   "gifts"         gifts an anchor received: [{anchorId, uid, giftname, type, total}]
  * The old token is the uid: the "valid" (logged-in) webcast paths refuse a request without one (OldApi.loggedIn). The webcast
  * writes (registeAnchor, commentVideo, reportVideo, shareAnchorPage, updateAnchor*) answer code 1 for success,
@@ -68,10 +69,13 @@ final class OldLiveApi {
         server.register(CAST + "valid/updateAnchorImg", params -> written(updateAnchorImg(server, params)));
     }
 
-    /** The anchor fields of a user's profile (my/getPersonalData), empty for one who never registered. */
+    /**
+     * The anchor fields of a user's profile (my/getPersonalData); one who never registered has only the IM token
+     * every user is issued ("im-" + uid, which the viewers' chat login sends too).
+     */
     static JSONObject anchorOf(StandInServer server, String uid) {
         JSONObject anchor = live(server).getJSONObject("anchors").getJSONObject(uid);
-        return anchor == null ? new JSONObject() : anchor;
+        return anchor == null ? new JSONObject().fluentPut("imToken", "im-" + uid) : anchor;
     }
 
     private static JSONObject live(StandInServer server) {
@@ -141,6 +145,14 @@ final class OldLiveApi {
     /** The writer sends type 5 for a hotel (10); the list asks with 10: both are one kind. */
     private static int type(int type) {
         return type == 10 ? 5 : type;
+    }
+
+    private static double decimal(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (RuntimeException ex) {
+            return 0;
+        }
     }
 
     private static JSONObject find(JSONArray array, String id) {
@@ -387,15 +399,21 @@ final class OldLiveApi {
         return null;
     }
 
+    /** A report of a user (type 1, LiveCommentListAdapter: the commenter's id as target). */
     private static Object report(StandInServer server, Map<String, String> params) {
         String uid = OldApi.loggedIn(params);
-        String id = video(server, StandInServer.required(params, "videoid")).getString("id");
+        int type = StandInServer.parseInt(StandInServer.required(params, "type"), 0);
+        String target = StandInServer.required(params, "target");
+        if (type == 1) {
+            server.user(target);
+        }
         String reason = StandInServer.required(params, "reason").trim();
         if (reason.isEmpty()) {
             throw new StandInServer.ApiError("请输入举报内容");
         }
         JSONObject r = new JSONObject(true);
-        r.put("videoId", id);
+        r.put("type", type);
+        r.put("target", target);
         r.put("uid", uid);
         r.put("reason", reason);
         live(server).getJSONArray("reports").add(r);
@@ -551,8 +569,8 @@ final class OldLiveApi {
         v.put("address", params.get("address"));
         v.put("scenicAreaName", params.get("scenic_area_name"));
         v.put("scenicAreaId", params.get("scenic_area_id"));
-        v.put("latitude", StandInServer.parseInt(params.get("latitude"), 0));
-        v.put("longitude", StandInServer.parseInt(params.get("longitude"), 0));
+        v.put("latitude", decimal(params.get("latitude")));
+        v.put("longitude", decimal(params.get("longitude")));
         live(server).getJSONArray("videos").add(0, v);
         JSONObject room = new JSONObject(true);
         room.put("roomid", 20000 + Integer.parseInt(id));

@@ -19,7 +19,8 @@ import java.util.function.Predicate;
  * collecting a spot or a guide: id, memberId, objectId, objectType, category "1" collected / "2" followed), "strategies"
  * (guides: id, userId = author, title, profile, coverImage), "spots" and "refundNotice" (title, content).
  *
- * Order status: "0" unpaid, "1"/"5" paid and not used, "2" refund under review, "3" cancelled, "4" used (to appraise).
+ * Order status: "0" unpaid, "1"/"5" paid and not used, "2" refund under review, "3" cancelled, "4" used (to appraise
+ * until "appraisals" holds its appraisal).
  */
 final class OrderApi {
 
@@ -62,7 +63,7 @@ final class OrderApi {
         String status = params.getOrDefault("status", "");
         String type = params.getOrDefault("type", "");
         List<JSONObject> orders = list("orders", order -> memberId.equals(order.getString("userId"))
-                && (status.isEmpty() || status.equals(order.getString("status")))
+                && (status.isEmpty() || inStatus(store, order, status))
                 && (type.isEmpty() || type.equals(order.getString("type") == null ? "0" : order.getString("type"))));
         orders.sort((a, b) -> String.valueOf(b.getString("createDate")).compareTo(String.valueOf(a.getString("createDate"))));
         JSONObject page = page(orders, params);
@@ -83,6 +84,22 @@ final class OrderApi {
         }
         page.put("result", result);
         return page;
+    }
+
+    /**
+     * Whether the order is one of those the app asks for by status (its tabs and the Mine tab's counts): "5" to use
+     * takes the paid, unused "1" too, "4" to appraise only a used order not appraised yet ("appraisals", CommunityApi).
+     */
+    static boolean inStatus(JSONObject store, JSONObject order, String status) {
+        String own = order.getString("status");
+        if ("5".equals(status)) {
+            return "1".equals(own) || "5".equals(own);
+        }
+        if ("4".equals(status)) {
+            return "4".equals(own) && StandInServer.select(StandInServer.array(store, "appraisals"),
+                    a -> order.getString("orderId").equals(a.getString("objectId"))).isEmpty();
+        }
+        return status.equals(own);
     }
 
     /** Only an unpaid order can be cancelled; it stays listed as cancelled. */
