@@ -143,6 +143,7 @@ public class AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_no_account));
         RegisterActivity register = (RegisterActivity) TestHost.nextStartedActivity();
+        assertTrue(register.findViewById(R.id.edt_phone_no).isShown() && !register.findViewById(R.id.et_phone).isShown());
         String phone = "13600001111";
         type(register, R.id.edt_phone_no, phone);
         click(register.findViewById(R.id.btn_get_sms_code));
@@ -180,6 +181,7 @@ public class AccountTest {
         Intent bindIntent = TestHost.startedIntent();
         BindPhoneActivity bind = (BindPhoneActivity) open(bindIntent);
         assertEquals("修改密码", TestHost.text(bind, R.id.txt_center_title));
+        assertTrue(bind.findViewById(R.id.edt_phone_no).isShown() && !bind.findViewById(R.id.et_bind_phone_number).isShown());
         type(bind, R.id.edt_phone_no, phone);
         click(bind.findViewById(R.id.btn_get_sms_code));
         waitUntil(() -> smsCodes().containsKey(phone));
@@ -281,6 +283,7 @@ public class AccountTest {
         Intent cityIntent = TestHost.startedIntent();
         CityListActivity cities = (CityListActivity) open(cityIntent);
         ListView list = cities.findViewById(R.id.lv_city_list);
+        assertTrue(list.isShown() && !cities.findViewById(R.id.et_city_list_search).isShown());
         waitUntil(() -> list.getAdapter() != null);
         BaseAdapter rows = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         for (int i = 0; i < rows.getCount(); i++) {

@@ -101,6 +101,8 @@ public class AppStartTest {
         assertTrue(HomeFragment.getInstance().isVisible());
         // the tab bar holds the four tabs and the publish button in the middle
         assertEquals(5, main.tabBar.getChildCount());
+        // the only tab bar: the other version's radio tabs in the shared layout stay hidden
+        assertTrue(main.tabBar.isShown() && !main.findViewById(R.id.main_radio_group).isShown());
         main.tabBar.getChildAt(4).performClick();
         TestHost.runFor(500);
         assertEquals(3, main.view_pager.getCurrentItem());

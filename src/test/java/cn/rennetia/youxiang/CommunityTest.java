@@ -547,6 +547,7 @@ public class CommunityTest {
         click(row(guides.recycleview, 0));
         StrategyDetailActivity detail = (StrategyDetailActivity) TestHost.nextStartedActivity();
         waitFor(() -> "青岩古镇美食....".equals(TestHost.text(detail, R.id.txt_center_title)));
+        assertTrue(detail.webview.isShown() && !detail.findViewById(R.id.activity_strategy_detail_spotName_tv).isShown());
         assertTrue(page(detail.webview).contains("状元蹄要趁热吃"));
         assertTrue(page(detail.webview).contains("玫瑰糖"));
         // the directory lists the written sections; picking one shows that section alone

@@ -371,6 +371,7 @@ public class OldAccountTest {
         StandInServer server = TestHost.server();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra(RegisterActivity.WINDOW_TYPE, RegisterActivity.WINDOW_TYPE_REGISTER)).setup().get();
+        assertTrue(register.findViewById(R.id.et_phone).isShown() && !register.findViewById(R.id.edt_phone_no).isShown());
         type(register, R.id.et_phone, "13800138000");
         register.findViewById(R.id.btn_get_code).performClick();
         TestHost.waitFor(() -> register.findViewById(R.id.btn_get_code).isEnabled());
@@ -401,6 +402,7 @@ public class OldAccountTest {
         auth.setIconurl("/head/wx.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("data", auth).putExtra("type", 1);
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        assertTrue(bind.findViewById(R.id.et_bind_phone_number).isShown() && !bind.findViewById(R.id.edt_phone_no).isShown());
         type(bind, R.id.et_bind_phone_number, "13500135000");
         bind.findViewById(R.id.btn_bind_phone_get_code).performClick();
         TestHost.waitFor(() -> smsCode(server, "13500135000") != null);

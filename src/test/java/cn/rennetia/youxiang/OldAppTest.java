@@ -42,6 +42,7 @@ public class OldAppTest {
         MainActivity main = (MainActivity) TestHost.nextStartedActivity();
         assertTrue(launch.isFinishing());
         assertTrue(shown(main) instanceof HomeFragment);
+        assertTrue(main.findViewById(R.id.main_radio_group).isShown() && !main.findViewById(R.id.tabbar).isShown());
         main.findViewById(R.id.radio3).performClick();
         TestHost.runFor(100);
         assertTrue(shown(main) instanceof ScenicSpotListFragment);

@@ -229,6 +229,7 @@ public class OldCommunityTest {
         StrategyDetailActivity detail = (StrategyDetailActivity) TestHost.nextStartedActivity();
         TestHost.waitFor(() -> "旅行者".equals(TestHost.text(detail, R.id.activity_strategy_detail_personal_name_tv)));
         assertEquals("黄果树瀑布", TestHost.text(detail, R.id.activity_strategy_detail_spotName_tv));
+        assertTrue(detail.findViewById(R.id.activity_strategy_detail_spotName_tv).isShown() && !detail.findViewById(R.id.webview).isShown());
         assertEquals("4人", TestHost.text(detail, R.id.activity_strategy_detail_peoplenumber_tv));
         assertEquals("800元", TestHost.text(detail, R.id.activity_strategy_detail_expendmoney_tv));
         assertEquals("1", TestHost.text(detail, R.id.activity_strategy_detail_favournumber_tv));

@@ -83,6 +83,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         StatService.start(this);
         // Five slots, matching the buttons radio1 to radio5.
         moduleFragments = new BaseFragment[5];
+        mainRadioGroup.setVisibility(View.VISIBLE);
         // The listener must be set before check(), so that check() runs onCheckedChanged and
         // creates and shows the home fragment.
         mainRadioGroup.setOnCheckedChangeListener(this);//set main tab listen

@@ -58,6 +58,8 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
 	protected void onBindComplete() {
 		super.onBindComplete();
 		titleBar = new TitleHelper(this);
+		titleBar.getRootLayout().setVisibility(View.VISIBLE);
+		((View) edtPhoneNo.getParent()).setVisibility(View.VISIBLE);
 		titleBar.setCenterTextResource(R.string.title_bind_phone);
 		titleBar.showLine();
 		titleBar.setLeftImageResource(R.drawable.nav_icon_back);

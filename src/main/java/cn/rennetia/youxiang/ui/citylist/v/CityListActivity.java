@@ -52,6 +52,9 @@ public class CityListActivity extends BaseActivity implements CityListContract.V
     protected void onBindComplete() {
         super.onBindComplete();
         titleBar = new TitleHelper(this);
+        titleBar.getRootLayout().setVisibility(View.VISIBLE);
+        lvCityList.setVisibility(View.VISIBLE);
+        cityLocationNavigation.setVisibility(View.VISIBLE);
 
         titleBar.setCenterTextResource(R.string.title_choose_city);
         titleBar.showLine();

@@ -121,6 +121,7 @@ public class StrategyDetailActivity extends DetailBaseActivity implements Strate
 
     @Override
     public void initial(Bundle instanceBundle) {
+        ((View) tvSpotName.getParent()).setVisibility(View.VISIBLE);
         ((FontTextView) btnComment).setText(R.string.plane_citylist_hint_text);
         presenter = new StrategyDetailsP(this, this);
         collectPresenter = new CollectPresenter(this);

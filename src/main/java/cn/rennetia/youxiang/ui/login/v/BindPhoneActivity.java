@@ -64,6 +64,8 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
 
     @Override
     public void initial(Bundle instanceBundle) {
+        ((View) toolbar.getParent()).setVisibility(View.VISIBLE);
+        ((View) etPhoneNumber.getParent()).setVisibility(View.VISIBLE);
         showBackNavigation();
         toolbar.setCenterTitle(R.string.bind_phone_title);
         mPresenter = new BindPhonePresenter(this);

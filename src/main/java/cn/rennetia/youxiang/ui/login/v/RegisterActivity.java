@@ -82,6 +82,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
     @Override
     public void initial(Bundle instanceBundle) {
+        ((View) toolbar.getParent()).setVisibility(View.VISIBLE);
+        ((View) etPhone.getParent()).setVisibility(View.VISIBLE);
         showBackNavigation();
         // onSaveInstanceState writes this key back, so the mode survives recreation.
         windowType = instanceBundle.getInt(WINDOW_TYPE, WINDOW_TYPE_REGISTER);

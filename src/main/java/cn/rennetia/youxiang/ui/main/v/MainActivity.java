@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initTabBar() {
+        rlayoutBottomPanel.setVisibility(View.VISIBLE);
         tabBar.setGradientEnable(true);
         tabBar.setPageAnimateEnable(true);
         tabBar.setTabListener(this);

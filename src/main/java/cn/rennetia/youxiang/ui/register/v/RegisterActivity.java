@@ -54,6 +54,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     protected void onBindComplete() {
         super.onBindComplete();
         titleBar = new TitleHelper(this);
+        titleBar.getRootLayout().setVisibility(View.VISIBLE);
+        ((View) edtPhoneNo.getParent()).setVisibility(View.VISIBLE);
         titleBar.setCenterTextResource(R.string.txt_register);
         titleBar.showLine();
         titleBar.setLeftImageResource(R.drawable.nav_icon_back);

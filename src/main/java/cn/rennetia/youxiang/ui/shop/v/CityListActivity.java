@@ -104,6 +104,11 @@ public class CityListActivity extends BaseActivity implements CityListControl.Vi
 
     @Override
     public void initial(Bundle instanceBundle) {
+        ((View) toolbar.getParent()).setVisibility(View.VISIBLE);
+        etSearch.setVisibility(View.VISIBLE);
+        flLocationContainer.setVisibility(View.VISIBLE);
+        rlCity.setVisibility(View.VISIBLE);
+        indexLayout.setVisibility(View.VISIBLE);
         progressDialog = new ProgressDialog(this);
         toolbar.setCenterTitleColor(getResources().getColor(R.color.white));
         setBackgroundColor(getResources().getColor(R.color.tablelayout_item_line_color));

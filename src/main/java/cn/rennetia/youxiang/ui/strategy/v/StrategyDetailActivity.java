@@ -142,6 +142,11 @@ public class StrategyDetailActivity extends BaseActivity implements
         super.onBindComplete();
 
         titleBar = new TitleHelper(this);
+        titleBar.getRootLayout().setVisibility(View.VISIBLE);
+        webview.setVisibility(View.VISIBLE);
+        all_comment_tv.setVisibility(View.VISIBLE);
+        won_review_recl.setVisibility(View.VISIBLE);
+        ((View) comment_layout.getParent()).setVisibility(View.VISIBLE);
         titleBar.setup();
         titleBar.setLeftIcon(R.drawable.nav_icon_back);
         titleBar.setLeftText(R.string.txt_common_back);
