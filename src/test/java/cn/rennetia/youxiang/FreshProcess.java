@@ -5,7 +5,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part between tests: each test is a new app process, so before its Application is
- * created ARouter's process-wide state, the app's fragment singletons (the tabs' getInstance())
+ * created ARouter's process-wide state, the default EventBus, the app's fragment singletons (the tabs' getInstance())
  * and ButterKnife's click guard are reset and answers to an earlier test's requests are dropped, as
  * a process start would find them, and the stand-in server's data goes back to its seed.
  */
@@ -26,6 +26,8 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             // the other version's process-wide state: MyApp over the Application, the profile cache
             ReflectionHelpers.setStaticField(loader.loadClass("cn.rennetia.youxiang.base.MyApp"), "instance", null);
             ReflectionHelpers.callStaticMethod(loader.loadClass("cn.rennetia.youxiang.common.PersonalManager"), "cleanPersonal");
+            // the default EventBus, with the screens of an earlier test still registered on it
+            ReflectionHelpers.setStaticField(loader.loadClass("org.greenrobot.eventbus.EventBus"), "defaultInstance", null);
             dropEarlierRequests(loader);
             TestHost.reseedServer();
         } catch (ClassNotFoundException | java.io.IOException e) {

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import cn.rennetia.youxiang.ui.MainActivity;
 import cn.rennetia.youxiang.ui.pay.DefaultPayActivity;
-import cn.rennetia.youxiang.ui.pay.PayUtils;
 import cn.rennetia.youxiang.ui.pay.PlanePayActivity;
 import cn.rennetia.youxiang.ui.person.v.PersonOrderActivity;
 import cn.rennetia.youxiang.ui.shop.buyticket.activity.BuyAirTicketActivity;
@@ -32,6 +31,7 @@ import cn.rennetia.youxiang.ui.shop.buyticket.activity.SelectTrainTicketActivity
 import cn.rennetia.youxiang.ui.shop.buyticket.activity.TrainCityActivity;
 import cn.rennetia.youxiang.ui.shop.buyticket.activity.TrainDetailsActivity;
 import cn.rennetia.youxiang.ui.shop.v.CityListActivity;
+import cn.rennetia.youxiang.wxapi.WXPayEntryActivity;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,6 @@ public class OldTravelTest {
     public void unpaidAgain() {
         PayTask.stubResult = null;
         WXAPIFactory.stubPaid = false;
-        WXAPIFactory.stubReceiver = null;
     }
 
     @Test
@@ -160,14 +160,11 @@ public class OldTravelTest {
         assertEquals("二等座", order.getString("seatType"));
         assertEquals("800.50", order.getString("price"));
 
-        // WeChat is installed and pays; its answer reaches the pay screen
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // WeChat is installed and pays; its answer reaches the pay screen through the app's wxapi entry screen
+        TestHost.installWeChat();
         WXAPIFactory.stubPaid = true;
-        // the app has no wxapi entry screen: the answer is handed on as that screen would
-        WXAPIFactory.stubReceiver = resp -> PayUtils.getInstance().sendPayResult(PayUtils.WHAT_WEHCAT_PAY_RESULT, resp);
         buy.findViewById(R.id.btn_buy_tickets_pay_by_wechat).performClick();
+        assertTrue(TestHost.nextStartedActivity() instanceof WXPayEntryActivity);
         Application app = RuntimeEnvironment.getApplication();
         TestHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -190,6 +187,21 @@ public class OldTravelTest {
         TestHost.waitFor(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnpaidWeChatAnswerClosesTheLoadingDialogAndSaysSo() throws Exception {
+        TestHost.server();
+        TestHost.logIn(USER);
+        TestHost.installWeChat();
+        DefaultPayActivity pay = payScreen("160.00", "YX201805030006");
+        pay.findViewById(R.id.btn_buy_tickets_pay_by_wechat).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(TestHost.nextStartedActivity() instanceof WXPayEntryActivity);
+        TestHost.waitFor(() -> !loading.isShowing());
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
     }
 
     @Test

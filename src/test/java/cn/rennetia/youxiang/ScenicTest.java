@@ -31,14 +31,17 @@ import cn.rennetia.youxiang.model.PositioningRegionBean;
 import cn.rennetia.youxiang.ui.login.v.LoginActivity;
 import cn.rennetia.youxiang.ui.scenic.v.CommentsListActivity;
 import cn.rennetia.youxiang.ui.scenic.v.ConfirmBuyTicketsActivity;
+import cn.rennetia.youxiang.ui.scenic.v.DrawerActivity;
 import cn.rennetia.youxiang.ui.scenic.v.ScenicDetailActivity;
 import cn.rennetia.youxiang.ui.selectcity.v.SelectCity;
 import cn.rennetia.youxiang.view.SideLetterBar;
+import cn.rennetia.youxiang.wxapi.WXPayEntryActivity;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -345,8 +348,32 @@ public class ScenicTest {
         waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         confirm.findViewById(R.id.wechat_layout).performClick();
         waitFor(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        // with WeChat installed, its unpaid answer comes back through the app's wxapi entry screen
+        TestHost.installWeChat();
+        shadowOf(app).clearNextStartedActivities();
+        confirm.findViewById(R.id.wechat_layout).performClick();
+        assertTrue(TestHost.nextStartedActivity() instanceof WXPayEntryActivity);
+        assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
         assertEquals("0", last("orders").getString("status"));
         assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void aPaidWeChatAnswerOpensThePaymentSuccessPage() throws Exception {
+        ConfirmBuyTicketsActivity confirm = orderAndConfirm();
+        TestHost.installWeChat();
+        WXAPIFactory.stubPaid = true;
+        try {
+            shadowOf(app).clearNextStartedActivities();
+            confirm.findViewById(R.id.wechat_layout).performClick();
+            assertTrue(TestHost.nextStartedActivity() instanceof WXPayEntryActivity);
+            Activity drawer = TestHost.nextStartedActivity();
+            assertTrue(drawer instanceof DrawerActivity);
+            assertEquals(last("orders").getString("orderId"), TestHost.text(drawer, R.id.orcer_num));
+            assertEquals("￥60.00", TestHost.text(drawer, R.id.order_money));
+        } finally {
+            WXAPIFactory.stubPaid = false;
+        }
     }
 
     @Test

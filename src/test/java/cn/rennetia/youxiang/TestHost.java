@@ -67,6 +67,13 @@ public final class TestHost {
         shadowOf(app).grantPermissions(info.requestedPermissions);
     }
 
+    /** WeChat installed on the device, as the pay screens look for it. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
     /** Runs the main looper, its delayed messages included, for up to the given time. */
     public static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));

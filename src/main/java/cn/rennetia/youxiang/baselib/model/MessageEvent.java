@@ -12,6 +12,10 @@ public class MessageEvent {
         this.message = message;
     }
 
+    public MessageEvent(int errCode) {
+        this.errCode = errCode;
+    }
+
     public String getMessage() {
         return message;
     }
