@@ -486,6 +486,7 @@ public class AccountTest {
                 {"llayout_check_all_order", "ui.myorder.v.MyOrderActivity", "0"},
                 {"llayout_my_collection", "ui.mycollection.v.MyCollectionActivity", null},
                 {"llayout_my_focus", "ui.myattention.v.MyAttentionActivity", null},
+                {"llayout_live_center", "ui.live.LivingPersonCenterActivity", null},
                 {"llayout_my_publish", "ui.mypublish.v.MyPublishActivity", null},
                 {"llayout_common_info", "ui.commoninfo.v.CommonInfoActivity", null}};
         for (String[] shortcut : shortcuts) {

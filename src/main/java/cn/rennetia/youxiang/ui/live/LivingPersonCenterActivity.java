@@ -24,6 +24,7 @@ import cn.rennetia.youxiang.utils.MyDialog;
 import cn.rennetia.youxiang.utils.StatusBarStyle;
 import cn.rennetia.youxiang.widget.CircleImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
@@ -34,6 +35,7 @@ import okhttp3.Response;
 /**
  * 直播个人中心
  */
+@Route(path = "/webcast/LivingPersonCenterActivity")
 public class LivingPersonCenterActivity extends BaseActivity implements PersonInfoContract.V {
 
     @BindView(R.id.myLive)
