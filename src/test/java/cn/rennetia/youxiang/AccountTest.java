@@ -268,7 +268,8 @@ public class AccountTest {
         assertTrue(logIn("13700137000", "qwerty"));
         mainOnMineTab();
         click(MineFragment.getInstance().getView().findViewById(R.id.llayout_edit_info));
-        PersonalInfoActivity info = (PersonalInfoActivity) TestHost.nextStartedActivity();
+        ActivityController<PersonalInfoActivity> shown = Robolectric.buildActivity(PersonalInfoActivity.class, TestHost.startedIntent()).setup();
+        PersonalInfoActivity info = shown.get();
         waitUntil(() -> "山水".equals(TestHost.text(info, R.id.edt_user_name)));
         assertEquals("贵阳", TestHost.text(info, R.id.tv_user_city));
         type(info, R.id.edt_user_name, "青山");
@@ -277,20 +278,7 @@ public class AccountTest {
         click(info.findViewById(R.id.llayout_birthday));
         click(button(info, "确定"));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        click(info.findViewById(R.id.llayout_user_city));
-        Intent cityIntent = TestHost.startedIntent();
-        CityListActivity cities = (CityListActivity) open(cityIntent);
-        ListView list = cities.findViewById(R.id.lv_city_list);
-        waitUntil(() -> list.getAdapter() != null);
-        BaseAdapter rows = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            View row = rows.getView(i, null, list);
-            if ("安顺".equals(((TextView) row.findViewById(R.id.item_city_name)).getText().toString())) {
-                click(row.findViewById(R.id.rlayout_item));
-            }
-        }
-        assertTrue(cities.isFinishing());
-        shadowOf(info).receiveResult(cityIntent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        pickCity(shown, "安顺");
         click(info.findViewById(R.id.btn_user_save));
         waitUntil(info::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -319,10 +307,13 @@ public class AccountTest {
     }
 
     @Test
-    public void avatarFromTheCameraIsCroppedAndUploaded() throws Exception {
+    public void avatarFromTheCameraIsCroppedAndUploadedAfterACityIsPicked() throws Exception {
         TestHost.grantManifestPermissions();
         assertTrue(logIn("13700137000", "qwerty"));
-        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        ActivityController<PersonalInfoActivity> shown = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+        PersonalInfoActivity info = shown.get();
+        // the city list has been opened from here and closed before the avatar is changed
+        pickCity(shown, "安顺");
         click(info.findViewById(R.id.llayout_header));
         click(((HeadChooseDialog) ShadowDialog.getLatestDialog()).photoText);
         Intent camera = TestHost.startedIntent();
@@ -341,6 +332,7 @@ public class AccountTest {
         String head = UserSession.getHeader(app);
         assertTrue(head, head.endsWith("/yx_header.png"));
         assertEquals(head, storedUser("1003").getString("headportrait"));
+        assertEquals("安顺", TestHost.text(info, R.id.tv_user_city));
     }
 
     @Test
@@ -508,6 +500,27 @@ public class AccountTest {
         click(controller.get().tabBar.getChildAt(4));
         TestHost.runFor(500);
         return controller.get();
+    }
+
+    /** Opens the city list from personal info, over it, picks the city and returns to personal info with it. */
+    private static void pickCity(ActivityController<PersonalInfoActivity> shown, String name) throws Exception {
+        PersonalInfoActivity info = shown.get();
+        click(info.findViewById(R.id.llayout_user_city));
+        Intent cityIntent = TestHost.startedIntent();
+        shown.pause().stop();
+        CityListActivity cities = (CityListActivity) open(cityIntent);
+        ListView list = cities.findViewById(R.id.lv_city_list);
+        waitUntil(() -> list.getAdapter() != null);
+        BaseAdapter rows = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.item_city_name)).getText().toString())) {
+                click(row.findViewById(R.id.rlayout_item));
+            }
+        }
+        assertTrue(cities.isFinishing());
+        shadowOf(info).receiveResult(cityIntent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        shown.restart().resume();
     }
 
     /** Logs in through the login screen; true when the server accepted the phone and password. */

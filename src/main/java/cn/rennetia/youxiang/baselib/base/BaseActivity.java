@@ -74,8 +74,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Binding comes after setContentView so the annotated views can be found.
         unbinder = ButterKnife.bind(this);
         initContext();
-        // The handler is static and shared by every BaseActivity. Each onCreate replaces its
-        // listener, so only the most recently created activity receives messages.
+        // The handler is static and shared by every BaseActivity. onCreate and onResume set its
+        // listener, so the activity on top receives the messages.
         initMessageHandler();
         // Subclass hook that runs after binding and handler setup but before initViews.
         onBindComplete();
@@ -175,6 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         visible = true;
+        initMessageHandler();
     }
 
     /**
