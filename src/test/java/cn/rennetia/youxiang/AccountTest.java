@@ -270,7 +270,8 @@ public class AccountTest {
         assertTrue(logIn("13700137000", "qwerty"));
         mainOnMineTab();
         click(MineFragment.getInstance().getView().findViewById(R.id.llayout_edit_info));
-        PersonalInfoActivity info = (PersonalInfoActivity) TestHost.nextStartedActivity();
+        ActivityController<PersonalInfoActivity> shown = Robolectric.buildActivity(PersonalInfoActivity.class, TestHost.startedIntent()).setup();
+        PersonalInfoActivity info = shown.get();
         waitUntil(() -> "山水".equals(TestHost.text(info, R.id.edt_user_name)));
         assertEquals("贵阳", TestHost.text(info, R.id.tv_user_city));
         type(info, R.id.edt_user_name, "青山");
@@ -279,21 +280,7 @@ public class AccountTest {
         click(info.findViewById(R.id.llayout_birthday));
         click(button(info, "确定"));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        click(info.findViewById(R.id.llayout_user_city));
-        Intent cityIntent = TestHost.startedIntent();
-        CityListActivity cities = (CityListActivity) open(cityIntent);
-        ListView list = cities.findViewById(R.id.lv_city_list);
-        assertTrue(list.isShown() && !cities.findViewById(R.id.et_city_list_search).isShown());
-        waitUntil(() -> list.getAdapter() != null);
-        BaseAdapter rows = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            View row = rows.getView(i, null, list);
-            if ("安顺".equals(((TextView) row.findViewById(R.id.item_city_name)).getText().toString())) {
-                click(row.findViewById(R.id.rlayout_item));
-            }
-        }
-        assertTrue(cities.isFinishing());
-        shadowOf(info).receiveResult(cityIntent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        pickCity(shown, "安顺");
         click(info.findViewById(R.id.btn_user_save));
         waitUntil(info::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -322,10 +309,13 @@ public class AccountTest {
     }
 
     @Test
-    public void avatarFromTheCameraIsCroppedAndUploaded() throws Exception {
+    public void avatarFromTheCameraIsCroppedAndUploadedAfterACityIsPicked() throws Exception {
         TestHost.grantManifestPermissions();
         assertTrue(logIn("13700137000", "qwerty"));
-        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        ActivityController<PersonalInfoActivity> shown = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+        PersonalInfoActivity info = shown.get();
+        // the city list has been opened from here and closed before the avatar is changed
+        pickCity(shown, "安顺");
         click(info.findViewById(R.id.llayout_header));
         click(((HeadChooseDialog) ShadowDialog.getLatestDialog()).photoText);
         Intent camera = TestHost.startedIntent();
@@ -344,6 +334,7 @@ public class AccountTest {
         String head = UserSession.getHeader(app);
         assertTrue(head, head.endsWith("/yx_header.png"));
         assertEquals(head, storedUser("1003").getString("headportrait"));
+        assertEquals("安顺", TestHost.text(info, R.id.tv_user_city));
     }
 
     @Test
@@ -489,6 +480,7 @@ public class AccountTest {
                 {"llayout_check_all_order", "ui.myorder.v.MyOrderActivity", "0"},
                 {"llayout_my_collection", "ui.mycollection.v.MyCollectionActivity", null},
                 {"llayout_my_focus", "ui.myattention.v.MyAttentionActivity", null},
+                {"llayout_live_center", "ui.live.LivingPersonCenterActivity", null},
                 {"llayout_my_publish", "ui.mypublish.v.MyPublishActivity", null},
                 {"llayout_common_info", "ui.commoninfo.v.CommonInfoActivity", null}};
         for (String[] shortcut : shortcuts) {
@@ -510,6 +502,28 @@ public class AccountTest {
         click(controller.get().tabBar.getChildAt(4));
         TestHost.runFor(500);
         return controller.get();
+    }
+
+    /** Opens the city list from personal info, over it, picks the city and returns to personal info with it. */
+    private static void pickCity(ActivityController<PersonalInfoActivity> shown, String name) throws Exception {
+        PersonalInfoActivity info = shown.get();
+        click(info.findViewById(R.id.llayout_user_city));
+        Intent cityIntent = TestHost.startedIntent();
+        shown.pause().stop();
+        CityListActivity cities = (CityListActivity) open(cityIntent);
+        ListView list = cities.findViewById(R.id.lv_city_list);
+        assertTrue(list.isShown() && !cities.findViewById(R.id.et_city_list_search).isShown());
+        waitUntil(() -> list.getAdapter() != null);
+        BaseAdapter rows = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.item_city_name)).getText().toString())) {
+                click(row.findViewById(R.id.rlayout_item));
+            }
+        }
+        assertTrue(cities.isFinishing());
+        shadowOf(info).receiveResult(cityIntent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        shown.restart().resume();
     }
 
     /** Logs in through the login screen; true when the server accepted the phone and password. */
