@@ -1,5 +1,5 @@
-// Stand-in for the PhotoPicker library (not served): hands the choice to the system's image picker, as the ImageSelector
-// stand-in does; the caller's onActivityResult reads the chosen paths under KEY_SELECTED_PHOTOS.
+// Stand-in for the PhotoPicker library (not served): opens its picker screen (PhotoPickerActivity), which hands the
+// choice to the system's image picker; the caller's onActivityResult reads the chosen paths under KEY_SELECTED_PHOTOS.
 package me.iwf.photopicker;
 
 import android.app.Activity;
@@ -49,9 +49,8 @@ public class PhotoPicker {
             return this;
         }
 
-        private Intent getIntent() {
-            return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, photoCount > 1)
+        private Intent getIntent(Context context) {
+            return new Intent(context, PhotoPickerActivity.class)
                     .putExtra(EXTRA_MAX_COUNT, photoCount)
                     .putExtra(EXTRA_SHOW_CAMERA, showCamera)
                     .putExtra(EXTRA_SHOW_GIF, showGif)
@@ -59,12 +58,12 @@ public class PhotoPicker {
         }
 
         public void start(Activity activity, int requestCode) {
-            activity.startActivityForResult(getIntent(), requestCode);
+            activity.startActivityForResult(getIntent(activity), requestCode);
         }
 
         /** The result goes to the fragment's onActivityResult. */
         public void start(Context context, Fragment fragment, int requestCode) {
-            fragment.startActivityForResult(getIntent(), requestCode);
+            fragment.startActivityForResult(getIntent(context), requestCode);
         }
     }
 }

@@ -319,7 +319,7 @@ public class AccountTest {
     }
 
     @Test
-    public void avatarFromTheCameraIsCroppedAndUploaded() throws Exception {
+    public void avatarFromTheCameraIsCroppedAndUploadedAndOneFromTheAlbumReplacesIt() throws Exception {
         TestHost.grantManifestPermissions();
         assertTrue(logIn("13700137000", "qwerty"));
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
@@ -341,6 +341,11 @@ public class AccountTest {
         String head = UserSession.getHeader(app);
         assertTrue(head, head.endsWith("/yx_header.png"));
         assertEquals(head, storedUser("1003").getString("headportrait"));
+        // one chosen in the album replaces it
+        click(info.findViewById(R.id.llayout_header));
+        click(((HeadChooseDialog) ShadowDialog.getLatestDialog()).albumText);
+        String picked = new File(TestHost.pickPhotos(info, "me.png").get(0)).getName();
+        TestHost.waitFor(() -> storedUser("1003").getString("headportrait").endsWith("/" + picked));
     }
 
     @Test

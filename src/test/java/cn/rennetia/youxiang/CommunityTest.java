@@ -204,11 +204,7 @@ public class CommunityTest {
         HeadChooseDialog choose = (HeadChooseDialog) ShadowDialog.getLatestDialog();
         assertEquals("从相册选择", choose.albumText.getText().toString());
         choose.albumText.performClick();
-        // the image selector hands the choice to the system picker, which answers the chosen paths
-        Intent pick = nextStartedIntent();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", photos("p1.jpg", "p2.jpg")));
+        TestHost.pickPhotos(main, "p1.jpg", "p2.jpg");
         PublishActivity publish = (PublishActivity) TestHost.nextStartedActivity();
         TextView place = publish.findViewById(R.id.tv_location);
         waitFor(() -> "所在位置 北京市".equals(place.getText().toString()));
@@ -430,8 +426,7 @@ public class CommunityTest {
         TestHost.runFor(100);
         click(answer.recyclerView.getChildAt(0));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_tv));
-        Intent pick = nextStartedIntent();
-        shadowOf(answer).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos("a1.jpg")));
+        TestHost.pickPhotos(answer, "a1.jpg");
         TestHost.runFor(100);
         assertEquals(2, answer.recyclerView.getAdapter().getItemCount());
         click(answer.findViewById(R.id.llayout_right_title));
@@ -627,8 +622,7 @@ public class CommunityTest {
 
         click(edit.findViewById(R.id.top_image));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_tv));
-        shadowOf(edit).receiveResult(nextStartedIntent(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", photos("cover.jpg")));
+        String cover = new File(TestHost.pickPhotos(edit, "cover.jpg").get(0)).getName();
         // the cover uploads at once, under a loading dialog
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(edit.findViewById(R.id.llayout_right_title));
@@ -636,6 +630,7 @@ public class CommunityTest {
         JSONObject guide = lastOf(server, "strategies");
         assertEquals("瀑布边的一天", guide.getString("title"));
         assertEquals("4", guide.getString("secnicId"));
+        assertTrue(guide.getString("coverImage").endsWith("/" + cover));
 
         // the web editor's page hands over each section's text when asked for the next one
         EditStrategyWebView section = (EditStrategyWebView) TestHost.nextStartedActivity();

@@ -440,10 +440,7 @@ public class OldAccountTest {
         TestHost.runFor(100);
         signUp.findViewById(R.id.activity_player_sing_up_commit_btn).performClick();
         assertEquals(signUp.getString(R.string.player_sing_up_please_write_imglist), ShadowToast.getTextOfLatestToast());
-        java.io.File photo = png(signUp, "me.png");
-        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
-        photos.add(photo.getAbsolutePath());
-        pickPhotos(signUp, photos);
+        pickPhotos(signUp);
         android.support.v7.widget.RecyclerView grid = signUp.findViewById(R.id.activity_player_sing_up_oneself_mien_recyclerview);
         TestHost.waitFor(() -> grid.getAdapter().getItemCount() == 2); // the photo and the add button
 
@@ -463,7 +460,7 @@ public class OldAccountTest {
         // a second sign-up for the same contest is refused
         PlayerSignUpActivity again = Robolectric.buildActivity(PlayerSignUpActivity.class, intent).setup().get();
         fillSignUp(again);
-        pickPhotos(again, photos);
+        pickPhotos(again);
         android.support.v7.widget.RecyclerView grid2 = again.findViewById(R.id.activity_player_sing_up_oneself_mien_recyclerview);
         TestHost.waitFor(() -> grid2.getAdapter().getItemCount() == 2);
         TestHost.runFor(2100);
@@ -556,13 +553,12 @@ public class OldAccountTest {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
-    /** Taps the photo grid's add item, chooses the gallery and answers the picker with the photos. */
-    private static void pickPhotos(PlayerSignUpActivity form, java.util.ArrayList<String> photos) {
+    /** Taps the photo grid's add item, chooses the gallery and picks a photo there. */
+    private static void pickPhotos(PlayerSignUpActivity form) throws Exception {
         android.support.v7.widget.RecyclerView grid = form.findViewById(R.id.activity_player_sing_up_oneself_mien_recyclerview);
         form.onItemClick((cn.rennetia.youxiang.widget.ListRecyclerView.BaseAdapter) grid.getAdapter(), null, 0, 0);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        TestHost.pickPhotos(form, "me.png");
     }
 
     /** A small picture file, as the gallery or camera leaves one. */

@@ -46,8 +46,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import me.iwf.photopicker.PhotoPicker;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -132,12 +130,7 @@ public class OldCommunityTest {
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && cn.rennetia.youxiang.base.MyApp.getInstance().getArea() != null);
         main.findViewById(R.id.fragment_communtity_write_imgview).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        // the photo picker answers with two photos
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(9, picker.getIntExtra(PhotoPicker.EXTRA_MAX_COUNT, 0));
-        ArrayList<String> photos = new ArrayList<>(Arrays.asList(photo("a.png"), photo("b.png")));
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, photos));
+        TestHost.pickPhotos(main, "a.png", "b.png");
         Intent writeIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
         WriteTourCircleActivity write = (WriteTourCircleActivity) TestHost.nextStartedActivity();
         RecyclerView images = write.findViewById(R.id.activity_write_tourcircle_img_list);
@@ -381,8 +374,7 @@ public class OldCommunityTest {
                 RecyclerView images = page.findViewById(R.id.activity_write_strategy_scenictraffic_img_list);
                 item(images, 0).performClick();
                 ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-                shadowOf(page).receiveResult(nextStart(), Activity.RESULT_OK,
-                        new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(photo("fall.png")))));
+                TestHost.pickPhotos(page, "fall.png");
                 TestHost.waitFor(() -> WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage").size() == 1);
             }
             page.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();

@@ -300,11 +300,11 @@ public class OldPersonTest {
         TestHost.runFor(100);
 
         edit.findViewById(R.id.tv_take_photo_face_picture).performClick();
-        pickFromGallery(edit, "cover.png");
+        String cover = pickFromGallery(edit, "cover.png");
         RecyclerView atlas = edit.findViewById(R.id.rv_take_photo_face_atlas);
         TestHost.runFor(100);
         row(atlas, atlas.getAdapter().getItemCount() - 1).performClick();
-        pickFromGallery(edit, "atlas.png");
+        String picture = pickFromGallery(edit, "atlas.png");
 
         viewWithText(edit.getWindow().getDecorView(), edit.getString(R.string.person_take_photo_add_complete)).performClick();
         TestHost.waitFor(edit::isFinishing);
@@ -312,9 +312,9 @@ public class OldPersonTest {
         JSONObject work = server.store.getJSONObject("oldPerson").getJSONArray("works").getJSONObject(1);
         assertEquals("夜景", work.getString("tags"));
         assertEquals("甲秀楼,夜色", work.getString("description"));
-        assertTrue(work.getString("image").endsWith("cover.png"));
+        assertTrue(work.getString("image").endsWith(cover));
         assertEquals(1, work.getJSONArray("atlas").size());
-        assertTrue(work.getJSONArray("atlas").getString(0).endsWith("atlas.png"));
+        assertTrue(work.getJSONArray("atlas").getString(0).endsWith(picture));
 
         shadowOf(works).receiveResult(new Intent(works, TakePhotoEditActivity.class), Activity.RESULT_OK, null);
         RecyclerView list = works.findViewById(R.id.list_recycler_view);
@@ -410,19 +410,13 @@ public class OldPersonTest {
         return null;
     }
 
-    /** Picks a picture (a small PNG written for the test) in the gallery the choose-photo dialog opens. */
-    private static void pickFromGallery(Activity activity, String name) throws Exception {
+    /** Picks a picture in the gallery the choose-photo dialog opens; returns the name of the picker's copy. */
+    private static String pickFromGallery(Activity activity, String name) throws Exception {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        java.io.File png = new java.io.File(activity.getCacheDir(), name);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(png.getAbsolutePath());
-        shadowOf(activity).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        String picked = new java.io.File(TestHost.pickPhotos(activity, name).get(0)).getName();
         TestHost.runFor(100);
+        return picked;
     }
 
     /** Presses the confirm button of the delete question. */

@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +21,15 @@ import cn.rennetia.youxiang.server.StandInServer;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +104,42 @@ public final class TestHost {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Answers the photo picker the app has just opened from caller (ImageSelector's or PhotoPicker's screen, as the
+     * manifest declares it) as a user choosing these images in the system's picker would: each a small PNG behind a
+     * content Uri, all of them as clip data where the picker allows several, else the first as the data. Hands the
+     * picker's answer back to caller and returns the paths in it.
+     */
+    public static ArrayList<String> pickPhotos(Activity caller, String... names) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent toPicker = startedIntent();
+        shadowOf(caller).getNextStartedActivityForResult();
+        Class<?> type = Class.forName(toPicker.resolveActivityInfo(app.getPackageManager(), 0).name);
+        Activity picker = Robolectric.buildActivity(type.asSubclass(Activity.class), toPicker).setup().get();
+        Intent system = startedIntent();
+        shadowOf(picker).getNextStartedActivityForResult();
+        ClipData clip = null;
+        for (String name : names) {
+            Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + name);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+            shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+            if (clip == null) {
+                clip = ClipData.newRawUri(name, uri);
+            } else {
+                clip.addItem(new ClipData.Item(uri));
+            }
+        }
+        Intent answer = new Intent().setData(clip.getItemAt(0).getUri());
+        if (system.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+            answer.setClipData(clip);
+        }
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, answer);
+        shadowOf(caller).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Bundle result = shadowOf(picker).getResultIntent().getExtras();
+        return result.getStringArrayList(result.keySet().iterator().next());
     }
 
     /**

@@ -1,9 +1,11 @@
-// Stand-in for the ImageSelector library (not served): hands the choice to the system's image picker;
-// the caller's onActivityResult reads the chosen paths under SELECT_RESULT.
+// Stand-in for the ImageSelector library (not served): opens its picker screen (ImageSelectorActivity), which hands
+// the choice to the system's image picker; the caller's onActivityResult reads the chosen paths under SELECT_RESULT.
 package com.donkingliang.imageselector.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
 
 import java.util.ArrayList;
 
@@ -15,18 +17,16 @@ public class ImageSelectorUtils {
         openPhoto(activity, requestCode, isSingle, maxSelectCount, new ArrayList<String>());
     }
 
+    /** The selected images come back first in the result, the new ones after them, maxSelectCount in all. */
     public static void openPhoto(Activity activity, int requestCode, boolean isSingle, int maxSelectCount, ArrayList<String> selected) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !isSingle && maxSelectCount > 1)
-                .putStringArrayListExtra(SELECT_RESULT, selected);
+        Intent intent = new Intent(activity, ImageSelectorActivity.class)
+                .putExtra(ImageSelectorActivity.MAX_SELECT_COUNT, isSingle ? 1 : maxSelectCount)
+                .putStringArrayListExtra(ImageSelectorActivity.SELECTED, selected);
         activity.startActivityForResult(intent, requestCode);
     }
 
-    /** One image, which the picker is asked to let the user crop. */
+    /** One image; the clip frame the library would let the user set is the whole image here. */
     public static void openPhotoAndClip(Activity activity, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                .putExtra("crop", "true")
-                .putStringArrayListExtra(SELECT_RESULT, new ArrayList<String>());
-        activity.startActivityForResult(intent, requestCode);
+        openPhoto(activity, requestCode, true, 1);
     }
 }
