@@ -61,9 +61,6 @@ import cn.rennetia.youxiang.ui.main.v.MainActivity;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
@@ -103,7 +100,9 @@ public class CommunityTest {
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).pause().stop().destroy();
         }
-        PoiSearch.stubPlaces = new ArrayList<>();
+        for (String key : new String[]{"amap.lat", "amap.lon", "amap.city", "amap.citycode"}) {
+            System.clearProperty(key);
+        }
     }
 
     @Test
@@ -197,6 +196,10 @@ public class CommunityTest {
     public void publishingAPostWithPhotosAndAPlaceReloadsTheCircle() throws Exception {
         StandInServer server = TestHost.server();
         TestHost.grantManifestPermissions();
+        System.setProperty("amap.lat", "26.58");
+        System.setProperty("amap.lon", "106.71");
+        System.setProperty("amap.city", "贵阳市");
+        System.setProperty("amap.citycode", "0851");
         signIn();
         MainActivity main = mainOnTab(1);
         View circle = CircleFragment.getInstance().getView();
@@ -207,29 +210,30 @@ public class CommunityTest {
         TestHost.pickPhotos(main, "p1.jpg", "p2.jpg");
         PublishActivity publish = (PublishActivity) TestHost.nextStartedActivity();
         TextView place = publish.findViewById(R.id.tv_location);
-        waitFor(() -> "所在位置 北京市".equals(place.getText().toString()));
-        ((TextView) publish.findViewById(R.id.edt_input_content)).setText("故宫初雪");
-        // the places around come from the server's scenic spots near the point
-        PoiSearch.stubPlaces = placesNear(server, 39.9042, 116.4074, 5000);
+        waitFor(() -> "所在位置 贵阳市".equals(place.getText().toString()));
+        ((TextView) publish.findViewById(R.id.edt_input_content)).setText("甲秀楼夜景");
+        // the places around are the server's scenic spots within 5 km, nearest first, after the header
         publish.findViewById(R.id.llayout_circle_location).performClick();
         AroundPosActivity around = (AroundPosActivity) TestHost.nextStartedActivity();
         RecyclerView places = around.findViewById(R.id.rcvAround);
-        waitFor(() -> rowText(places, 1, R.id.item_pos_name) != null);
-        assertEquals("故宫博物院", rowText(places, 1, R.id.item_pos_name));
-        row(places, 1).performClick();
+        waitFor(() -> rowText(places, 2, R.id.item_pos_name) != null);
+        assertEquals("甲秀楼", rowText(places, 1, R.id.item_pos_name));
+        assertEquals("黔灵山公园", rowText(places, 2, R.id.item_pos_name));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) places.getAdapter()).getData().size());
+        row(places, 2).performClick();
         shadowOf(publish).receiveResult(around.getIntent(), shadowOf(around).getResultCode(), shadowOf(around).getResultIntent());
-        assertEquals("所在位置 故宫博物院", place.getText().toString());
+        assertEquals("所在位置 黔灵山公园", place.getText().toString());
 
         publish.findViewById(R.id.llayout_right_title).performClick();
         waitFor(publish::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JSONObject post = lastOf(server, "moods");
-        assertEquals("故宫初雪", post.getString("content"));
-        assertEquals("故宫博物院", post.getString("address"));
+        assertEquals("甲秀楼夜景", post.getString("content"));
+        assertEquals("黔灵山公园", post.getString("address"));
         assertEquals(2, post.getJSONArray("images").size());
         shadowOf(main).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         RecyclerView list = circle.findViewById(R.id.rcv_circle_list);
-        waitFor(() -> "故宫初雪".equals(rowText(list, 0, R.id.tv_content)));
+        waitFor(() -> "甲秀楼夜景".equals(rowText(list, 0, R.id.tv_content)));
     }
 
     @Test
@@ -830,21 +834,6 @@ public class CommunityTest {
             paths.add(file.getAbsolutePath());
         }
         return paths;
-    }
-
-    /** The server's scenic spots within radius metres of the point, as places a POI search finds. */
-    private static List<PoiItem> placesNear(StandInServer server, double lat, double lon, double radius) {
-        List<PoiItem> places = new ArrayList<>();
-        for (Object o : server.store.getJSONArray("spots")) {
-            JSONObject spot = (JSONObject) o;
-            double dLat = Math.toRadians(spot.getDoubleValue("latitude") - lat);
-            double dLon = Math.toRadians(spot.getDoubleValue("longitude") - lon) * Math.cos(Math.toRadians(lat));
-            if (6371000 * Math.sqrt(dLat * dLat + dLon * dLon) <= radius) {
-                places.add(new PoiItem(spot.getString("id"), new LatLonPoint(spot.getDoubleValue("latitude"),
-                        spot.getDoubleValue("longitude")), spot.getString("name"), spot.getString("detailAddress")));
-            }
-        }
-        return places;
     }
 
     private static int count(StandInServer server, String key, String field, String value) {

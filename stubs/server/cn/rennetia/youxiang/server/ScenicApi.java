@@ -34,6 +34,7 @@ final class ScenicApi {
 
         // ---- scenic spots
         server.register("secnic/getCloseSecnicPageList", params -> closeSpots(server, params));
+        server.register("/v3/place/around", params -> placesAround(store, params));
         server.register("secnic/getSecnicPageList", params -> {
             String name = params.getOrDefault("secnicName", "").trim();
             List<JSONObject> found = new ArrayList<>();
@@ -325,6 +326,41 @@ final class ScenicApi {
     }
 
     // ---- spots
+
+    /**
+     * AMap's search around a point (the map host's /v3/place/around, as the AMap search stand-in asks it): the spots
+     * within radius metres (5000 when absent) of "lon,lat" whose name holds the keywords, nearest first, as {count, pois}
+     * with the page asked for by page (from 1) and offset (20 when absent); each poi {id, name, location "lon,lat",
+     * address, distance}.
+     */
+    private static Object placesAround(JSONObject store, Map<String, String> params) {
+        String[] at = StandInServer.required(params, "location").split(",");
+        double lon = Double.parseDouble(at[0]), lat = Double.parseDouble(at[1]);
+        int radius = StandInServer.parseInt(params.get("radius"), 5000);
+        String keywords = params.getOrDefault("keywords", "");
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.getJSONArray("spots")) {
+            JSONObject spot = (JSONObject) o;
+            long metres = Math.round(StandInServer.distanceMetres(lat, lon, spot.getDoubleValue("latitude"), spot.getDoubleValue("longitude")));
+            if (metres <= radius && spot.getString("name").contains(keywords)) {
+                JSONObject poi = new JSONObject(true);
+                poi.put("id", spot.getString("id"));
+                poi.put("name", spot.getString("name"));
+                poi.put("location", spot.getString("longitude") + "," + spot.getString("latitude"));
+                poi.put("address", spot.getString("detailAddress"));
+                poi.put("distance", String.valueOf(metres));
+                found.add(poi);
+            }
+        }
+        found.sort(Comparator.comparingLong(poi -> poi.getLongValue("distance")));
+        int page = Math.max(1, StandInServer.parseInt(params.get("page"), 1));
+        int size = Math.max(1, StandInServer.parseInt(params.get("offset"), 20));
+        int from = Math.min(found.size(), (page - 1) * size);
+        JSONObject answer = new JSONObject(true);
+        answer.put("count", String.valueOf(found.size()));
+        answer.put("pois", new JSONArray(new ArrayList<>(found.subList(from, Math.min(found.size(), from + size)))));
+        return answer;
+    }
 
     /** Every spot, nearest first from the given latitude/longitude (or "lon,lat" location), with its distance in metres. */
     private static Object closeSpots(StandInServer server, Map<String, String> params) {
