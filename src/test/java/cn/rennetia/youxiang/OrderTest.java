@@ -224,6 +224,12 @@ public class OrderTest {
         waitFor(() -> row(list, R.id.tv_scenic_name, "甲秀楼") == null);
         assertNotNull(row(list, R.id.tv_scenic_name, "黄果树瀑布"));
         assertNull(relation("4003"));
+        // unfollowing the last one leaves the list empty
+        row(list, R.id.tv_scenic_name, "黄果树瀑布").findViewById(R.id.img_star).performClick();
+        ((CancelAttentionDialog) ShadowDialog.getLatestDialog()).sureButton.performClick();
+        waitFor(() -> row(list, R.id.tv_scenic_name, "黄果树瀑布") == null);
+        assertEquals(0, list.getChildCount());
+        assertNull(relation("4002"));
     }
 
     @Test

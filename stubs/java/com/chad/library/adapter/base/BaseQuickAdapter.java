@@ -72,6 +72,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(getHeaderLayoutCount() + data.size() - items.size(), items.size());
     }
 
+    /**
+     * Removes the row at position. The load-more row is only shown beside data, so when the last row goes it goes
+     * too, and the whole list is announced changed.
+     */
+    public void remove(int position) {
+        data.remove(position);
+        int internalPosition = getHeaderLayoutCount() + position;
+        notifyItemRemoved(internalPosition);
+        if (data.isEmpty()) {
+            notifyDataSetChanged();
+        }
+        notifyItemRangeChanged(internalPosition, data.size() - position);
+    }
+
     // ---- header ----
 
     public void addHeaderView(View header) {

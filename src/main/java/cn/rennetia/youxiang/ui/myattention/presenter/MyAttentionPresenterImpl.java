@@ -196,8 +196,7 @@ public class MyAttentionPresenterImpl implements SimpleRequestApi, MyAttentionCo
         } else if (TextUtils.equals(ServerConfig.buildUrl("userprefer/cancelrelation"), url) && adapter != null) {
             // Removes the row recorded by the latest sendCancelRequest. The index is not
             // rechecked, so the list must not shift before the response.
-            adapter.getData().remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.remove(position);
         }
     }
 
