@@ -309,7 +309,7 @@ public class AccountTest {
     }
 
     @Test
-    public void avatarFromTheCameraIsCroppedAndUploadedAfterACityIsPicked() throws Exception {
+    public void avatarFromTheCameraIsCroppedAndUploadedAfterACityIsPickedAndOneFromTheAlbumReplacesIt() throws Exception {
         TestHost.grantManifestPermissions();
         assertTrue(logIn("13700137000", "qwerty"));
         ActivityController<PersonalInfoActivity> shown = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
@@ -335,6 +335,11 @@ public class AccountTest {
         assertTrue(head, head.endsWith("/yx_header.png"));
         assertEquals(head, storedUser("1003").getString("headportrait"));
         assertEquals("安顺", TestHost.text(info, R.id.tv_user_city));
+        // one chosen in the album replaces it
+        click(info.findViewById(R.id.llayout_header));
+        click(((HeadChooseDialog) ShadowDialog.getLatestDialog()).albumText);
+        String picked = new File(TestHost.pickPhotos(info, "me.png").get(0)).getName();
+        TestHost.waitFor(() -> storedUser("1003").getString("headportrait").endsWith("/" + picked));
     }
 
     @Test

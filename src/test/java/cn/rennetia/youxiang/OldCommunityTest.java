@@ -46,13 +46,12 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import me.iwf.photopicker.PhotoPicker;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +121,7 @@ public class OldCommunityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs: the photos are decoded and compressed natively
     public void aPostIsWrittenWithPickedPhotosThatAreUploaded() throws Exception {
         StandInServer server = TestHost.server();
         TestHost.logIn("1002");
@@ -130,12 +130,7 @@ public class OldCommunityTest {
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11 && cn.rennetia.youxiang.base.MyApp.getInstance().getArea() != null);
         main.findViewById(R.id.fragment_communtity_write_imgview).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        // the photo picker answers with two photos
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(9, picker.getIntExtra(PhotoPicker.EXTRA_MAX_COUNT, 0));
-        ArrayList<String> photos = new ArrayList<>(Arrays.asList(photo("a.png"), photo("b.png")));
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, photos));
+        TestHost.pickPhotos(main, "a.png", "b.png");
         Intent writeIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
         WriteTourCircleActivity write = (WriteTourCircleActivity) TestHost.nextStartedActivity();
         RecyclerView images = write.findViewById(R.id.activity_write_tourcircle_img_list);
@@ -380,8 +375,7 @@ public class OldCommunityTest {
                 RecyclerView images = page.findViewById(R.id.activity_write_strategy_scenictraffic_img_list);
                 item(images, 0).performClick();
                 ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-                shadowOf(page).receiveResult(nextStart(), Activity.RESULT_OK,
-                        new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(photo("fall.png")))));
+                TestHost.pickPhotos(page, "fall.png");
                 TestHost.waitFor(() -> WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage").size() == 1);
             }
             page.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();
