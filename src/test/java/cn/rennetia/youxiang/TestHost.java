@@ -54,10 +54,25 @@ public final class TestHost {
         if (server == null) {
             server = StandInServer.fromSeedFile();
             port = server.start();
+            decodeOnTheMainThread();
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         return server;
+    }
+
+    /**
+     * Native graphics caches the Java classes its decoders use on its first decode; when that first decode runs on an
+     * app's worker thread (photo compression), the lookup can fail and abort the JVM. One decode on the main thread
+     * first, as a device's process has long done by the time an app decodes, fills that cache.
+     */
+    private static void decodeOnTheMainThread() throws IOException {
+        java.io.File png = java.io.File.createTempFile("decode", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.graphics.BitmapFactory.decodeFile(png.getPath());
+        png.delete();
     }
 
     /** Gives the next test a freshly seeded server, if one runs in this sandbox, behind the proxy. */
