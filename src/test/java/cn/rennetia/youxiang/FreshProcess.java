@@ -51,6 +51,11 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Object okGo = ReflectionHelpers.getStaticField(holder, "INSTANCE");
             drop(ReflectionHelpers.getField(okGo, "client"), ReflectionHelpers.getField(okGo, "delivery"));
         }
+        // Glide's loads, which post their results to the main thread: its engine waits for them and goes, as in a new process
+        Class<?> glide = Class.forName("com.bumptech.glide.Glide", false, loader);
+        if (!unsafe.shouldBeInitialized(glide)) {
+            ReflectionHelpers.callStaticMethod(glide, "tearDown");
+        }
         // and what other background work of the earlier test (image loads) posted to the main thread after it ended
         if (android.os.Looper.getMainLooper() != null) {
             ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(android.os.Looper.getMainLooper().getQueue())).reset();
