@@ -147,14 +147,6 @@ final class OldLiveApi {
         return type == 10 ? 5 : type;
     }
 
-    private static double decimal(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (RuntimeException ex) {
-            return 0;
-        }
-    }
-
     private static JSONObject find(JSONArray array, String id) {
         if (id == null) {
             return null;
@@ -569,8 +561,8 @@ final class OldLiveApi {
         v.put("address", params.get("address"));
         v.put("scenicAreaName", params.get("scenic_area_name"));
         v.put("scenicAreaId", params.get("scenic_area_id"));
-        v.put("latitude", decimal(params.get("latitude")));
-        v.put("longitude", decimal(params.get("longitude")));
+        v.put("latitude", StandInServer.parseDouble(params.get("latitude"), 0));
+        v.put("longitude", StandInServer.parseDouble(params.get("longitude"), 0));
         live(server).getJSONArray("videos").add(0, v);
         JSONObject room = new JSONObject(true);
         room.put("roomid", 20000 + Integer.parseInt(id));

@@ -123,8 +123,8 @@ final class OldShopApi {
     /** The filter screen's conditions: name, price and distance ranges, star, amenities, brand, screenIds. */
     private static List<JSONObject> filtered(StandInServer server, List<JSONObject> items, Map<String, String> params, String lonKey) {
         String name = params.get("name");
-        double minPrice = number(params.get("minPrice"), Double.NEGATIVE_INFINITY), maxPrice = number(params.get("maxPrice"), Double.POSITIVE_INFINITY);
-        double minDistance = number(params.get("minDistance"), Double.NEGATIVE_INFINITY) * 1000, maxDistance = number(params.get("maxDistance"), Double.POSITIVE_INFINITY) * 1000;
+        double minPrice = StandInServer.parseDouble(params.get("minPrice"), Double.NEGATIVE_INFINITY), maxPrice = StandInServer.parseDouble(params.get("maxPrice"), Double.POSITIVE_INFINITY);
+        double minDistance = StandInServer.parseDouble(params.get("minDistance"), Double.NEGATIVE_INFINITY) * 1000, maxDistance = StandInServer.parseDouble(params.get("maxDistance"), Double.POSITIVE_INFINITY) * 1000;
         List<String> screens = params.get("screenIds") == null ? new ArrayList<>() : JSON.parseArray(params.get("screenIds"), String.class);
         List<JSONObject> kept = new ArrayList<>();
         for (JSONObject item : items) {
@@ -145,14 +145,6 @@ final class OldShopApi {
             }
         }
         return kept;
-    }
-
-    private static double number(String text, double otherwise) {
-        try {
-            return text == null ? otherwise : Double.parseDouble(text);
-        } catch (NumberFormatException ex) {
-            return otherwise;
-        }
     }
 
     private static Object detail(StandInServer server, String kind, String idKey, Map<String, String> params) {

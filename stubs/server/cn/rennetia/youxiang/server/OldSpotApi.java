@@ -105,7 +105,7 @@ final class OldSpotApi {
         bean.put("introduce", spot.getString("introduce").replaceAll("<[^>]*>", ""));
         bean.put("lat", spot.getString("latitude"));
         bean.put("lon", spot.getString("longitude"));
-        double lat = parseDouble(params.get("lat")), lon = parseDouble(params.get("lon"));
+        double lat = StandInServer.parseDouble(params.get("lat"), 0), lon = StandInServer.parseDouble(params.get("lon"), 0);
         bean.put("distance", Math.round(StandInServer.distanceMetres(lat, lon, spot.getDoubleValue("latitude"), spot.getDoubleValue("longitude"))));
         bean.put("commentNum", spot.getIntValue("commentNum"));
         bean.put("isCollection", uid != null && collected(server, uid, spot.getString("id")) ? 1 : 0);
@@ -235,7 +235,7 @@ final class OldSpotApi {
             throw new StandInServer.ApiError("游币不足");
         }
         double amount = num * Double.parseDouble(ticket.getString("price")) - (double) deduction / ticket.getIntValue("parities");
-        if (Math.abs(amount - parseDouble(params.get("amount"))) > 0.005) {
+        if (Math.abs(amount - StandInServer.parseDouble(params.get("amount"), 0)) > 0.005) {
             throw new StandInServer.ApiError("订单金额有误");
         }
         JSONObject member = OldApi.old(server).getJSONObject("members").getJSONObject(uid);
@@ -402,14 +402,6 @@ final class OldSpotApi {
             return "";
         }
         return path.startsWith("upload/") ? path.substring("upload".length()) : "/" + path;
-    }
-
-    private static double parseDouble(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (RuntimeException ex) {
-            return 0;
-        }
     }
 
     private static long parseLong(String text, long otherwise) {

@@ -361,6 +361,14 @@ public class StandInServer {
         }
     }
 
+    static double parseDouble(String text, double otherwise) {
+        try {
+            return Double.parseDouble(text);
+        } catch (RuntimeException ex) {
+            return otherwise;
+        }
+    }
+
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
