@@ -83,6 +83,7 @@ public class AnswerImageAdapter extends RecyclerView.Adapter<AnswerImageAdapter.
                     }
                 });
             } else {
+                holder.itemView.setOnLongClickListener(null);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
