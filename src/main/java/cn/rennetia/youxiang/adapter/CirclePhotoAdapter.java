@@ -68,12 +68,6 @@ public class CirclePhotoAdapter extends RecyclerView.Adapter {
     public void setPhotos(ArrayList<String> photos) {
         // Null or empty input is ignored, and the current photos stay on screen.
         if (photos != null && photos.size() > 0) {
-            if (this.photos == null) {
-                this.photos = new ArrayList<>();
-            } else {
-                this.photos.clear();
-            }
-
             this.photos = photos;
             this.notifyDataSetChanged();
         }
