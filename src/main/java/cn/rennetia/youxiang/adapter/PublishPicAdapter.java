@@ -81,6 +81,7 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
                     }
                 });
             } else {
+                holder.itemView.setOnLongClickListener(null);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -119,6 +120,9 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
     public void addPath(int index, String resPath){
         paths.add(index,resPath);
         notifyItemInserted(index);
+        if (paths.size() == 9) {
+            notifyItemRemoved(paths.size());
+        }
     }
 
     /**
@@ -127,6 +131,9 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Pi
     public void removePath(int index){
         paths.remove(index);
         notifyItemRemoved(index);
+        if (paths.size() == 8) {
+            notifyItemInserted(paths.size());
+        }
     }
 
 
