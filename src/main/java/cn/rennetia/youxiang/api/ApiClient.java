@@ -195,6 +195,9 @@ public class ApiClient {
                 final JSONObject envelope;
                 try {
                     envelope = JSON.parseObject(text);
+                    if (envelope == null) {
+                        throw new IllegalStateException("empty response");
+                    }
                 } catch (RuntimeException ex) {
                     deliver(() -> callback.requestWithResult(url, new f<>(text, ex)));
                     return;
