@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity implements CustomWebView.OnPro
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         } else if (!TextUtils.isEmpty(html)) {
-            webView.loadData(html, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
         webView.setOnProgressChangedListener(this);
         webView.addJavascriptInterface(new ImageJumperJSI(this), ImageJumperJSI.name);
