@@ -28,6 +28,6 @@ public class CommonUrlActivity extends AppCompatActivity {
         setContentView(BaseLibResources.LayoutRes.activity_common_url);
         // Router setup runs after the layout is set, with this activity as its argument.
         RouterUtils.init(this);
-        Log.d("param",url);
+        Log.d("param",String.valueOf(url));
     }
 }
