@@ -110,8 +110,10 @@ public abstract class BaseListAdapter extends BaseAdapter implements ListDataOpe
             dataList = data;
             notifyDataSetChanged();
         } else {
-            dataList.clear();
-            dataList.addAll(data);
+            if (dataList != data) {
+                dataList.clear();
+                dataList.addAll(data);
+            }
             notifyDataSetChanged();
         }
     }
