@@ -53,6 +53,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 消息处理组件
      */
     protected static CallbackHandler handler = new CallbackHandler(Looper.getMainLooper());
+
+    private static MessageListener currentListener;
+
+    private MessageListener messageListener;
     /**
      * Never null after preInit; an empty Bundle stands in when the intent has no extras.
      */
@@ -139,12 +143,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 注册消息监听，将收到的消息交给handleMessage2处理
      */
     private void initMessageHandler() {
-        BaseActivity.handler.setListener(new MessageListener() {
+        messageListener = new MessageListener() {
             @Override
             public void onMessage(Message msg) {
                 handleMessage2(msg);
             }
-        });
+        };
+        BaseActivity.handler.setListener(messageListener);
+        currentListener = messageListener;
     }
 
     @SuppressLint("ResourceAsColor")
@@ -197,6 +203,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder.unbind();
         }
         AppManager.getInstance().removeActivity(this);
+        if (messageListener != null && currentListener == messageListener) {
+            BaseActivity.handler.setListener(null);
+            currentListener = null;
+        }
         // Passing null clears every pending message and callback on the shared static handler,
         // including ones posted for other live activities.
         BaseActivity.handler.removeCallbacksAndMessages(null);
