@@ -13,16 +13,18 @@ public class CryptoUtils {
      */
     public static String encryptAes(String content, String securityKey) {
         try {
-            // The raw key string is passed straight in here, while the three-argument overloads
-            // first pass it through a(securityKey).
-            com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys password = com.tozny.crypto.android.AesCbcWithIntegrity.generateKeyFromPassword(content, securityKey);
+            // The key string is turned into keys the same way as in the three-argument overloads
+            // before the content is encrypted with "utf-8".
+            com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys password = com.tozny.crypto.android.AesCbcWithIntegrity.keys(securityKey);
             if (password != null) {
-                return password.toString();
+                return com.tozny.crypto.android.AesCbcWithIntegrity.encrypt(content, password, "utf-8").toString();
             }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
-        // Reached when the result is null or a GeneralSecurityException was caught, so callers
+        // Reached when the result is null or an exception was caught, so callers
         // must handle null.
         return null;
     }
