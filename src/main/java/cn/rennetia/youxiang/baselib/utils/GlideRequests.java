@@ -45,6 +45,13 @@ public class GlideRequests extends RequestManager {
         return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
+    @Override
+    @NonNull
+    @CheckResult
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return asType(resourceClass);
+    }
+
     @NonNull
     @CheckResult
     public GlideRequest<Bitmap> asBitmap() {
