@@ -78,7 +78,7 @@ public class GlideUtils {
             if (type == null || type.equals(LOAD_BITMAP_TAG)) {
 
                 RequestOptions placeholder = new RequestOptions().centerCrop().placeholder(placeId);
-                RequestOptions options = RequestOptions.priorityOf(Priority.HIGH).error(errorId);
+                RequestOptions options = placeholder.priority(Priority.HIGH).error(errorId);
                 Glide.with(context).load(url)
                         .apply(options)
                         .into(imageView);
@@ -357,9 +357,18 @@ public class GlideUtils {
                 .into(imageView);
     }
 
+    private static RenderScript sharedRenderScript;
+
+    private static synchronized RenderScript obtainRenderScript(Context context) {
+        if (sharedRenderScript == null) {
+            sharedRenderScript = RenderScript.create(context.getApplicationContext());
+        }
+        return sharedRenderScript;
+    }
+
     /**
-     * Blurs with a RenderScript intrinsic. Each instance creates its own RenderScript context, so
-     * every blurred load creates one.
+     * Blurs with a RenderScript intrinsic. All instances share one RenderScript context, created
+     * on first use.
      */
     public class BlurTransformation extends BitmapTransformation {
 
@@ -369,7 +378,7 @@ public class GlideUtils {
         public BlurTransformation(Context context) {
             super(context);
 
-            renderScript = RenderScript.create(context);
+            renderScript = obtainRenderScript(context);
         }
 
         @Override
@@ -409,9 +418,11 @@ public class GlideUtils {
             // Copy the output to the blurred bitmap
             output.copyTo(blurredBitmap);
 
-            // The incoming bitmap is recycled here, so nothing may use it after transform returns;
-            // only the blurred copy remains valid.
-            toTransform.recycle();
+            scriptIntrinsicBlur.destroy();
+            input.destroy();
+            output.destroy();
+
+            // The incoming bitmap stays owned by Glide; only the blurred copy is returned.
 
             return blurredBitmap;
         }
