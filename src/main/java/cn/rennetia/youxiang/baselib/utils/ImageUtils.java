@@ -50,7 +50,9 @@ public class ImageUtils {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return null;
+            }
             out.flush();
             return file.getAbsolutePath();
         } catch (IOException e) {
