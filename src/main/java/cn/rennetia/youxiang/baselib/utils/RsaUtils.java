@@ -296,15 +296,12 @@ public class RsaUtils {
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(buffer);
         KeyFactory keyFactory = null;
         try {
-            // Requires the "BC" provider to be registered; otherwise NoSuchProviderException is
-            // caught and null is returned.
-            keyFactory = KeyFactory.getInstance(ALGORITHM, "BC");
+            // Uses the platform's default RSA provider; on any caught failure null is returned.
+            keyFactory = KeyFactory.getInstance(ALGORITHM);
             publicKey = keyFactory.generatePublic(keySpec);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (InvalidKeySpecException e) {
-            e.printStackTrace();
-        } catch (NoSuchProviderException e) {
             e.printStackTrace();
         }
         return publicKey;
@@ -315,18 +312,15 @@ public class RsaUtils {
     public static PrivateKey privateKeyFromString(String privateKeyStr) {
         PrivateKey privateKey = null;
         byte[] buffer = Base64.decode(privateKeyStr, base64Flags);
-        // Expects Base64 of a PKCS#8-encoded private key; returns null on any caught failure,
-        // including a missing "BC" provider.
+        // Expects Base64 of a PKCS#8-encoded private key; returns null on any caught failure.
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(buffer);
         KeyFactory keyFactory = null;
         try {
-            keyFactory = KeyFactory.getInstance(ALGORITHM, "BC");
+            keyFactory = KeyFactory.getInstance(ALGORITHM);
             privateKey = keyFactory.generatePrivate(keySpec);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (InvalidKeySpecException e) {
-            e.printStackTrace();
-        } catch (NoSuchProviderException e) {
             e.printStackTrace();
         }
         return privateKey;
