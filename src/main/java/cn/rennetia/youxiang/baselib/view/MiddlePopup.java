@@ -63,10 +63,6 @@ public class MiddlePopup {
         // If inflation returns null, popupWindow and every view field stay null; only dismiss()
         // checks for that.
         if (layout != null) {
-            // The activity window gets full dimming as soon as the popup is built, not when it is
-            // shown.
-            layoutParams.dimAmount = 1.0f;
-            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             image = (ImageView) layout.findViewById(BaseLibResources.IdRes.image);
             focusText = (TextView) layout.findViewById(BaseLibResources.IdRes.focus_tv);
             leftText = (TextView) layout.findViewById(BaseLibResources.IdRes.left_tv);
@@ -80,6 +76,7 @@ public class MiddlePopup {
                     // setAttributes must be called again, or the alpha change does not reach the
                     // activity window.
                     layoutParams.alpha = 1f;
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     window.setAttributes(layoutParams);
                 }
             });
@@ -106,6 +103,15 @@ public class MiddlePopup {
         // The anchorView must already be attached to a window, because its token is used to show
         // the popup.
         popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
+        dimBehind();
+    }
+
+    /**
+     * The activity window gets full dimming when the popup is shown.
+     */
+    private void dimBehind() {
+        layoutParams.dimAmount = 1.0f;
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
 
@@ -113,7 +119,8 @@ public class MiddlePopup {
      * 在anchorView下显示
      */
     public void showAtAnchor(int xoff) {
-        popupWindow.showAsDropDown(anchorView);
+        popupWindow.showAsDropDown(anchorView, xoff, 0);
+        dimBehind();
     }
 
     /**
@@ -121,6 +128,7 @@ public class MiddlePopup {
      */
     public void showDropDown() {
         popupWindow.showAsDropDown(anchorView);
+        dimBehind();
     }
 
     /**
