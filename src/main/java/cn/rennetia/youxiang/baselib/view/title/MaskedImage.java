@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 
 /**
@@ -44,6 +45,7 @@ public abstract class MaskedImage extends ImageView {
 		Drawable drawable = getDrawable();
 		if (drawable == null)
 			return;
+		int saveCount = canvas.getSaveCount();
 		try {
 			if (this.maskPaint == null) {
 				this.maskPaint = new Paint();
@@ -52,7 +54,7 @@ public abstract class MaskedImage extends ImageView {
 			}
 			// The drawable goes into an offscreen layer so that DST_IN trims only the drawable,
 			// not what lies behind the view. 31 is ALL_SAVE_FLAG.
-			int saveCount = canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(),
+			saveCount = canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(),
 					null, 31);
 			drawable.setBounds(0, 0, getWidth(), getHeight());
 			drawable.draw(canvas);
@@ -65,10 +67,11 @@ public abstract class MaskedImage extends ImageView {
 			canvas.restoreToCount(saveCount);
 			return;
 		} catch (Exception e) {
+			canvas.restoreToCount(saveCount);
 			StringBuilder builder = new StringBuilder();
 			builder
-					.append("Attempting to draw with recycled bitmap. View ID = ");
-			System.out.println("localStringBuilder==" + builder);
+					.append("Failed to draw masked image. View ID = ").append(getId());
+			Log.e("MaskedImage", builder.toString(), e);
 		}
 	}
 }
