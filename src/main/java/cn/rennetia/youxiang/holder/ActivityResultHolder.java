@@ -27,12 +27,14 @@ public class ActivityResultHolder extends RecyclerItemHolder<ActivityResultBean>
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private Button statusBtn;
+    private CharSequence defaultStatusText;
 
     public ActivityResultHolder(View itemView) {
         super(itemView);
         topImage = (OvalImageView) itemView.findViewById(R.id.top_image);
         timeView = (TextView) itemView.findViewById(R.id.time_tv);
         statusBtn = (Button) itemView.findViewById(R.id.status_btn);
+        defaultStatusText = statusBtn.getText();
     }
 
     @Override
@@ -41,8 +43,8 @@ public class ActivityResultHolder extends RecyclerItemHolder<ActivityResultBean>
         if (itemModel != null) {
             try {
                 // The range is set only when both ends are non-empty. If either end is missing or
-                // fails to parse, the view keeps its earlier text, which on a recycled row belongs
-                // to a previous item.
+                // fails to parse, the view is left empty.
+                timeView.setText("");
                 if (!TextUtils.isEmpty(itemModel.getStartDate()) && !TextUtils.isEmpty(itemModel.getEndDate())) {
                     Date startDate = dateTimeFormat.parse(itemModel.getStartDate());
                     Date endDate = dateTimeFormat.parse(itemModel.getEndDate());
@@ -63,6 +65,7 @@ public class ActivityResultHolder extends RecyclerItemHolder<ActivityResultBean>
                 statusBtn.setBackgroundResource(R.drawable.bg_f9_r5);
                 statusBtn.setTextColor(itemView.getContext().getResources().getColor(R.color.colorWhite));
             } else if (itemModel.getState().equals("1")) {
+                statusBtn.setText(defaultStatusText);
                 statusBtn.setBackgroundResource(R.drawable.bg_orange_r5);
                 statusBtn.setTextColor(itemView.getContext().getResources().getColor(R.color.color2E2E2E));
             }
