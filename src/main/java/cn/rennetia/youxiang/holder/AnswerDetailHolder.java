@@ -1,6 +1,8 @@
 package cn.rennetia.youxiang.holder;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -47,6 +49,8 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
     private ImageView adoptImg;
     private ImageView useImg;
     private TextView useTv;
+    private ColorStateList defaultUseTextColors;
+    private Drawable defaultUseDrawable;
     private BottomPopupWindow moreActionListener;
     private BottomPopupWindow adoptActionListener;
     private String questionId;
@@ -73,6 +77,8 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
         adoptImg = (ImageView) rootView.findViewById(R.id.adopt_img);
         useImg = (ImageView) rootView.findViewById(R.id.use_img);
         useTv = (TextView) rootView.findViewById(R.id.use_tv);
+        defaultUseTextColors = useTv.getTextColors();
+        defaultUseDrawable = useImg.getDrawable();
         this.moreActionListener = moreActionListener;
         this.questionId = questionId;
         this.adoptActionListener = adoptActionListener;
@@ -85,6 +91,8 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
 
     @Override
     public void bindView(Activity activity, final AnswerListBean answer, int position) {
+        useTv.setTextColor(defaultUseTextColors);
+        useImg.setImageDrawable(defaultUseDrawable);
         if (answer != null) {
             if (answer.getAnswerHeadPortrait() != null) {
                 ImageLoader.loadImage(rootView.getContext(), answer.getAnswerHeadPortrait(), headImg);
