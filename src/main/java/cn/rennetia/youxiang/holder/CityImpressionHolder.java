@@ -63,6 +63,8 @@ public class CityImpressionHolder extends RecyclerItemHolder<CityImpressionInfo>
         sumView.setText(itemModel.getSum() + "张");
         if (!TextUtils.isEmpty(itemModel.getCategoryName())) {
             titleView.setText(itemModel.getCategoryName());
+        } else {
+            titleView.setText("");
         }
         // getImageList() must be non-null. It feeds both the grid adapter and the preview views
         // built below.
