@@ -26,10 +26,12 @@ public class HotAddressViewHolder extends RecyclerItemHolder<ScenicBean> {
     public void bindView(Activity activity, ScenicBean bean, int position) {
         super.bindView(activity, bean, position);
 
-        // An empty address leaves hotTv unchanged, so a recycled row keeps the text it showed
+        // An empty address clears hotTv, so a recycled row does not keep the text it showed
         // before.
         if (!TextUtils.isEmpty(bean.getDetailAddress())) {
             hotTv.setText(bean.getDetailAddress());
+        } else {
+            hotTv.setText("");
         }
     }
 
