@@ -21,10 +21,10 @@ public class HotCityHolder extends RecyclerItemHolder<HomeRecommenHotCity> {
     public ImageView topImage, bottomImage;
     private ImageView localImage;
     /**
-     * "#.00" always prints two decimals and drops a zero integer part: 1234 m gives "1.23", 500 m
-     * gives ".50".
+     * "0.00" always prints two decimals and keeps a zero integer part: 1234 m gives "1.23", 500 m
+     * gives "0.50".
      */
-    DecimalFormat distanceFormat = new DecimalFormat("#.00");
+    DecimalFormat distanceFormat = new DecimalFormat("0.00");
     public HotCityHolder(View itemView) {
         super(itemView);
         scenicName = itemView.findViewById(R.id.sinc_name);
@@ -48,13 +48,17 @@ public class HotCityHolder extends RecyclerItemHolder<HomeRecommenHotCity> {
         }
         scenicName.setText(item.getName());
         commentsText.setText(item.getCommentNum() + "评论");
-        // Only the first two images are used. With a single image, bottomImage keeps whatever it
-        // showed before.
+        // Only the first two images are used. With a single image, bottomImage is cleared.
         if (item != null && item.getImgList() != null && item.getImgList().size() > 0) {
             ImageLoader.loadWithPlaceholder(context, topImage, item.getImgList().get(0), R.color.colorWhite, R.color.colorWhite);
             if (item.getImgList().size() > 1) {
                 ImageLoader.loadWithPlaceholder(context, bottomImage, item.getImgList().get(1), R.color.colorWhite, R.color.colorWhite);
+            } else {
+                bottomImage.setImageDrawable(null);
             }
+        } else {
+            topImage.setImageDrawable(null);
+            bottomImage.setImageDrawable(null);
         }
     }
 }
