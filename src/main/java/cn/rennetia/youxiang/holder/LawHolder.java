@@ -33,10 +33,14 @@ public class LawHolder extends RecyclerItemHolder<LawBean> {
             readCount.setText(item.getBrowseNum() + "阅读");
             if(!TextUtils.isEmpty(item.getQuestion())){
                 questionTitle.setText(item.getQuestion());
+            } else {
+                questionTitle.setText("");
             }
             if(!TextUtils.isEmpty(item.getAnswer())){
                 // The answer is rendered as HTML rather than shown as raw markup.
                 questionDes.setText(Html.fromHtml(item.getAnswer()));
+            } else {
+                questionDes.setText("");
             }
         }
     }
