@@ -104,9 +104,11 @@ public class RegionHolder extends ItemViewHolder<PositioningRegionBean> {
                 }
             });
         }else {
-            // With no scenic list only the toggle icon is hidden. The recycler's visibility is
-            // left as it was.
+            // With no scenic list the toggle icon and the recycler are hidden, and the list is
+            // collapsed.
             scenicImage.setVisibility(View.GONE);
+            scenicRecycler.setVisibility(View.GONE);
+            expanded = false;
         }
     }
 }
