@@ -68,9 +68,9 @@ public class WeatherDiaryViewHolder extends RecyclerItemHolder<Dialy> {
                 weekTv.setText("今天");
             }
 
-            // The night icon replaces the day icon only when the current HH:mm equals dialy.sunset
-            // exactly.
-            if (TextUtils.equals(sl[1], dialy.sunset)) {
+            // On today's row the night icon replaces the day icon once the current HH:mm has
+            // reached dialy.sunset.
+            if (TextUtils.equals(sl[0], dialy.date) && dialy.sunset != null && sl[1].compareTo(dialy.sunset) >= 0) {
                 int dayImgId = ResourceLookup.getResourceId(itemView.getContext(), "w_" + dialy.night.img);
 
                 weatherImg.setImageResource(dayImgId);
