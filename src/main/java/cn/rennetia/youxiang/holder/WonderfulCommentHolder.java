@@ -88,9 +88,13 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
         if (itemModel != null) {
             if (!TextUtils.isEmpty(itemModel.getFromCommentUserHeadportrait())) {
                 ImageLoader.loadImage(activity, itemModel.getFromCommentUserHeadportrait(), headImg);
+            } else {
+                ImageLoader.loadDrawable(activity, R.drawable.content_icon_head_default, headImg);
             }
             if (!TextUtils.isEmpty(itemModel.getCommentUserName())) {
                 nameView.setText(itemModel.getCommentUserName());
+            } else {
+                nameView.setText("");
             }
             if (!TextUtils.isEmpty(itemModel.getContent())) {
                 contentView.setText(itemModel.getContent());
