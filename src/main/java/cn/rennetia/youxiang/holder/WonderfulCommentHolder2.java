@@ -60,6 +60,8 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
     private RelativeLayout commentLayout = rootView.findViewById(R.id.comment_layout);
     private CommentActionListener listener;
     private String source;
+    private String boundObjectId;
+    private String pendingPraiseId;
 
     /**
      * listener may be null because every use checks it. source must not be null, since bindData
@@ -88,9 +90,10 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
         } else {
             commentLayout.setVisibility(View.GONE);
         }
-        // A null info leaves every other view as it was. An empty name or content also keeps
-        // whatever text the view already holds.
+        // A null info leaves every other view as it was. An empty name or content clears
+        // that view's text.
         if (info != null) {
+            boundObjectId = info.getObjectId();
             if (!TextUtils.isEmpty(info.getFromCommentUserHeadportrait())) {
                 ImageLoader.loadImage(context, info.getFromCommentUserHeadportrait(), headImage);
             } else {
@@ -98,9 +101,13 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
             }
             if (!TextUtils.isEmpty(info.getCommentUserName())) {
                 nameText.setText(info.getCommentUserName());
+            } else {
+                nameText.setText("");
             }
             if (!TextUtils.isEmpty(info.getContent())) {
                 contactText.setText(info.getContent());
+            } else {
+                contactText.setText("");
             }
             contactText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -133,6 +140,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
                     }
                 }
             });
+            timeText.setText("");
             if (!TextUtils.isEmpty(info.getCreateDate())) {
                 try {
                     Date date = fullDateFormat.parse(info.getCreateDate());
@@ -150,6 +158,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
                         item.request.objectType = "1";
                         item.request.userId = UserSession.getUid(context);
                         item.request.objectId = info.getObjectId();
+                        pendingPraiseId = info.getObjectId();
                         // The URL must be built the same way as in requestWithParam, because the
                         // response tag is matched against it.
                         ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/addThumb"),
@@ -200,7 +209,8 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
     public void requestWithParam(String tag, String data) {
         // Only the thumb response changes the icon. Nothing here sets it back to the unselected
         // state.
-        if (TextUtils.equals(ServerConfig.buildUrl("thumb/addThumb"), tag)) {
+        if (TextUtils.equals(ServerConfig.buildUrl("thumb/addThumb"), tag)
+                && TextUtils.equals(pendingPraiseId, boundObjectId)) {
             zanImage.setImageResource(R.drawable.icon_praise_selected);
         }
     }
