@@ -236,38 +236,19 @@ public class ScenicMapActivity extends AppCompatActivity implements View.OnClick
                 // Draggable markers trigger the drag callbacks below.
                 markerOptions.draggable(true);
 
-                // An empty icon uses the bundled default. Relative icon paths are prefixed with
-                // the data server base. A null bitmap also falls back to the default.
-                if (TextUtils.isEmpty(secnicSpotInfo.getIcon())) {
-                    markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.voice_playback_icon));
-                } else {
-                    try {
-                        if (!secnicSpotInfo.getIcon().startsWith("http")) {
-                            Bitmap bitmap = loadBitmap(ServerConfig.getDataUrl() + secnicSpotInfo.getIcon());
-                            if (bitmap != null) {
-                                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-                            } else {
-                                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.voice_playback_icon));
-                            }
-                        } else {
-                            Bitmap bitmap = loadBitmap(secnicSpotInfo.getIcon());
-                            if (bitmap != null) {
-                                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-                            } else {
-                                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.voice_playback_icon));
-                            }
-                        }
-                    } catch (Exception e) {
-                        // If loading throws, no icon is set and the map's default marker image is
-                        // used.
-                        e.printStackTrace();
-                    }
-                }
+                // The bundled default shows until the spot's own icon has been downloaded (a
+                // relative icon path is prefixed with the data server base). A null bitmap keeps the
+                // default.
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.voice_playback_icon));
 
                 Marker marker = aMap.addMarker(markerOptions);
                 // The spot is attached so onMarkerClick can read it back.
                 marker.setObject(secnicSpotInfo);
                 marker.showInfoWindow();
+                String icon = secnicSpotInfo.getIcon();
+                if (!TextUtils.isEmpty(icon)) {
+                    loadBitmap(icon.startsWith("http") ? icon : ServerConfig.getDataUrl() + icon, marker);
+                }
 
                 // Collected for the camera fit in onMapLoaded.
                 spotLatLngs.add(latLng);
@@ -345,6 +326,9 @@ public class ScenicMapActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onMapLoaded() {
 
+        if (spotLatLngs.isEmpty()) {
+            return;
+        }
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
 
         for (int i = 0; i < spotLatLngs.size(); i++) {
@@ -387,7 +371,7 @@ public class ScenicMapActivity extends AppCompatActivity implements View.OnClick
     /*
      * 获取网络图片资源
      */
-    public Bitmap loadBitmap(final String imageUrl) {
+    public void loadBitmap(final String imageUrl, final Marker marker) {
         // A one-element array lets the inner thread store the decoded bitmap.
         final Bitmap[] bitmap = new Bitmap[1];
         new Thread(new Runnable() {
@@ -402,23 +386,42 @@ public class ScenicMapActivity extends AppCompatActivity implements View.OnClick
                 }
                 if (url != null) {
 
+                    HttpURLConnection httpURLConnection = null;
+                    InputStream inputStream = null;
                     try {
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                        httpURLConnection = (HttpURLConnection) url.openConnection();
 
                         //设置是否从HttpUrlConnection读入
                         httpURLConnection.setDoInput(true);
                         httpURLConnection.connect();
-                        InputStream inputStream = httpURLConnection.getInputStream();
+                        inputStream = httpURLConnection.getInputStream();
                         // decodeStream returns null when the data is not a decodable image.
                         bitmap[0] = BitmapFactory.decodeStream(inputStream);
-                        inputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (httpURLConnection != null) {
+                            httpURLConnection.disconnect();
+                        }
                     }
+                }
+                if (bitmap[0] != null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap[0]));
+                        }
+                    });
                 }
             }
         }).start();
-        return bitmap[0];
     }
 
     @Override
