@@ -99,16 +99,19 @@ public class VoicePopup {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The player is released and nulled only while it is playing. The next play
+                    // The player is released and nulled whenever it exists. The next play
                     // click creates a fresh one.
                     dismiss();
                     //停止播放音频
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                    if (mediaPlayer != null) {
+                        if (mediaPlayer.isPlaying()) {
+                            mediaPlayer.stop();
+                        }
                         //释放
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }
+                    playing = false;
                 }
             });
 
@@ -143,6 +146,7 @@ public class VoicePopup {
                                 public void onPrepared(MediaPlayer mp) {
                                     //音频准备完成，开始播放音频
                                     mediaPlayer.start();
+                                    voiceImage.setImageDrawable(voiceAnimation);
                                     voiceAnimation.start();
                                     // Duration is in milliseconds and is truncated to whole
                                     // seconds. For example, 95400 ms is shown as 95".
@@ -158,11 +162,13 @@ public class VoicePopup {
                                     if (!mp.isPlaying()) {
                                         voiceAnimation.stop();
                                     }
+                                    playing = false;
                                 }
                             });
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            playing = false;
                         }
                     } else {  //停止播放
                         // A stopped player cannot start again until it is reset, and the next play
