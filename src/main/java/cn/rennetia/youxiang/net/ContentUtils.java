@@ -14,7 +14,7 @@ public class ContentUtils {
 
 	private static String escapeChar(char c) {
 		String escaped = null;
-		if (c > 255) {
+		if (c > 255 || c == '\\') {
 			StringBuilder builder = new StringBuilder();
 			builder.append(UNICODE_PREFIX);
 			// High and low bytes are padded to two digits each, so the escape is always 6
@@ -42,6 +42,15 @@ public class ContentUtils {
 		int startIndex = 0;
 		int index = escapedString.indexOf(UNICODE_PREFIX);
 		while (index != -1) {
+			// A backslash and "u" after an odd run of backslashes are escaped text, not an escape.
+			int slashes = 0;
+			while (index - slashes > startIndex && escapedString.charAt(index - slashes - 1) == '\\') {
+				slashes++;
+			}
+			if (slashes % 2 == 1) {
+				index = escapedString.indexOf(UNICODE_PREFIX, index + 2);
+				continue;
+			}
 			builder.append(escapedString.substring(startIndex, index));
 			char unescapedChar = unescapeChar(
 					escapedString.substring(index, index + 6));
