@@ -85,11 +85,11 @@ public class QrCodeHelper {
      * 去除二维码自动生成的边框
      */
     private static BitMatrix trimMatrix(BitMatrix matrix) {
-        // The rectangle is left, top, width and height of the set bits. The copy keeps rec[2]+1
-        // columns and rec[3]+1 rows.
+        // The rectangle is left, top, width and height of the set bits. The copy keeps rec[2]
+        // columns and rec[3] rows.
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear(); // 矩阵全置为0
         for (int i = 0; i < resWidth; i++) {
