@@ -13,7 +13,9 @@ public class RegionComparator implements Comparator<PositioningRegionBean> {
 	public int compare(PositioningRegionBean o1, PositioningRegionBean o2) {
 		// "@" entries always sort before everything and "#" entries always after; the other first
 		// letters compare as plain strings.
-		if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
+		if (o1.getFirstLetter().equals(o2.getFirstLetter())) {
+			return 0;
+		} else if (o1.getFirstLetter().equals("@") || o2.getFirstLetter().equals("#")) {
 			return -1;
 		} else if (o1.getFirstLetter().equals("#") || o2.getFirstLetter().equals("@")) {
 			return 1;
