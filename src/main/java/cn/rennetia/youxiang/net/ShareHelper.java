@@ -184,6 +184,10 @@ public class ShareHelper {
     public void release(Activity activity) {
         // Call this when the activity ends so the SDK frees what it holds for it.
         UMShareAPI.get(activity).release();
+        if (context == activity) {
+            context = null;
+            progressDialog = null;
+        }
     }
 
     /**
