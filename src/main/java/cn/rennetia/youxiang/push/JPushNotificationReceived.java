@@ -96,9 +96,11 @@ public class JPushNotificationReceived extends BroadcastReceiver {
         Intent notifyIntent = new Intent(context, InboxDetailActivity.class);
         notifyIntent.putExtra("arg_inbox", inbox);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification built here share one
-        // PendingIntent. Each call replaces its extras with the newest inbox.
-        PendingIntent pending = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is also the request code, so each notification built here gets its
+        // own PendingIntent and keeps its own inbox.
+        Random random = new Random(System.currentTimeMillis());
+        int notifyId = random.nextInt();
+        PendingIntent pending = PendingIntent.getActivity(context, notifyId, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         String title = inbox.getTitle();
         if (TextUtils.isEmpty(title)) {
             title = context.getString(R.string.app_name);
@@ -118,10 +120,9 @@ public class JPushNotificationReceived extends BroadcastReceiver {
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // A random id gives each message its own notification instead of replacing the last one.
         // Ids can still collide.
-        Random random = new Random(System.currentTimeMillis());
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(random.nextInt(), notification);
+        mNotificationManager.notify(notifyId, notification);
     }
 
 }
