@@ -1,6 +1,7 @@
 package cn.rennetia.youxiang.push.activity.presenter;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cn.rennetia.youxiang.api.ApiClient;
 import cn.rennetia.youxiang.baselib.channel.ServerConfig;
@@ -72,13 +73,18 @@ public class MsgDetailPresenterImpl implements SimpleRequestApi, MsgDetailPresen
 
     @Override
     public void requestSimple(String url, SimpleResponse simpleResponse) {
-        // Failures are only logged. The view gets no error callback and no toast.
+        // Failures are logged and shown to the user as a toast while the view is active.
         Logger.log("onFail", simpleResponse);
+        if (canProceed()) {
+            Toast.makeText(view.getContext(), "消息详情加载失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public void requestWithResult(String url, f response) {
-
+        if (canProceed()) {
+            Toast.makeText(view.getContext(), "消息详情加载失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
