@@ -60,9 +60,11 @@ public class MsgWebPresenterImpl implements SimpleRequestApi, MsgWebContract.Msg
 
     @Override
     public void requestSimple(String url, SimpleResponse simpleResponse) {
-        // Failures and errors are only logged, so the page stays blank with no message to the
-        // user.
+        // Failures are logged and reported to the view so the user is told the load failed.
         Logger.log("onFail", simpleResponse);
+        if (canProceed()) {
+            view.onFailure("消息详情加载失败");
+        }
     }
 
     @Override
@@ -83,6 +85,9 @@ public class MsgWebPresenterImpl implements SimpleRequestApi, MsgWebContract.Msg
     @Override
     public void requestWithResult(String s, f response) {
        Logger.log("onError", response);
+        if (canProceed()) {
+            view.onFailure("消息详情加载失败");
+        }
     }
 
 }
