@@ -132,9 +132,9 @@ public class PushMsgWebViewActivity extends BaseActivity implements MsgWebView {
 
     @Override
     public void showContent(String title, String content) {
-        // The body is loaded as inline HTML with UTF-8 named in the MIME type. The encoding
-        // argument is null, so the data is not read as base64.
-        webView.loadData(content, "text/html; charset=UTF-8", null);
+        // The body is loaded as inline HTML with UTF-8 as its encoding. No base URL is given,
+        // and the data is passed as-is rather than as a URL-encoded or base64 string.
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         titleBar.setCenterText(title);
     }
 
