@@ -32,6 +32,9 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         action = intent.getStringExtra("action");
         if ("ACTION_START_PLAY_TASK".equals(action)) { //播放task
             startPlayGuideTask();
@@ -118,7 +121,7 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
                     SpotGuideManager.getInstance().notifyStatusChanged(soundFile);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    playingSoundFile.setStatus(-1);
+                    soundFile.setStatus(-1);
                     mediaPlayer.release();
                     mediaPlayer = null;
                     playResult = false;
