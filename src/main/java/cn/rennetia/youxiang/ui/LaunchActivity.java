@@ -199,6 +199,9 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View,
 
         @Override
         public void onClick(View v) {
+            if (presenter == null && getActivity() instanceof LaunchActivity) {
+                presenter = ((LaunchActivity) getActivity()).presenter;
+            }
             presenter.enterAppWithLaunchAds(ads);
         }
     }
@@ -282,6 +285,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.View,
 
             @Override
             public void onPermissionDenied(boolean neverAskAgain) {
+                mVersionPresenter.getVersionInfo();
             }
         });
     }
