@@ -85,6 +85,7 @@ public class LaunchPresenter implements LaunchContract.Presenter {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(countDownRunnable);
         OkGo.getInstance().cancelTag(model);
     }
 }
