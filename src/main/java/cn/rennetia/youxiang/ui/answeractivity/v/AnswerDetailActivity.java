@@ -346,7 +346,6 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                     if (UserSession.checkLogin(this, 102)) {
                         presenter.showAnswerSuccess(requestInfo.getId(), UserSession.getUid(this));
                     }
-                    attentionStatus = true;
                 }
                 break;
         }
@@ -355,10 +354,10 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        no_data_layout.setVisibility(View.GONE);
         // Result 211 restarts paging from page 1. Coming back from login (request 102) fetches the
         // detail again so the follow state matches the user.
         if (resultCode == 211) {
+            no_data_layout.setVisibility(View.GONE);
             page = 1;
             answerList.clear();
             requestAnswerList();
