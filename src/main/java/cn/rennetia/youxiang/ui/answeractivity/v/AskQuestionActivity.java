@@ -73,6 +73,8 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         ToastUtils.showToast(AskQuestionActivity.this, R.string.toast_txt);
                     }
+                } else {
+                    text_num_tv.setText("0/200");
                 }
             }
 
