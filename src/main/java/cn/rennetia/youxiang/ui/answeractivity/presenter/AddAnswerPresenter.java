@@ -52,10 +52,12 @@ public class AddAnswerPresenter implements SimpleRequestApi, MyAnswerContract.My
 
     @Override
     public void requestSimple(String url, SimpleResponse res) {
+        view.onFailure(res.msg);
     }
 
     @Override
     public void requestWithResult(String actionUrl, com.d.a.j.f result) {
+        view.onFailure("回答发布失败");
     }
 
     @Override

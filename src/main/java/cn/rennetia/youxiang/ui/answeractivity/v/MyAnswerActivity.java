@@ -159,9 +159,9 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The counter only updates for non-empty text. Typing "abc" passes "3" into the
-                // input_num format, but deleting everything leaves the last count shown.
-                if (!TextUtils.isEmpty(s)) {
+                // The counter updates on every change. Typing "abc" passes "3" into the
+                // input_num format, and deleting everything passes "0".
+                if (s != null) {
                     input_num_tv.setText(getResources().getString(R.string.input_num, s.length() + ""));
                 }
             }
@@ -355,6 +355,9 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
                     pictureAdapter.notifyDataSetChanged();
                 }
             }
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE && photoUri != null) {
+            getContentResolver().delete(photoUri, null, null);
+            photoUri = null;
         }
         // This runs for every result, including cancelled ones and request codes that no branch
         // above handles.
@@ -429,7 +432,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFailure(String msg) {
-
+        ToastUtils.showToast(this, msg);
     }
 
     @Override
