@@ -204,7 +204,9 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
             case R.id.right_tv:
                 // The call goes through CallPhonePermissions instead of invoking
                 // callPhone directly.
-                CallPhonePermissions.requestCallPhone(this);
+                if (lawerOnline) {
+                    CallPhonePermissions.requestCallPhone(this);
+                }
                 break;
         }
     }
