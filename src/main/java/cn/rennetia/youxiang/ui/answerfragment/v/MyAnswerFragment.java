@@ -84,6 +84,8 @@ public class MyAnswerFragment extends BaseFragment implements MyAnswerContract.M
         super.initData();
         // The presenter must be assigned before requestAnswers runs.
         presenter = new MyAnswerPresenterImpl(this);
+        page = 1;
+        answerBeans.clear();
         initRecycler();
         requestAnswers();
     }
