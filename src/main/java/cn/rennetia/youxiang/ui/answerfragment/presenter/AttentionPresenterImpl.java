@@ -43,6 +43,7 @@ public class AttentionPresenterImpl implements SimpleRequestApi, AttentionContra
     @Override
     public void requestSimple(String url, SimpleResponse r) {
         view.showLoading();
+        view.onFailure(r.msg);
     }
 
     @Override
@@ -64,5 +65,6 @@ public class AttentionPresenterImpl implements SimpleRequestApi, AttentionContra
     @Override
     public void requestWithResult(String url, f resp) {
         view.showLoading();
+        view.onFailure("加载失败");
     }
 }

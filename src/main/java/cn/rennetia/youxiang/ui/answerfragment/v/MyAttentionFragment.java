@@ -34,7 +34,7 @@ import java.util.List;
 
 public class MyAttentionFragment extends BaseFragment implements AttentionContract.AttentionView {
     /**
-     * One instance is shared by every getInstance call for the life of the process.
+     * One instance is shared by every getInstance call until that instance is destroyed.
      */
     private static MyAttentionFragment instance;
     private AttentionContract.AttentionPresenter presenter;
@@ -59,6 +59,14 @@ public class MyAttentionFragment extends BaseFragment implements AttentionContra
             instance = new MyAttentionFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -151,6 +159,9 @@ public class MyAttentionFragment extends BaseFragment implements AttentionContra
 
     @Override
     public void onFailure(String error) {
+        if (page > 1) {
+            page--;
+        }
 
     }
 
