@@ -75,6 +75,14 @@ public class MyQuestionFragmet extends BaseFragment implements QuestionContract.
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void initData() {
 
     }
