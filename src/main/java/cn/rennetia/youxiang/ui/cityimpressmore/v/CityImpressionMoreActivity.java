@@ -81,7 +81,6 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
     @Override
     protected void onBindComplete() {
         super.onBindComplete();
-        super.onBindComplete();
 
         titleBar = new TitleHelper(this);
         titleBar.setLeftImageResource(R.drawable.ic_back);
