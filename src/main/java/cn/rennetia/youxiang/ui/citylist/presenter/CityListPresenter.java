@@ -68,13 +68,16 @@ public class CityListPresenter implements SimpleRequestApi, CityListContract.Pre
             public void onTouchLetterChanged(String touchingLetter) {
                 // Uses cityAdapter, which is created only in showCityList once a reply has been
                 // parsed.
+                if (cityAdapter == null) {
+                    return;
+                }
                 Map<String, Integer> letterPosition = cityAdapter.getLetterPositions();
 
                 Logger.log("是否为空", letterPosition.get(touchingLetter));
                 // Letters with no cities have no map entry, so touching them does nothing.
                 if (letterPosition.get(touchingLetter) != null) {
                     int pos = letterPosition.get(touchingLetter);
-                    listView.setSelection(pos);
+                    listView.setSelection(pos + listView.getHeaderViewsCount());
                 }
             }
         });
