@@ -12,6 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -32,6 +35,7 @@ import com.squareup.picasso.Picasso;
 public class CommentAdapter extends BaseRecyclerAdapter<CommentBean, CommentAdapter.CommentVH> {
     private Context context;
     private Unbinder unbinder;
+    private final List<Unbinder> unbinders = new ArrayList<>();
 
     @Override
     public CommentVH onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -73,7 +77,10 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentBean, CommentAdap
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        unbinder.unbind();
+        for (Unbinder u : unbinders) {
+            u.unbind();
+        }
+        unbinders.clear();
     }
 
     /**
@@ -96,13 +103,15 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentBean, CommentAdap
         public CommentVH(View view) {
             super(view);
             unbinder = ButterKnife.bind(this, view);
+            unbinders.add(unbinder);
             tvReplyBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The listener is optional. The item is looked up at click time, so the holder
                     // reports whatever it currently shows.
-                    if (iReplyOnclick != null) {
-                        CommentBean bean = getItem(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (iReplyOnclick != null && position != RecyclerView.NO_POSITION) {
+                        CommentBean bean = getItem(position);
                         iReplyOnclick.replyClick(bean.getCommentUserId(), bean.getId());
                     }
                 }
