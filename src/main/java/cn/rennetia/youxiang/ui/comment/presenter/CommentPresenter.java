@@ -56,17 +56,25 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Prese
     @Override
     public void requestSimple(String url, SimpleResponse response) {
         Logger.debug("onFail", response);
+        showSubmitFailure(url);
     }
 
     @Override
     public void requestWithResult(String url, f response) {
         Logger.debug("onError", response);
+        showSubmitFailure(url);
     }
 
     @Override
     public boolean canProceed() {
         // False when the view is null or not visible. Every view call here is gated by this check.
         return view != null && view.isActive();
+    }
+
+    private void showSubmitFailure(String url) {
+        if (TextUtils.equals(ServerConfig.buildUrl("appraise/addappraise"), url) && canProceed()) {
+            view.onFailure("评价失败");
+        }
     }
 
     @Override
