@@ -290,6 +290,8 @@ public class CommentWebViewActivity extends BaseActivity implements View
 
         if (commentList.size() == 0) {
             no_data_layout.setVisibility(View.VISIBLE);
+        } else {
+            no_data_layout.setVisibility(View.GONE);
         }
 
     }
