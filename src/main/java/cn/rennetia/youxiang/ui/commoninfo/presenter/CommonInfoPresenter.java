@@ -132,7 +132,7 @@ public class CommonInfoPresenter implements SimpleRequestApi, CommonInfoContract
                             deleteContact(list.get(position).id);
                             break;
                         case R.id.select_img:
-                            CommonInfoPresenter.this.view.onUserSelected(userInfo.result.get(position));
+                            CommonInfoPresenter.this.view.onUserSelected(CommonInfoPresenter.this.adapter.getData().get(position));
                             break;
                     }
                 }
