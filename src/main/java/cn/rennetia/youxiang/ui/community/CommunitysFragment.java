@@ -82,8 +82,8 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
     private CommunityAdapter communityAdapter;
     private int radioGroupTopHeiht = 0;
     /**
-     * Holds the instance most recently made by newInstance. PhotoPicker results go to this
-     * instance, not necessarily to the one that opened the dialog.
+     * Holds the instance most recently made by newInstance. PhotoPicker results go to the
+     * instance that opened the dialog.
      */
     private static CommunitysFragment communitysFragment;
     /**
@@ -389,7 +389,7 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
                             .setShowCamera(false)
                             .setShowGif(false)
                             .setPreviewEnabled(false)
-                            .start(getContext(), communitysFragment, 233);
+                            .start(getContext(), CommunitysFragment.this, 233);
                 }
             }
         });
@@ -612,8 +612,8 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
         }
         vpCircular.setVisibility(View.VISIBLE);
         llIndicator.setVisibility(View.VISIBLE);
-        // The carousel is built and given its click listener once. Later loads only swap its
-        // images.
+        // The carousel is built and given its click listener once per view. Later loads only
+        // swap its images.
         if (circularModel == null) {
             circularModel = new CircularModel(getActivity(), vpCircular, llIndicator, circularBeen);
             circularModel.initCircular();
@@ -683,6 +683,7 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
         presenter.onDestroy();
         if (circularModel != null) {
             circularModel.stop();
+            circularModel = null;
         }
         super.onDestroyView();
     }
