@@ -87,8 +87,8 @@ public class ImageUtils {
                         cursor.moveToFirst();
                         // 获取字段在cursor中的索引值
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        File file = doCompress(context, path);
-                        filePath = file.getAbsolutePath();
+                        File file = path == null ? null : doCompress(context, path);
+                        filePath = file == null ? null : file.getAbsolutePath();
                     }
                 } finally {
                     FileUtils.closeIO(cursor);
