@@ -50,6 +50,7 @@ public class BestRankActivity extends BaseActivity implements RadioGroup
             mRankOfGetFragment = RankFragment.newInstance(type);
             fgArray[type-1] = mRankOfGetFragment;
         } 
+        mRankOfGetFragment = (RankFragment) fgArray[type-1];
         mRankOfGetFragment.getDataComplete();
         return  fgArray[type-1];
     }
