@@ -230,6 +230,7 @@ public class StrategyDetailActivity extends DetailBaseActivity implements Strate
                 }
                 presenter.getStrategyMainData(strategyId);
             } else {
+                isClickLike = false;
                 if (isThumbsUp == 0) {
                     likeImgBtn.setImageResource(R.mipmap.ic_like_normal);
                 } else {
