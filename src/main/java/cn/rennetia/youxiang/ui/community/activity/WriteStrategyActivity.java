@@ -302,7 +302,7 @@ public class WriteStrategyActivity extends BaseActivity implements StrategyContr
             //检测用户是否有写内容
             if (!TextUtils.isEmpty(txt) && curClickTv != 8) {
                 daList[curClickTv] = 1;
-            } else {
+            } else if (curClickTv != 8) {
                 daList[curClickTv] = 0;
             }
 
