@@ -102,7 +102,9 @@ public class WriteStrategyImgAndTxtActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        photoFetchHelper.onActivityResult(requestCode, resultCode, data);
+        if (photoFetchHelper != null) {
+            photoFetchHelper.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @OnClick(R.id.activity_write_strategyimgly_add_btn)
@@ -146,14 +148,23 @@ public class WriteStrategyImgAndTxtActivity extends BaseActivity {
     }
 
     /**
-     * Decodes the whole file and sizes the drawable to the bitmap's own pixel size, without
-     * scaling to the screen.
+     * Decodes the file downsampled to at most the screen width and sizes the drawable to the
+     * bitmap's own pixel size.
      */
     private Html.ImageGetter imageGetter = new Html.ImageGetter() {
         @Override
         public Drawable getDrawable(String source) {
             Drawable drawable = null;
-            Bitmap bit = BitmapFactory.decodeFile(source);
+            BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(source, opts);
+            int sample = 1;
+            while (opts.outWidth / sample > screenWidth) {
+                sample *= 2;
+            }
+            opts.inJustDecodeBounds = false;
+            opts.inSampleSize = sample;
+            Bitmap bit = BitmapFactory.decodeFile(source, opts);
             drawable = new BitmapDrawable(bit);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
