@@ -82,6 +82,7 @@ public class WriteTourCircleActivity extends BaseActivity implements ListRecycle
             super.handleMessage(msg);
             String path = (String) msg.obj;
             //加入列表中
+            chooseImgArray.add(new File(path));
             imgListAdapter.setImgPath(new ImageSetExpandActivity.ImageItem(path));
         }
     };
@@ -347,7 +348,6 @@ public class WriteTourCircleActivity extends BaseActivity implements ListRecycle
                 String savePath = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";
                 //新建路径存取压缩图片
                 File f = BitmapUtil.doCompress(WriteTourCircleActivity.this, path, savePath);
-                chooseImgArray.add(f);
                 //通知主线程加入列表
                 Message msg = handler.obtainMessage();
                 msg.obj = f.getPath();
