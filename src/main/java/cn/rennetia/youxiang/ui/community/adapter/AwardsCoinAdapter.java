@@ -36,6 +36,9 @@ public class AwardsCoinAdapter extends BaseRecyclerAdapter<String, AwardsCoinAda
 
     @Override
     public void onBindViewHolder(AwardsCoinVh holder, int position) {
+        if (holder.tvNum == null) {
+            unbinder = ButterKnife.bind(holder, holder.itemView);
+        }
         holder.tvNum.setText(getData().get(position));
     }
 
@@ -46,6 +49,7 @@ public class AwardsCoinAdapter extends BaseRecyclerAdapter<String, AwardsCoinAda
         // releases that one holder's views.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
