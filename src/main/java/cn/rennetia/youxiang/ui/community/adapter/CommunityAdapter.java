@@ -35,7 +35,7 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
     private List<Object> listData = new ArrayList<>();
     /**
      * Maps each position to the holder last bound there, so the set*Success methods can update a
-     * row without a rebind. Entries are overwritten on each bind and never removed.
+     * row without a rebind. A holder is kept under the position it was last bound to only.
      */
     private SparseArray<RecyclerView.ViewHolder> listHolder = new SparseArray<>();
     public static int COMMUNITY_TYPEVIEW_FIRST = 0, COMMUNITY_TYPEVIEW_SCEND = 1, COMMUNITY_TYPEVIEW_THIRD =2;
@@ -104,7 +104,9 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Recorded so setLikeSuccess, setCollectSuccess and setCommentSuccess can reach this row's
-        // views.
+        // views. A holder rebound to another position leaves its old one.
+        int oldIndex=listHolder.indexOfValue(holder);
+        if(oldIndex>=0) listHolder.removeAt(oldIndex);
         listHolder.put(position, holder);
 
         if (typeVh == COMMUNITY_TYPEVIEW_FIRST) {
@@ -231,6 +233,7 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
         int isOwn=bean.getIsOwn();
         // isOwn == 1 hides the collect button. The delete button is shown and wired only inside
         // the personal center.
+        holder.ivDelete.setVisibility(View.GONE);
         if(isOwn==1){
             holder.imgVCollection.setVisibility(View.GONE);
             if(isMyCenter){
@@ -310,19 +313,20 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
      */
     public void setLikeSuccess(int position){
         TourCircleViewHolder holder=(TourCircleViewHolder)listHolder.get(position);
+        boolean bound=holder!=null;
         TourBean bean= (TourBean) getListData().get(position);
         int islIke=bean.getIsLike();
         int likeNum=bean.getLikeNum();
         if(islIke==0){
             islIke=1;
             likeNum++;
-            holder.tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_journeycircle_like_press,0,0,0);
+            if(bound) holder.tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_journeycircle_like_press,0,0,0);
         }else{
             islIke=0;
             likeNum--;
-            holder.tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_journeycircle_like_normal,0,0,0);
+            if(bound) holder.tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_journeycircle_like_normal,0,0,0);
         }
-        holder.tvLike.setText(likeNum +"");
+        if(bound) holder.tvLike.setText(likeNum +"");
         bean.setLikeNum(likeNum);
         bean.setIsLike(islIke);
     }
@@ -334,6 +338,7 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
      */
     public void setCollectSuccess(int position){
         StrategyViewHolder holder=(StrategyViewHolder)listHolder.get(position);
+        boolean bound=holder!=null;
         StrategyBean bean= (StrategyBean) getListData().get(position);
         int isCollect=bean.getIsCollection();
         if(isCollect==1){
@@ -344,6 +349,9 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
             T.showShort(R.string.community_collect_success);
         }
         bean.setIsCollection(isCollect);
+        if(!bound){
+            return;
+        }
         if(isCollect==0){
             holder.imgVCollection.setImageResource(R.mipmap.ic_heart_white);
         }else{
