@@ -249,6 +249,7 @@ public class CommunityTourAdapter extends BaseRecyclerAdapter<TourBean, Communit
         // The null check covers detaching before any holder has been created.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
