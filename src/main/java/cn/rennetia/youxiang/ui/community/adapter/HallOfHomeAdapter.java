@@ -59,6 +59,8 @@ public class HallOfHomeAdapter extends BaseRecyclerAdapter<Integer, HallOfHomeAd
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }
