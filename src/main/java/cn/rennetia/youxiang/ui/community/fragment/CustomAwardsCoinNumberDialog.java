@@ -87,7 +87,12 @@ public class CustomAwardsCoinNumberDialog extends Dialog {
                 // The button look follows the confirm rule: inactive when empty or below 2, active
                 // from 2 up.
                 if (txt.length()>=1){
-                   Integer intNum= Integer.valueOf(txt);
+                   Integer intNum;
+                   try {
+                       intNum= Integer.valueOf(txt);
+                   } catch (NumberFormatException e) {
+                       intNum= 0;
+                   }
                     if (intNum<2){
                         tvCommit.setBackgroundResource(R.drawable.shape_take_photo_next_inactive);
                     }else {
