@@ -371,9 +371,11 @@ public class RankFragment extends BaseFragment implements RefreshSlideLayout.OnP
                         }
                     }
                 }else{
-                    // Pages after the first always lose their first entry, whether or not the user
-                    // is logged in.
-                    datalist.remove(0);
+                    // Pages after the first lose their first entry, the user's own rank, only when
+                    // the user is logged in.
+                    if(AccountManager.isLogin()){
+                        datalist.remove(0);
+                    }
                 }
 
                 //添加新数据
