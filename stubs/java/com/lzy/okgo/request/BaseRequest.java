@@ -14,9 +14,11 @@ import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -41,9 +43,13 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected Object tag;
     protected CacheMode cacheMode = CacheMode.NO_CACHE;
     protected HttpParams params = new HttpParams();
+    private long connectTimeout, readTimeout, writeTimeout;
+    /** OkGo's retry count when this request was made, as OkGo 2.1 takes it in its constructor. */
+    private final int retryCount;
 
     public BaseRequest(String url) {
         this.url = url;
+        this.retryCount = OkGo.getInstance().getRetryCount();
     }
 
     @SuppressWarnings("unchecked")
@@ -56,6 +62,35 @@ public abstract class BaseRequest<R extends BaseRequest> {
     public R cacheMode(CacheMode cacheMode) {
         this.cacheMode = cacheMode;
         return (R) this;
+    }
+
+    /** Timeouts of this request alone, in milliseconds; the shared client's stay as they are. */
+    @SuppressWarnings("unchecked")
+    public R connTimeOut(long connectTimeout) {
+        this.connectTimeout = connectTimeout;
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R readTimeOut(long readTimeout) {
+        this.readTimeout = readTimeout;
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R writeTimeOut(long writeTimeout) {
+        this.writeTimeout = writeTimeout;
+        return (R) this;
+    }
+
+    private OkHttpClient client() {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        if (connectTimeout <= 0 && readTimeout <= 0 && writeTimeout <= 0) return client;
+        OkHttpClient.Builder builder = client.newBuilder();
+        if (connectTimeout > 0) builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+        if (readTimeout > 0) builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
+        if (writeTimeout > 0) builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        return builder.build();
     }
 
     @SuppressWarnings("unchecked")
@@ -162,7 +197,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         final String cacheKey = urlWithParams();
         final Call call;
         try {
-            call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
+            call = client().newCall(generateRequest());
         } catch (Exception e) {
             // e.g. a malformed URL: no call could be made
             OkGo.getInstance().logException(e);
@@ -187,7 +222,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (call.isCanceled()) return;
-                if (retried < OkGo.getInstance().getRetryCount()) {
+                if (retried < retryCount) {
                     retried++;
                     call.clone().enqueue(this);
                     return;
