@@ -358,7 +358,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
             screenHeightOffset = view.getHeight();
         }
         //如果是回复
-        if (TextUtils.equals("1", type)) {
+        if (null != view && TextUtils.equals("1", type)) {
             CommentListView commentListView = (CommentListView) view.findViewById(R.id.commentList);
             if (null != commentListView) {
                 View itemView = commentListView.getChildAt(position);
