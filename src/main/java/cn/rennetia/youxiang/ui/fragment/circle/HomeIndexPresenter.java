@@ -98,14 +98,14 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
         // The weather URL is excluded from every loading-indicator change in these callbacks, so
         // the weather request never shows or hides loading.
         if (!TextUtils.equals("http://jisutianqi.market.alicloudapi.com/weather/query", url)) {
-            view.hideLoading();
+            view.showLoading();
         }
     }
 
     @Override
     public void requestWithParam(String url, String response) {
         if (!TextUtils.equals("http://jisutianqi.market.alicloudapi.com/weather/query", url)) {
-            view.showLoading();
+            view.hideLoading();
         }
         if (TextUtils.equals(ServerConfig.buildUrl("home/getIndexInfoByAreaCode"), url)) {
             // This replaces the banner that requestIndexInfo reads, so the next loadData sends the
@@ -126,7 +126,7 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
     public void requestSimple(String url, SimpleResponse response) {
         Logger.log(url, response);
         if (!TextUtils.equals("http://jisutianqi.market.alicloudapi.com/weather/query", url)) {
-            view.showLoading();
+            view.hideLoading();
         }
     }
 
@@ -134,7 +134,7 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
     public void requestWithResult(String url, f response) {
         Logger.log(url, response);
         if (!TextUtils.equals("http://jisutianqi.market.alicloudapi.com/weather/query", url)) {
-            view.showLoading();
+            view.hideLoading();
         }
     }
 
