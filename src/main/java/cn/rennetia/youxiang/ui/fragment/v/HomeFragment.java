@@ -405,6 +405,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeMessages(100);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         // One bundle carries the same city extras to every target; only search adds a flag.
         Bundle bundle = new Bundle();
@@ -465,6 +479,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
                 longitude = data.getStringExtra("longitude");
                 local_tv.setText(cityName+" ");
                 loadData();
+                WeatherInfo w = new WeatherInfo();
+                w.request.city = cityName;
+                if(location!=null){
+                    String[] la = location.split(",");
+                    if(la.length>1){
+                        w.request.location = la[1]+","+la[0];
+                    }
+                }
+                w.request.ip = DeviceUtils.getIpAddress();
+                presenter.requestWeather(w);
             }
 
         }
