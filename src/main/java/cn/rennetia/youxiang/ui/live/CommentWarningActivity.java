@@ -139,6 +139,7 @@ public class CommentWarningActivity extends BaseActivity implements TextWatcher 
             });
         } catch (Exception e) {
             e.printStackTrace();
+            T.showShort("系统错误，请退出重试。");
         }
     }
 
