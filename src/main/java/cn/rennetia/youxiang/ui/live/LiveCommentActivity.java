@@ -163,6 +163,9 @@ public class LiveCommentActivity extends BaseActivity implements RefreshSlideLay
                 @Override
                 public void onAfter(ArrayList<CommentData> commentDatas, Exception e) {
                     super.onAfter(commentDatas, e);
+                    if (refreshSlideLayout != null) {
+                        refreshSlideLayout.setLoadingComplete();
+                    }
                     myDialog.closeLoaderDialog();
                 }
             });
