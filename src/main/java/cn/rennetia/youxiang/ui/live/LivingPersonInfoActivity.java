@@ -195,7 +195,7 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
                 break;
             case R.id.sex:
                 Intent intent = new Intent(this, PersonInfoSexActivity.class);
-                intent.putExtra("sex", PersonalManager.getPersonal().getSex());
+                intent.putExtra("sex", sexId);
                 startActivityRequestLogin(intent, REQUEST_EDIT_SEX);
                 break;
             case R.id.birthday:
@@ -283,6 +283,7 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
                         });
             } catch (Exception e) {
                 e.printStackTrace();
+                T.showShort(R.string.person_take_photo_upload_failed);
             }
         }
     };
@@ -296,7 +297,7 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         Calendar defaultDate = Calendar.getInstance();
         String dateText = targetView.getText().toString();
         if (!TextUtils.isEmpty(dateText)) {
@@ -397,6 +398,8 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
             T.showShort("所在城市是必填项。");
             return result;
         }
+
+        phoneStr = phone.getText().toString().trim();
 
         jobStr = job.getText().toString().trim();
         if (StringUtils.isBlank(jobStr)) {
