@@ -238,7 +238,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher {
     /**
      * Sends the trimmed text as queryKey. Each text change sends its own request.
      */
-    private void queryList(String value) {
+    private void queryList(final String value) {
         HttpParams params = new HttpParams();
         params.put("queryKey", value);
         try {
@@ -250,7 +250,8 @@ public class QueryActivity extends BaseActivity implements TextWatcher {
                         @Override
                         public void onSuccess(ExtraData extraData, ArrayList<QueryResult> queryResultArrayList, Call call, Response response) {
                             // A null response leaves the current results on screen.
-                            if (queryResultArrayList != null) {
+                            // A response for text that is no longer in the search box is dropped.
+                            if (queryResultArrayList != null && value.equals(queryEdit.getText().toString().trim())) {
                                 queryResults.clear();
                                 queryResults.addAll(queryResultArrayList);
                                 queryResultAdapter.notifyDataSetChanged();
