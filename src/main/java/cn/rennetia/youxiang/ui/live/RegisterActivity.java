@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity implements PersonInfoContract
                 break;
             case R.id.sexLayout:
                 Intent intent = new Intent(this, PersonInfoSexActivity.class);
-                intent.putExtra("sex", PersonalManager.getPersonal().getSex());
+                intent.putExtra("sex", sexId);
                 startActivityRequestLogin(intent,REQUEST_EDIT_SEX);
                 break;
             case R.id.cityLayout:
@@ -367,7 +367,9 @@ public class RegisterActivity extends BaseActivity implements PersonInfoContract
                         public void onSuccess(ExtraData extraData, String s, Call call, Response response) {
                             if(extraData.code == 1){
                                 myToast.ShowToastShort("注册成功，等待管理员审核");
-                                personal.setUserType(1);
+                                if (personal != null) {
+                                    personal.setUserType(1);
+                                }
                                 finish();
                             }else{
                                 myToast.ShowToastShort(extraData.msg);
