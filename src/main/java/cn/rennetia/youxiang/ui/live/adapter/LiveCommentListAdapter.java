@@ -80,6 +80,9 @@ public class LiveCommentListAdapter extends RecyclerView.Adapter<LiveCommentList
                 url = "http://media.example:8077/uploads" + url;
             }
             Picasso.with(context).load(url).placeholder(R.mipmap.ic_default_avatar).error(R.mipmap.ic_default_avatar).into(holder.head);
+        } else {
+            Picasso.with(context).cancelRequest(holder.head);
+            holder.head.setImageResource(R.mipmap.ic_default_avatar);
         }
 
         holder.warning.setOnClickListener(new View.OnClickListener() {
