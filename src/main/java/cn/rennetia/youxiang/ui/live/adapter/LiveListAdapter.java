@@ -111,6 +111,9 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.MyView
                 url = "http://media.example:8077/uploads"+url;
             }
             Picasso.with(context).load(url).placeholder(R.mipmap.ic_default_avatar).error(R.mipmap.ic_default_avatar).into(holder.icon);
+        }else{
+            Picasso.with(context).cancelRequest(holder.icon);
+            holder.icon.setImageResource(R.mipmap.ic_default_avatar);
         }
 
         String headUrl = live.getAuthorHeaderUrl();
