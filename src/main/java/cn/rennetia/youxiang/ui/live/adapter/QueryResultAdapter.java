@@ -1,6 +1,7 @@
 package cn.rennetia.youxiang.ui.live.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -93,6 +94,8 @@ public class QueryResultAdapter extends RecyclerView.Adapter<QueryResultAdapter.
             holder.star.setImageResource(R.drawable.star4);
         } else if (star == 5) {
             holder.star.setImageResource(R.drawable.star5);
+        } else {
+            holder.star.setImageDrawable(holder.defaultStar);
         }
     }
 
@@ -104,11 +107,13 @@ public class QueryResultAdapter extends RecyclerView.Adapter<QueryResultAdapter.
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView name;
         ImageView star;
+        Drawable defaultStar;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.name);
             star = (ImageView) itemView.findViewById(R.id.star);
+            defaultStar = star.getDrawable();
         }
     }
 }
