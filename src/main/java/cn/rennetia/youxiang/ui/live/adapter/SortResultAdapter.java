@@ -82,6 +82,9 @@ public class SortResultAdapter extends RecyclerView.Adapter<SortResultAdapter.My
         // The image URL is loaded exactly as received. No upload base is prefixed here.
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(context).load(url).placeholder(R.mipmap.ic_default_avatar).error(R.mipmap.ic_default_avatar).into(holder.head);
+        } else {
+            Picasso.with(context).cancelRequest(holder.head);
+            holder.head.setImageResource(R.mipmap.ic_default_avatar);
         }
 
         // Positions 0 to 2 show the sort1 to sort3 images and hide the number. Each branch sets
