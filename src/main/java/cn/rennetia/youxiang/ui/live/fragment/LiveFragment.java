@@ -152,7 +152,7 @@ public class LiveFragment extends BaseFragment implements RefreshSlideLayout.OnP
                                 // unset.
                                 double lata= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lat", "0"));
                                 double lona= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lon", "0"));
-                                if(lata!=0&&lona!=0){
+                                if(lata!=0&&lona!=0&&liveDataaa.getLatitude()!=null&&liveDataaa.getLongitude()!=null){
                                     String distance = CommonUtils.getDistance(getContext(), lata, lona, liveDataaa.getLatitude().floatValue(), liveDataaa.getLongitude().floatValue());
                                     liveDataaa.setDistance(distance);
                                 }
@@ -182,6 +182,9 @@ public class LiveFragment extends BaseFragment implements RefreshSlideLayout.OnP
                 public void onAfter(ArrayList<LiveData> liveDatas, Exception e) {
                     super.onAfter(liveDatas, e);
                     myDialog.closeLoaderDialog();
+                    if (e != null && refreshSlideLayout != null) {
+                        refreshSlideLayout.setLoadingComplete();
+                    }
                 }
 
             });
