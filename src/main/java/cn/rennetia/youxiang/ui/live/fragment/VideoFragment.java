@@ -108,6 +108,9 @@ public class VideoFragment extends BaseFragment implements RefreshSlideLayout.On
                     if (refreshSlideLayout == null) {
                         refreshSlideLayout = ((RefreshSlideLayout)findViewById(R.id.liveRefresh));
                     }
+                    if (backTop == null) {
+                        backTop = ((ImageView)findViewById(R.id.backTop));
+                    }
                     refreshSlideLayout.setLoadingComplete();
                     if (liveDatasa != null) {
                         // Page 1 replaces the list; later pages append to it.
@@ -155,6 +158,9 @@ public class VideoFragment extends BaseFragment implements RefreshSlideLayout.On
                 public void onAfter(ArrayList<LiveData> liveDatas, Exception e) {
                     super.onAfter(liveDatas, e);
                     myDialog.closeLoaderDialog();
+                    if (e != null && refreshSlideLayout != null) {
+                        refreshSlideLayout.setLoadingComplete();
+                    }
                 }
 
             });
