@@ -41,11 +41,13 @@ public class BindPhonePresenter implements BindPhoneContract.P {
                 super.onBefore(request);
                 // The countdown starts before the request goes out, so it is already running if
                 // the request later fails.
+                if (mView == null) return;
                 mView.startCountDown();
             }
 
             @Override
             public void onSuccess(ExtraData data, VerCode verCode, Call call, Response response) {
+                if (mView == null) return;
                 // Code 0 hands the returned VerCode to the view. -201 calls no view method, so the
                 // countdown started in onBefore keeps running. -202 and every other code call
                 // getVerCodeFailed.
@@ -69,6 +71,7 @@ public class BindPhonePresenter implements BindPhoneContract.P {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (mView == null) return;
                 // Errors also end in getVerCodeFailed, after the base handling in super.onError.
                 mView.getVerCodeFailed();
             }
@@ -80,6 +83,7 @@ public class BindPhonePresenter implements BindPhoneContract.P {
         mModel.thirdBind(authBean, phone, code, type, new JsonCallback<Account>() {
             @Override
             public void onSuccess(ExtraData data, Account account, Call call, Response response) {
+                if (mView == null) return;
                 // Only 0 reaches loginSuccess, and -111 calls needSetPassword. -200, -203 and
                 // unknown codes make no view call.
                 switch (data.code) {
