@@ -35,7 +35,9 @@ public class BindPhoneSetPasswordPresenter implements ThirdSetPasswordContract.P
                 // view gets no failure callback.
                 switch (data.code) {
                     case 0:
-                        mView.loginSuccess(account);
+                        if (mView != null) {
+                            mView.loginSuccess(account);
+                        }
                         break;
                     default:
                         break;
