@@ -46,6 +46,7 @@ public class RegisterPresenter implements RegisterContract.P {
 
             @Override
             public void onSuccess(ExtraData data, VerCode verCode, Call call, Response response) {
+                if (mView == null) return;
                 // Success passes nothing to the view. -201 calls no view method, so the countdown
                 // keeps running. -202 and all other codes call getVerCodeFailed.
                 switch (data.code) {
@@ -67,6 +68,7 @@ public class RegisterPresenter implements RegisterContract.P {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (mView == null) return;
                 // On error only getVerCodeFailed runs; the base onError handling is not invoked.
                 mView.getVerCodeFailed();
             }
@@ -79,6 +81,7 @@ public class RegisterPresenter implements RegisterContract.P {
         mModel.register(phone, password, code, nickname, new JsonCallback<Object>() {
             @Override
             public void onSuccess(ExtraData data, Object o, Call call, Response response) {
+                if (mView == null) return;
                 // Only 0 calls registerSuccess. -100, -101, -200, -203 and unknown codes make no
                 // view call.
                 switch (data.code) {
@@ -105,6 +108,7 @@ public class RegisterPresenter implements RegisterContract.P {
             @Override
             public void onAfter(Object o, Exception e) {
                 super.onAfter(o, e);
+                if (mView == null) return;
                 // The indicator switched on before the request is cleared here whatever the
                 // outcome.
                 mView.setLoadingIndicator(false);
@@ -119,6 +123,7 @@ public class RegisterPresenter implements RegisterContract.P {
         mModel.resetPassword(phone, code, password, new JsonCallback<Object>() {
             @Override
             public void onSuccess(ExtraData data, Object o, Call call, Response response) {
+                if (mView == null) return;
                 switch (data.code) {
                     case 0:
                         mView.resetPasswordSuccess();
