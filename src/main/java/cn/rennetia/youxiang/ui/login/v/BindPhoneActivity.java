@@ -98,7 +98,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
                 mPresenter.getVerCode(phoneNumber);
                 break;
             case R.id.btn_bind_phone_complete:
-                mPresenter.thirdBind(mAuthBean, phoneNumber, etPhoneCode.getText().toString(), type);
+                mPresenter.thirdBind(mAuthBean, phoneNumber, phoneCode, type);
                 break;
         }
     }
