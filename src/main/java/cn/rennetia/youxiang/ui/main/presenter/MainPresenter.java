@@ -144,7 +144,7 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
             // yet.
             TourismApplication.userInfo= commonUserInfo;
             UserSession.saveUserInfo(TourismApplication.getAppContext(),commonUserInfo);
-            if(mineFragment!=null){
+            if(mineFragment!=null && canProceed()){
                 // Only "1" shows the live centre; any other value, including null, hides it.
                 if(TextUtils.equals("1",commonUserInfo.isShowLive)){
                     mineFragment.setLiveCenterVisibility(View.VISIBLE);
