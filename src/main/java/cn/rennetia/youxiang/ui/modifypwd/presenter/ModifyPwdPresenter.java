@@ -101,12 +101,20 @@ public class ModifyPwdPresenter implements SimpleRequestApi, ModifyPwdContract.P
     public void requestSimple(String url, SimpleResponse response) {
         LogUtils.Logger.log(url, response);
         if (TextUtils.equals(ServerConfig.buildUrl("myinfo/user/retrievepassword"), url)) {
+            if (canProceed()) {
+                view.onFailure(response.msg);
+            }
         }
     }
 
     @Override
     public void requestWithResult(String url, f result) {
         LogUtils.Logger.log(url, result);
+        if (TextUtils.equals(ServerConfig.buildUrl("myinfo/user/retrievepassword"), url)) {
+            if (canProceed()) {
+                view.onFailure(view.getContext().getString(R.string.error_connect_failure));
+            }
+        }
     }
 
     @Override
