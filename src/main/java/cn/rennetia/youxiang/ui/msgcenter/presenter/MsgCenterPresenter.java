@@ -84,11 +84,13 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
     @Override
     public void requestSimple(String s, SimpleResponse simpleResponse) {
         Logger.log("onFail",simpleResponse);
-        // Any list failure shows the empty view and marks load-more as failed, even on a later
-        // page.
+        // A list failure marks load-more as failed. The empty view is shown only when the list
+        // would have been replaced.
         if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),s)){
             if(canProceed()){
-                view.showEmptyView(true);
+                if(isLoadMore){
+                    view.showEmptyView(true);
+                }
                 view.showLoadMoreError();
             }
         }
@@ -103,7 +105,9 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
     public void requestWithResult(String s, f result) {
         if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),s)){
             if(canProceed()){
-                view.showEmptyView(true);
+                if(isLoadMore){
+                    view.showEmptyView(true);
+                }
                 view.showLoadMoreError();
             }
         }
