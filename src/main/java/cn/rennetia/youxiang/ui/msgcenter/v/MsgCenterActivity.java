@@ -50,10 +50,13 @@ public class MsgCenterActivity extends BaseActivity implements MsgCenterContract
     private MsgCenterContract.Presenter presenter;
     private TitleHelper titleBar;//标题栏
     /**
-     * This is the last tapped row. removeItem and onActivityResult act on this index, so another
-     * tap before a delete response arrives changes which row they affect.
+     * This is the last tapped row. onActivityResult acts on this index.
      */
     private int clickedPosition;
+    /**
+     * The id of the row whose delete request is waiting for its response. removeItem removes it.
+     */
+    private String deletingId;
     private String totalCountText;//总条目数
 
     @Override
@@ -161,6 +164,7 @@ public class MsgCenterActivity extends BaseActivity implements MsgCenterContract
                         }
                         break;
                     case R.id.llayout_delete:
+                        deletingId = id;
                         presenter.deleteMsg(id);
                         // The row is removed only once the server confirms (removeItem), but the
                         // swipe menu closes at once.
@@ -249,8 +253,18 @@ public class MsgCenterActivity extends BaseActivity implements MsgCenterContract
         if(adapter!=null){
             // The data is removed first, then the adapter is told, so that the indexes stay in
             // step.
-            adapter.getData().remove(clickedPosition);
-            adapter.notifyItemRemoved(clickedPosition);
+            int position = -1;
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (TextUtils.equals(deletingId, adapter.getData().get(i).id)) {
+                    position = i;
+                    break;
+                }
+            }
+            if (position < 0) {
+                return;
+            }
+            adapter.getData().remove(position);
+            adapter.notifyItemRemoved(position);
         }
     }
 
