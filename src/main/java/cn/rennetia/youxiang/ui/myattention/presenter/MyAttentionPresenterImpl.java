@@ -175,8 +175,8 @@ public class MyAttentionPresenterImpl implements SimpleRequestApi, MyAttentionCo
             attentionList = JSON.parseObject(json, MyAttentionListBean.class);
             totalCountText = attentionList.totalcount;
             Logger.log("总条目数", totalCountText);
-            // An empty or missing result ends load-more. currentPage is not advanced and
-            // onRefreshFinished is not called.
+            // An empty or missing result ends load-more. currentPage is not advanced, and a
+            // refresh finishes and clears the old rows.
             if (attentionList.result != null && attentionList.result.size() > 0) {
                 ++currentPage;
                 if (refreshing) {
@@ -191,6 +191,11 @@ public class MyAttentionPresenterImpl implements SimpleRequestApi, MyAttentionCo
                     adapter.loadMoreComplete();
                 }
             } else {
+                if (refreshing) {
+                    view.onRefreshFinished(true);
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
+                }
                 adapter.loadMoreEnd();
             }
         } else if (TextUtils.equals(ServerConfig.buildUrl("userprefer/cancelrelation"), url) && adapter != null) {
