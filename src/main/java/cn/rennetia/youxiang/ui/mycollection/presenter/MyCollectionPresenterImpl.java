@@ -99,6 +99,9 @@ public class MyCollectionPresenterImpl implements SimpleRequestApi, MyCollection
             // A null or empty result ends load-more and leaves page unchanged.
             if (collection.result == null || collection.result.size() <= 0) {
                 view.loadMoreEnd();
+                if (refreshing) {
+                    view.showEmpty(true);
+                }
             } else {
                 // After a refresh with "1" returns items, page becomes 2, and setPage(2) makes the
                 // view request "2" next.
@@ -119,9 +122,11 @@ public class MyCollectionPresenterImpl implements SimpleRequestApi, MyCollection
     @Override
     public void requestWithResult(String action, f model) {
         if (TextUtils.equals(ServerConfig.buildUrl("userprefer/getcollectpagelt"), action)) {
-            // Both failure callbacks mark load-more as failed and show the empty layout.
+            // Both failure callbacks mark load-more as failed and show the empty layout on a refresh.
             view.loadMoreFail();
-            view.showEmpty(true);
+            if (refreshing) {
+                view.showEmpty(true);
+            }
         }
     }
 
@@ -134,7 +139,9 @@ public class MyCollectionPresenterImpl implements SimpleRequestApi, MyCollection
         Logger.debug("onFail", response);
         if (TextUtils.equals(ServerConfig.buildUrl("userprefer/getcollectpagelt"), action)) {
             view.loadMoreFail();
-            view.showEmpty(true);
+            if (refreshing) {
+                view.showEmpty(true);
+            }
         }
     }
 }
