@@ -33,7 +33,7 @@ public class PlaneTicketMsgAdapter extends BaseRecyclerAdapter<PlaneTicketMsgBea
     @Override
     public PlaneTicketMsgVh onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_plane_ticket_msg_layout, null);
+                .inflate(R.layout.adapter_plane_ticket_msg_layout, parent, false);
         return new PlaneTicketMsgAdapter.PlaneTicketMsgVh(view);
     }
 
@@ -66,6 +66,14 @@ public class PlaneTicketMsgAdapter extends BaseRecyclerAdapter<PlaneTicketMsgBea
             holder.tvFuelOil.setText(R.string.fuel_price_type);
             holder.tvFuelOilPrice.setText(msgBean.getFuelOilPrice());
             holder.tvFuelOilPeopleNum.setText(msgBean.getPeopleNumber());
+        } else {
+            holder.tvCreatSite.setText("");
+            holder.tvCreatSitePrice.setText("");
+            holder.tvCreatSitePeopleNum.setText("");
+
+            holder.tvFuelOil.setText("");
+            holder.tvFuelOilPrice.setText("");
+            holder.tvFuelOilPeopleNum.setText("");
         }
     }
 
