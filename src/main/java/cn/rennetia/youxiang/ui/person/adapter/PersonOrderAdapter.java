@@ -49,6 +49,9 @@ public class PersonOrderAdapter extends ListRecyclerView.BaseAdapter {
     public void addData(final List data) {
         if (data != null) {
             // A null argument adds nothing.
+            if (this.data == null) {
+                this.data = new ArrayList();
+            }
             this.data.addAll(data);
         }
     }
