@@ -18,6 +18,7 @@ import cn.rennetia.youxiang.base.BaseRecyclerAdapter;
 import cn.rennetia.youxiang.utils.BitmapUtil;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.List;
@@ -77,6 +78,7 @@ public class TakePhotoPicturesAdapter extends BaseRecyclerAdapter<String, TakePh
     public void onBindViewHolder(final VH holder, int position) {
         final String path = getItem(position);
         if (!TextUtils.isEmpty(path)) {
+            holder.imageView.setTag(path);
             // 开启线程进行压缩
             new Thread(new Runnable() {
                 @Override
@@ -100,19 +102,27 @@ public class TakePhotoPicturesAdapter extends BaseRecyclerAdapter<String, TakePh
                         @Override
                         public void run() {
                             // 更新UI
-                            Picasso.with(mContext)
+                            if (!path.equals(holder.imageView.getTag())) {
+                                return;
+                            }
+                            RequestCreator creator = Picasso.with(mContext)
                                     .load(fThumbFile)
                                     .config(Bitmap.Config.RGB_565)
-                                    .error(R.mipmap.place_holder_img_180x180)
-                                    .centerCrop()
-                                    .resize(targetWidth, targetHeight)
-                                    .into(holder.imageView);
+                                    .error(R.mipmap.place_holder_img_180x180);
+                            if (targetWidth > 0 && targetHeight > 0) {
+                                creator.centerCrop().resize(targetWidth, targetHeight);
+                            } else {
+                                creator.fit().centerCrop();
+                            }
+                            creator.into(holder.imageView);
                         }
                     });
                 }
             }).start();
 
         } else {
+            holder.imageView.setTag(null);
+            Picasso.with(mContext).cancelRequest(holder.imageView);
             holder.imageView.setImageResource(R.mipmap.bg_add_img);
             // 保证targetWidth/targetHeight只有一次机会被赋值
             if (targetWidth == 0 && targetHeight == 0) {
