@@ -38,8 +38,8 @@ public class PersonFootprintPresenter implements PersonFootprintContract.P {
         if (PersonUtil.outOfTotalPage(mPage, mTotalPage, refresh)) {
             mView.setLoadingComplete();
         } else {
-            // Requests 20 items per page. Only the out-of-range branch calls setLoadingComplete; a
-            // finished request does not.
+            // Requests 20 items per page. A finished or failed request also calls
+            // setLoadingComplete.
             final int page = refresh ? 1 : mPage + 1;
             mModel.getFootprint(uid, token, page, 20, new JsonCallback<List<Footprint>>() {
                 @Override
@@ -48,6 +48,17 @@ public class PersonFootprintPresenter implements PersonFootprintContract.P {
                         mTotalPage = data.totalPage;
                         mPage = page;
                         mView.showFootprint(footprints, refresh);
+                    }
+                    if (mView != null) {
+                        mView.setLoadingComplete();
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    if (mView != null) {
+                        mView.setLoadingComplete();
                     }
                 }
             });
