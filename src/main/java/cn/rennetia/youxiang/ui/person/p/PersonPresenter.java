@@ -47,9 +47,11 @@ public class PersonPresenter implements PersonContract.P {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                // With loading false this passes false, so a silent refresh never shows the
+                // With loading false this does nothing, so a silent refresh never shows the
                 // indicator.
-                mView.showLoadingIndicator(loading);
+                if (loading) {
+                    mView.showLoadingIndicator(true);
+                }
             }
 
             @Override
