@@ -69,13 +69,24 @@ public class TakePhotoEditPresenter implements TakePhotoEditContract.P {
                     // photographer info not set yet
                     case -113:
                         T.showShort(R.string.person_take_photo_set_no_cameraman_info);
-                        // Only -113 hides the indicator here. On code 0 the view decides what to
-                        // do with it.
+                        // On code 0 the view decides what to do with the indicator; every other
+                        // code hides it here.
                         mView.showLoadingIndicator(false);
                         break;
                     case 0:
                         mView.addTakePhotoSuccess();
                         break;
+                    default:
+                        mView.uploadImageFailed();
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (mView != null) {
+                    mView.uploadImageFailed();
                 }
             }
         });
