@@ -58,6 +58,10 @@ public class DownloadApkService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // Set before the download starts and cleared in onAfter. Bound clients read it through
         // isDownloading().
         mDownloading = true;
