@@ -73,6 +73,9 @@ public class PersonBindActivity extends BaseActivity implements PersonBindContra
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_person_setting_phone_number:
+                if (mBindInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, PersonEditBindPhoneActivity.class);
                 intent.putExtra("phone", mBindInfo.getPhone());
                 startActivityForResult(intent, REQUEST_CODE_EDIT_PHONE);
