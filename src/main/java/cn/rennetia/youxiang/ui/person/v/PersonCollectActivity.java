@@ -35,6 +35,10 @@ public class PersonCollectActivity extends BaseActivity {
     public void initial(Bundle instanceBundle) {
         toolbar.setCenterTitle(R.string.person_main_favorite);
         showBackNavigation();
+        // After recreation the manager has restored the tagged fragments, so take them over.
+        scenicSpotFragment = (PersonCollectFragment) getSupportFragmentManager().findFragmentByTag("scenic_spot");
+        strategyFragment = (PersonCollectFragment) getSupportFragmentManager().findFragmentByTag("strategy");
+        currFragment = strategyFragment != null && !strategyFragment.isHidden() ? strategyFragment : scenicSpotFragment;
         // Checking the button fires onTabCheckedChanged, which shows the scenic spot list first.
         rgGroup.check(R.id.rb_person_collect_scenic_spot);
     }
