@@ -116,6 +116,8 @@ public class PersonEditBindPhoneActivity extends BaseActivity implements EditBin
         String vercode = etVerCode.getText().toString().trim();
         if (vercode.length() > 0) {
             btnSubmit.setEnabled(true);
+        } else {
+            btnSubmit.setEnabled(false);
         }
     }
 
