@@ -186,7 +186,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
      * 获取基本信息，帐号 token 无效时，要清除本地帐号信息，返回到 MainFragment
      */
     private void getPersonInfo() {
-        // When logged out, nothing is requested and the indicator opened in initialView stays up.
+        // When logged out, nothing is requested and the indicator opened in initialView is hidden.
         // When a cached Personal exists, it is shown without a network call.
         if(AccountManager.isLogin()) { //首页不需要强制登录
             if (PersonalManager.isNotEmpty()) {
@@ -194,6 +194,8 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
             } else {
                 mPresenter.getPersonInfo(AccountManager.getUid(), AccountManager.getToken());
             }
+        } else {
+            showLoadingIndicator(false);
         }
     }
 
