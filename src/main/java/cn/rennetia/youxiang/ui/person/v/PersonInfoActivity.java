@@ -118,7 +118,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
     private void setInfo(Personal personal) {
         tvNickname.setText(personal.getNickName());
         tvNickname.requestLayout();
-        String  avatar =  personal.getPortrait();
+        String  avatar =  personal.getPortrait() == null ? "" : personal.getPortrait();
         Log.e("#########用户头像赋值前",avatar);
         // A stored path that does not already contain the server host, over http or https, gets
         // the server's upload prefix put in front of it. Full URLs are used as they are.
@@ -187,6 +187,9 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
                 }
                 break;
             case R.id.tv_person_info_gender_title:
+                if (PersonalManager.getPersonal() == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, PersonInfoSexActivity.class);
                 intent2.putExtra("sex", PersonalManager.getPersonal().getSex());
                 startActivityRequestLogin(intent2, REQUEST_EDIT_SEX);
