@@ -129,7 +129,9 @@ public class PersonTakePhotoActivity extends BaseSearchListActivity implements P
                     Personal personal = PersonalManager.getPersonal();
                     // Marks the cached profile locally so it matches the saved setting. Because of
                     // this, the hint in initialListView no longer applies.
-                    personal.setPhotoStudio(true);
+                    if (personal != null) {
+                        personal.setPhotoStudio(true);
+                    }
                     break;
             }
         }
