@@ -87,6 +87,7 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 			String saveName = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";
 			File resultFile = BitmapUtil.doCompress(TakePhotoEditActivity.this, filePath, saveName);
 			if (mSelType == SEL_TYPE_PICTURE) {
+				mPicture = filePath;
 				Picasso.with(TakePhotoEditActivity.this).load(resultFile)
 						.error(R.mipmap.place_holder_img_180x180).centerCrop()
 						.resize(ivPicture.getWidth(), ivPicture.getHeight())
