@@ -75,7 +75,7 @@ public class TakePhotoSettingActivity extends BaseActivity implements TakePhotoS
 
     private TextView btnSave;
 
-    private TakePhotoSetting mBean;
+    private TakePhotoSetting mBean = new TakePhotoSetting();
 
     @Override
     public int contentView() {
