@@ -286,6 +286,9 @@ public class PersonalInfoPresenterImpl implements SimpleRequestApi, PersonalInfo
     @Override
     public void requestWithResult(String path, com.d.a.j.f result) {
         Logger.debug("onError", result);
+        if (canProceed()) {
+            view.onFailure(view.getContext().getString(R.string.error_connect_failure));
+        }
     }
 
     @Override
@@ -338,6 +341,9 @@ public class PersonalInfoPresenterImpl implements SimpleRequestApi, PersonalInfo
     @Override
     public void requestSimple(String path, SimpleResponse response) {
         if (TextUtils.equals(ServerConfig.buildUrl("myinfo/user/uploaduserheadportrait"), path)) {
+        }
+        if (canProceed() && response != null) {
+            view.onFailure(response.msg);
         }
     }
 
