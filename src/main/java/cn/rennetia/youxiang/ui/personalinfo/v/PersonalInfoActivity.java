@@ -47,7 +47,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -421,17 +422,28 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 }
                 break;
             case 118:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     // If the URI cannot be opened, the exception is only printed and no upload is
                     // scheduled.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(headerUri));
+                    InputStream in = getContentResolver().openInputStream(headerUri);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        if (in != null) {
+                            in.close();
+                        }
+                    }
                     imgHeader.setImageBitmap(bitmap);
 
                     headerPath = ImageUtils.saveBitmap("yx_header", bitmap);
                     Logger.log("头像文件路径", headerPath);
 
                     handler.sendEmptyMessageDelayed(MSG_SAVE_HEADER, 500);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     ThrowableExtension.printStackTrace(e);
                 }
                 break;
