@@ -116,12 +116,17 @@ public class RegisterPresenterImpl implements SimpleRequestApi, RegisterContract
     @Override
     public void requestSimple(String requestTag, SimpleResponse response) {
         Logger.log(requestTag, response);
-        // Failure replies are only logged. Both branches are empty.
+        // Failure replies are logged and shown to the user.
         if (TextUtils.equals(ServerConfig.buildUrl("sms/sendsmscode"), requestTag)) {
             //获取验证码失败
-
+            if (canProceed()) {
+                view.onFailure("获取验证码失败");
+            }
         } else if (TextUtils.equals(ServerConfig.buildUrl("myinfo/user/register"), requestTag)) {
             //注册失败
+            if (canProceed()) {
+                view.onFailure("注册失败");
+            }
         }
     }
 
