@@ -2,7 +2,9 @@ package cn.rennetia.youxiang.ui.scenic.presenter;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
+import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.api.ApiClient;
 import cn.rennetia.youxiang.baselib.channel.ServerConfig;
 import cn.rennetia.youxiang.request.SimpleRequestApi;
@@ -55,12 +57,16 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Prese
 
     @Override
     public void requestSimple(String url, SimpleResponse response) {
-
+        if (canProceed() && response != null && !TextUtils.isEmpty(response.msg)) {
+            Toast.makeText(view.getContext(), response.msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public void requestWithResult(String url, com.d.a.j.f result) {
-
+        if (canProceed()) {
+            Toast.makeText(view.getContext(), R.string.error_connect_failure, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
