@@ -192,10 +192,15 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
                         nameTv.setText(result.getFirstname());
                         if (!TextUtils.isEmpty(result.getIdCard())){
                             cardTv.setText(result.getIdCard());
+                        } else {
+                            cardTv.setText("");
                         }
                         if (selectedTravellers.contains(result)){
                             selectImg.setImageResource(R.drawable.address_content_btn_selected);
                             selected = true;
+                        } else {
+                            selectImg.setImageResource(R.drawable.address_content_btn_default);
+                            selected = false;
                         }
                         selectImg.setOnClickListener(new View.OnClickListener() {
                             @Override
