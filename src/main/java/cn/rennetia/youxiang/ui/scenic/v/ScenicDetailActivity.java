@@ -430,6 +430,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         if (imageUrls.size() > 0) {
             imageUrls.clear();
         }
+        imageViews.clear();
         if (!TextUtils.isEmpty(hot.getCoverImage())) {
             imageUrls.add(hot.getCoverImage());
         }
@@ -606,6 +607,8 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         // The empty-state layout is made visible when the list comes back empty.
         if(wonderfulComments.size()==0){
             no_data_layout.setVisibility(View.VISIBLE);
+        } else {
+            no_data_layout.setVisibility(View.GONE);
         }
     }
 
@@ -769,6 +772,9 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         super.onDestroy();
         // ShareHelper is released for this activity, and any open comment dialog is dismissed.
         ShareHelper.getInstance().release(this);
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
         if (commentInput != null) {
             commentInput.getPopupWindow().dismiss();
         }
