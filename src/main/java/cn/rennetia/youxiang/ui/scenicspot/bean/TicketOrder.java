@@ -23,6 +23,7 @@ public class TicketOrder {
         ticketOrder.totalMoney = totalMoney;
         ticketOrder.phone = phone;
         ticketOrder.deduction = deduction;
+        ticketOrder.date = date;
         return ticketOrder;
     }
 
