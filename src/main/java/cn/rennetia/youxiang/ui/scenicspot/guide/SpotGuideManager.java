@@ -132,6 +132,9 @@ public class SpotGuideManager {
         // play action so that action passes the stop-state gate.
         singleSoundFile = soundFile;
         rest();
+        if (soundFile.getStatus() == STATUS_ERROR) {
+            soundFile.setStatus(STATUS_WAITE_DOWNLOAD);
+        }
         if (soundFile.getStatus() == STATUS_WAITE_DOWNLOAD) {
             Logger.i("soundFile.getLocalPath()="+soundFile.getLocalPath());
             if (!TextUtils.isEmpty(soundFile.getLocalPath())) {
@@ -169,7 +172,7 @@ public class SpotGuideManager {
             // No second request is started while one is in flight.
             Logger.i("soundFile:" + soundFile.getUrl() + " is downloading or playing");
         } else {
-            // Waiting, playing, complete and error files go straight to the service.
+            // Waiting, playing and complete files go straight to the service.
             sendAction(ACTION_START_PLAY_SINGLE_SOUND);
         }
     }
