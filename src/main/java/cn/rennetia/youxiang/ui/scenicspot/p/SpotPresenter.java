@@ -32,7 +32,9 @@ public class SpotPresenter implements SpotContract.Presenter {
             public void onSuccess(ExtraData extraData, Spot data, Call call, Response response) {
                 // Only the images come from the response. Every other field of mSpot stays as
                 // passed in.
-                mSpot.setImages(data.getImages());
+                if (data != null) {
+                    mSpot.setImages(data.getImages());
+                }
                 view.onSpotDetailFetched(mSpot);
             }
 
