@@ -188,7 +188,7 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 				// pinch zooms the map instead of scrolling the page.
 				if (action == MotionEvent.ACTION_POINTER_DOWN && pointCount >= 2) {
 					mapView.requestDisallowInterceptTouchEvent(true);
-				} else if (action == MotionEvent.ACTION_POINTER_UP && pointCount < 2) {
+				} else if (action == MotionEvent.ACTION_POINTER_UP && pointCount <= 2) {
 					mapView.requestDisallowInterceptTouchEvent(false);
 				}
 			}
