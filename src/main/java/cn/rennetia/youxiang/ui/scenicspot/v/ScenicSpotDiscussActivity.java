@@ -104,9 +104,11 @@ public class ScenicSpotDiscussActivity extends BaseListActivity implements
 
   @Override
   public void onDiscussSaved(boolean ok) {
-    // This runs for both outcomes: the dialog closes, the input is cleared and the list reloads.
+    // This runs for both outcomes: the dialog closes and the list reloads; the input is cleared only on success.
     progressDialog.dismiss();
-    contentInput.setText("");
+    if (ok) {
+      contentInput.setText("");
+    }
     presenter.refresh();
   }
 
