@@ -147,10 +147,10 @@ public class ScenicSpotFilterActivity extends FilterBaseActivity  implements Dra
     String text = "";
     for (int i = 0; i < filterBeen.size(); i++) {
       if (filterBeen.get(i).isChick()) {
-        text += getString(filterBeen.get(i).getSupportNameId());
-        if (i < filterBeen.size() - 1) {
+        if (!text.isEmpty()) {
           text += ",";
         }
+        text += getString(filterBeen.get(i).getSupportNameId());
       }
     }
     return text;
