@@ -192,6 +192,8 @@ public class ScenicSpotTicketBuyActivity
                         tips = getString(R.string.please_input_ticket_phone);
                     } else if (order.count <= 0) {
                         tips = getString(R.string.please_input_ticket_count);
+                    } else if (ticket == null) {
+                        tips = getString(R.string.error_get_ticket_data_failure);
                     } else if (order.deduction > ticket.getMaxNumber()) {
                         tips = getString(R.string.error_coin_deducion_exceeding_maximum_range);
                     } else if (order.deduction > ticket.getMyYoubi()) {
