@@ -156,7 +156,19 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
                 // historyAdapter is created in setupLists, so that must have run before this
                 // point; setupLists hid the list while history was still empty.
                 historyCityRecl.setVisibility(View.VISIBLE);
+                historyEmptyTv.setVisibility(View.VISIBLE);
                 historyAdapter.notifyDataSetChanged();
+            }
+        } else {
+            // Keep the stored history (most recent first) so onCitySelected appends to it
+            String tempData = getSharedPreferences("tempHistory", Context.MODE_PRIVATE)
+                    .getString("temp_his", "");
+            if (!TextUtils.isEmpty(tempData)) {
+                List<String> stored = JSON.parseArray(tempData, String.class);
+                if (stored != null) {
+                    historyCities = stored;
+                    Collections.reverse(historyCities);
+                }
             }
         }
     }
@@ -304,6 +316,9 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the list header
                 position = position - 1;
+                if (position < 0) {
+                    return;
+                }
                 presenter.loadRegionByName(regions.get(position).getName());
             }
         });
