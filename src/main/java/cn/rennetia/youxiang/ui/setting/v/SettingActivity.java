@@ -2,6 +2,7 @@ package cn.rennetia.youxiang.ui.setting.v;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.Button;
@@ -98,7 +99,11 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
      */
     @Override
     protected void initViews() {
-        tvVersionName.setText("2.0.0");
+        try {
+            tvVersionName.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            tvVersionName.setText("2.0.0");
+        }
         msgFlag = (String) SpUtils.getValue(this, "msgFlag", "");
         presenter.syncMsgFlag(msgFlag);
     }
