@@ -139,7 +139,7 @@ public class Filter implements Parcelable {
                 // Goes through the value's text, so both an int and a numeric string such as "5"
                 // give 5.
                 result = Integer.valueOf(String.valueOf(nameValue.value));
-            } catch (ClassCastException e) {
+            } catch (ClassCastException | NumberFormatException e) {
             }
         } else {
             // bundle.getInt returns defaultValue when the key is missing or holds a non-int.
