@@ -113,11 +113,10 @@ public class HorizontalInfoView extends LinearLayout implements ImageW32StyleVie
     private MyAdapter adapter;
 
     /**
-     * This constructor only calls super. No layout is inflated and no views are bound, unlike the
-     * attribute constructors.
+     * This constructor delegates with no attributes, so the defaults apply.
      */
     public HorizontalInfoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HorizontalInfoView(Context context, @Nullable AttributeSet attrs) {
