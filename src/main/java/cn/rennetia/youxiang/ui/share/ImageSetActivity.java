@@ -88,7 +88,7 @@ public class ImageSetActivity extends BaseActivity implements ViewPager.OnPageCh
     viewPager.setOffscreenPageLimit(2);
     viewPager.setAdapter(new ImageSetAdapter(getSupportFragmentManager(), imageSet));
     viewPager.addOnPageChangeListener(this);
-    if (selectedIndex < 0 || selectedIndex > imageSet.size()) throw new IndexOutOfBoundsException();
+    if (selectedIndex < 0 || selectedIndex >= imageSet.size()) throw new IndexOutOfBoundsException();
     viewPager.setCurrentItem(selectedIndex, false);
     // At index 0 the pager is already on that page and reports no selection, so the title is set
     // directly. For example, index 2 of 5 shows "3/5".
