@@ -34,9 +34,15 @@ public class ImageSetExpandActivity extends ImageSetActivity {
       public void onClick(View v) {
         normalDialog.dismiss();
         int index = viewPager.getCurrentItem();
-        // Each index is a position in the list as it was at that removal. Deleting index 1 twice
-        // from [a,b,c] removes b, then c, and records [1,1].
-        mDeletes.add(index);
+        // Each index is a position in the original list. Deleting index 1 twice
+        // from [a,b,c] removes b, then c, and records [2,1].
+        int original = index;
+        for (int i = mDeletes.size() - 1; i >= 0; i--) {
+          if (mDeletes.get(i) <= original) {
+            original++;
+          }
+        }
+        mDeletes.add(original);
         imageSet.remove(index);
         refresh();
         // Keeps the recorded indices in descending order.
