@@ -159,6 +159,7 @@ public class LiveMasterShareDialog extends Dialog {
         wechatParams = new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image);
         wechatMomentsParams = new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image);
         sinaParams = new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA).withMedia(image);
+        getShareMsgState = 1;
     }
 
     private void share(ShareAction shareParams) {
@@ -233,7 +234,7 @@ public class LiveMasterShareDialog extends Dialog {
         params.put("uid", uid);
         params.put("token", token);
         params.put("platform", curClickItem);
-        OkGo.<String>get(url).params(params).tag(this).execute(new JsonCallback<String>(false) {
+        OkGo.<String>get(url).params(params).tag(url).execute(new JsonCallback<String>(false) {
             @Override
             public void onSuccess(ExtraData extra, String s, Call call, Response response) {
 
