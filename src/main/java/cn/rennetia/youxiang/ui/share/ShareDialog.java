@@ -191,9 +191,9 @@ public class ShareDialog extends Dialog {
         public void onResult(SHARE_MEDIA share_media) {
             Logger.i("onResult-----");
             T.showShort(R.string.share_succes);
-            notiFyShareSuccess();
             progressDialog.dismiss();
             dismiss();
+            notiFyShareSuccess();
         }
 
         @Override
@@ -253,7 +253,7 @@ public class ShareDialog extends Dialog {
             public void onSuccess(ExtraData extra, ShareMsgBean shareMsgBean, Call call, Response response) {
                 if (extra.code == 0) {
                     getShareMsgState = 1;
-                    setShareHtmlUrlForRequestBack(shareHtmlUrl, shareMsgBean.getTitle(), "http://www.appserver.example:8077/youxiang_upload" + shareMsgBean.getImage(), shareMsgBean.getDes());
+                    setShareHtmlUrlForRequestBack(shareHtmlUrl, shareMsgBean.getTitle(), TextUtils.isEmpty(shareMsgBean.getImage()) ? "" : "http://www.appserver.example:8077/youxiang_upload" + shareMsgBean.getImage(), shareMsgBean.getDes());
                     if (isClickShow) {
                         ShareDialog.this.show();
                     }
