@@ -34,7 +34,7 @@ public class DatePickerPresenter implements DatePickerContract.Presenter {
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
-                    DatePickerPresenter.this.start(roomId);
+                    DatePickerPresenter.this.view.onDatePickerPrepared(null);
                 }
             });
         } else {
