@@ -32,7 +32,7 @@ public class CityListAdapter extends BaseRecyclerAdapter<CityUseBean, CityListAd
 
     @Override
     public CityListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_city_list, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_city_list, parent, false);
         return new CityListHolder(v);
     }
 
