@@ -28,7 +28,7 @@ public class CityBean implements Serializable {
     /**
      * Region coordinates stay strings; nothing here parses or checks them.
      */
-    public static class Region {
+    public static class Region implements Serializable {
         private String id;
         private String name;
         private String lon;
