@@ -266,7 +266,7 @@ public class PlaneTicketActivity extends BaseActivity implements RadioGroup.OnCh
                     Log.e("  ","endL..."+endL);
 
 
-                    if(endL<startL){
+                    if(!isSingle && endL<startL){
                         Toast.makeText(this, getResources().getString(R.string.plane_choose_back_time_toast), Toast.LENGTH_SHORT).show();
                         // This break leaves the switch from inside the try, so no search is
                         // started.
