@@ -326,7 +326,7 @@ public class SelectAirTicketActivity extends BaseActivity implements SelectAirTi
             return;
         }
         String[] names = new String[companies.size()];
-        boolean[] checked = new boolean[companies.size()];
+        final boolean[] checked = new boolean[companies.size()];
         for (int i = 0; i < companies.size(); i++) {
             names[i] = companies.get(i).getCompanyname();
             checked[i] = companies.get(i).isSelect();
@@ -335,12 +335,15 @@ public class SelectAirTicketActivity extends BaseActivity implements SelectAirTi
                 .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                        companies.get(which).setSelect(isChecked);
+                        checked[which] = isChecked;
                     }
                 })
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        for (int i = 0; i < checked.length && i < companies.size(); i++) {
+                            companies.get(i).setSelect(checked[i]);
+                        }
                         showFlights();
                     }
                 })
