@@ -225,16 +225,18 @@ public class SelectTrainTicketActivity extends BaseActivity {
                 startActivityForResult(dateIntent, REQUEST_CODE_DATE);
                 break;
             case R.id.ll_air_company:
+                final boolean[] checkedTypes = selectedTypes.clone();
                 new AlertDialog.Builder(this)
-                        .setMultiChoiceItems(TRAIN_TYPE_NAMES, selectedTypes.clone(), new DialogInterface.OnMultiChoiceClickListener() {
+                        .setMultiChoiceItems(TRAIN_TYPE_NAMES, checkedTypes, new DialogInterface.OnMultiChoiceClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                                selectedTypes[which] = isChecked;
+                                checkedTypes[which] = isChecked;
                             }
                         })
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                System.arraycopy(checkedTypes, 0, selectedTypes, 0, selectedTypes.length);
                                 showTrains();
                             }
                         })
@@ -286,6 +288,7 @@ public class SelectTrainTicketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         model.cancelRequest();
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
