@@ -109,6 +109,9 @@ public class TrainCityActivity extends BaseActivity implements TrainCityAdapter.
             runOnUiThread(new Runnable() {
               @Override
               public void run() {
+                if (!cityName.equals(evCity.getText().toString().trim())) {
+                  return;
+                }
                 trainCityAdapter.setList(stationList);
                 SortUtils.sortTrainByPinyin(stationList);
                 trainCityAdapter.notifyDataSetChanged();
