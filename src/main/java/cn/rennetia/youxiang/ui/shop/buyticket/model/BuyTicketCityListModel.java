@@ -2,6 +2,7 @@ package cn.rennetia.youxiang.ui.shop.buyticket.model;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public class BuyTicketCityListModel {
     }
 
     public void getTrainCityList(String cityName, Callback callBack) {
-        String url="http://api.travelshop.example:8077/web/api/my/trainList?filterValue="+cityName;
+        String url="http://api.travelshop.example:8077/web/api/my/trainList?filterValue="+Uri.encode(cityName);
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(url)
@@ -108,6 +109,9 @@ public class BuyTicketCityListModel {
                 Log.e("   ", "m..." + m);
                 for (int i = 0; i < m; i++) {
                     String res[] = str[i].split("\\:");
+                    if (res.length < 2) {
+                        continue;
+                    }
                     Log.e("   ", "i..." + i);
                     String planeName = res[0].replace("\"", "").replace("{", "").replace("}", "");
                     String planeCode = res[1].replace("\"", "").replace("{", "").replace("}", "");
