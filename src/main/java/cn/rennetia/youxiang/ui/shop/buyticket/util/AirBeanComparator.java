@@ -23,6 +23,9 @@ public class AirBeanComparator implements Comparator<AirResultBean> {
                 //startTime
                 String startTime1 = t1.getTakeoffTime();
                 String startTime2 = t2.getTakeoffTime();
+                if (startTime1 == null || startTime2 == null) {
+                    return startTime1 == null ? (startTime2 == null ? 0 : 1) : -1;
+                }
                 return startTime1.compareTo(startTime2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -30,12 +33,12 @@ public class AirBeanComparator implements Comparator<AirResultBean> {
         } else {
             try {
                 //price
-                String price1 = ((CabinInfosBean) t1.getCabinInfos().get(0)).getFinallyPrice();
-                String price2 = ((CabinInfosBean) t2.getCabinInfos().get(0)).getFinallyPrice();
+                float price1 = priceOf(t1);
+                float price2 = priceOf(t2);
 
-                if (Float.parseFloat(price1) > Float.parseFloat(price2)) {
+                if (Float.compare(price1, price2) > 0) {
                     return 1;
-                } else if (Float.parseFloat(price1) < Float.parseFloat(price2)) {
+                } else if (Float.compare(price1, price2) < 0) {
                     return -1;
                 } else {
                     return 0;
@@ -44,5 +47,13 @@ public class AirBeanComparator implements Comparator<AirResultBean> {
                 e.printStackTrace();
             }
         } return 1;
+    }
+
+    private static float priceOf(AirResultBean bean) {
+        try {
+            return Float.parseFloat(((CabinInfosBean) bean.getCabinInfos().get(0)).getFinallyPrice());
+        } catch (Exception e) {
+            return Float.NaN;
+        }
     }
 }
