@@ -30,7 +30,7 @@ public class SortUtils {
         @Override
         public int compare(ISortBean o1, ISortBean o2) {
             if (o2.getFirstLetter().equals("#")) {
-                return -1;
+                return o1.getFirstLetter().equals("#") ? 0 : -1;
             } else if (o1.getFirstLetter().equals("#")) {
                 return 1;
             } else {
