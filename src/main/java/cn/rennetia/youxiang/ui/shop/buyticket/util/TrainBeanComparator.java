@@ -25,6 +25,7 @@ public class TrainBeanComparator implements Comparator<TrainResultBean> {
                 return startTime1.compareTo(startTime2);
             } catch (Exception e) {
                 e.printStackTrace();
+                return Boolean.compare(!isComparable(t1), !isComparable(t2));
             }
         }
         if (type == 1) {
@@ -58,8 +59,23 @@ public class TrainBeanComparator implements Comparator<TrainResultBean> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return Boolean.compare(!isComparable(t1), !isComparable(t2));
             }
         }
-        return 1;
+        return 0;
+    }
+
+    private boolean isComparable(TrainResultBean t) {
+        try {
+            if (type == 0) {
+                t.getStart_time().replace(":", "");
+            } else {
+                boolean edz = t.getTrain_type().equals("G") || t.getTrain_type().equals("C");
+                Float.parseFloat(edz ? "" + t.getEdz_price() : "" + t.getWz_price());
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
