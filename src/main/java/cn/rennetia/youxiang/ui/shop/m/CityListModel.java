@@ -47,11 +47,11 @@ public class CityListModel {
             @Override
             public void onSuccess(JsonCallback.ExtraData data, List<CityBean> cityBeen, Call call, Response response) {
                 List<CityUseBean> dataList = new ArrayList<>();
-                for (int i = 0; i < cityBeen.size(); i++) {
+                for (int i = 0; cityBeen != null && i < cityBeen.size(); i++) {
                     CityBean cityBean = cityBeen.get(i);
                     String firstLitter = cityBean.getCode();
                     List<CityBean.Region> regionList = cityBean.getRegions();
-                    for (int j = 0; j < regionList.size(); j++) {
+                    for (int j = 0; regionList != null && j < regionList.size(); j++) {
                         CityBean.Region region = regionList.get(j);
                         CityUseBean cityUseBean = new CityUseBean(firstLitter, region.getId(), region.getName(),
                                 j == 0 ? true : false, region.getLon(), region.getLat());
