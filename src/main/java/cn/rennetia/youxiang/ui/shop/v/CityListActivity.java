@@ -166,6 +166,13 @@ public class CityListActivity extends BaseActivity implements CityListControl.Vi
             cityListAdapter.getData().clear();
             cityListAdapter.getData().addAll(allData);
             cityListAdapter.notifyDataSetChanged();
+            selector.clear();
+            for (int i = 0; i < allData.size(); i++) {
+                String letter = allData.get(i).getFirstLetter();
+                if (!selector.containsKey(letter)) {
+                    selector.put(letter, i);
+                }
+            }
         }else{
             cityListAdapter = new CityListAdapter(CityListActivity.this, false);
             cityListAdapter.setItemClickListener(CityListActivity.this);
@@ -359,6 +366,13 @@ public class CityListActivity extends BaseActivity implements CityListControl.Vi
             cityListAdapter.getData().clear();
             cityListAdapter.getData().addAll(data);
             cityListAdapter.notifyDataSetChanged();
+            selector.clear();
+            for (int i = 0; i < data.size(); i++) {
+                String letter = data.get(i).getFirstLetter();
+                if (!selector.containsKey(letter)) {
+                    selector.put(letter, i);
+                }
+            }
         }
     }
 
@@ -443,6 +457,7 @@ public class CityListActivity extends BaseActivity implements CityListControl.Vi
                         currentLetter.setVisibility(View.VISIBLE);
                         break;
                     case MotionEvent.ACTION_UP:
+                        lastLetter = null;
                         indexLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
                         currentLetter.setVisibility(View.GONE);
                         break;
