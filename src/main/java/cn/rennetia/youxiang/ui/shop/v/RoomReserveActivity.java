@@ -29,6 +29,7 @@ import cn.rennetia.youxiang.widget.NumberPicker;
 import cn.rennetia.youxiang.widget.ProgressDialog;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.Date;
 import java.util.List;
 
@@ -101,6 +102,9 @@ public class RoomReserveActivity extends BaseActivity implements RoomReserveCont
     private String oldPhone;
     private ProgressDialog progressDialog;
     private BigDecimal finalPrice;
+    // One-room total and night count as first bound; date changes are priced from these.
+    private BigDecimal baseRoomPrice;
+    private int baseSleepCount;
 
     @Override
     public int contentView() {
@@ -212,18 +216,26 @@ public class RoomReserveActivity extends BaseActivity implements RoomReserveCont
             // The list is taken as ordered: the first date is check-in, the last is check-out.
             List<Date> selectedDate = (List<Date>) data.getSerializableExtra("selectDates");
             if (selectedDate != null && selectedDate.size() > 0) {
-                inFirstDate = TimeFormat.getTime(selectedDate.get(0), "yyyy-MM-dd");
-                inLastDate = TimeFormat.getTime(selectedDate.get(selectedDate.size() - 1), "yyyy-MM-dd");
+                String firstDate = TimeFormat.getTime(selectedDate.get(0), "yyyy-MM-dd");
+                String lastDate = TimeFormat.getTime(selectedDate.get(selectedDate.size() - 1), "yyyy-MM-dd");
 
                 // Whole nights between the two dates; long division drops any remainder.
-                BigDecimal count = new BigDecimal((TimeFormat.getTimeStamp(inLastDate, "yyyy-MM-dd")-TimeFormat.getTimeStamp(inFirstDate, "yyyy-MM-dd"))/ONE_DAY_MILLI);
-                // Per-night price comes from the previous total. Example: "300.0" over 2 nights
-                // gives 150.0; 3 new nights give 450.0, and 2 rooms give 900.0. The value passes
-                // through float, so 100/3 becomes 33.333332. sleepCount must be above 0 here.
-                BigDecimal oneDayPrice = BigDecimal.valueOf(Double.valueOf(String.valueOf(Float.parseFloat(roomPrice)/sleepCount)));
-                BigDecimal totalPrice = count.multiply(oneDayPrice);
-                // Both are overwritten so the next date change and onNumberChanged start from the
-                // new one-room total.
+                BigDecimal count = new BigDecimal((TimeFormat.getTimeStamp(lastDate, "yyyy-MM-dd")-TimeFormat.getTimeStamp(firstDate, "yyyy-MM-dd"))/ONE_DAY_MILLI);
+                if (count.signum() <= 0) {
+                    return;
+                }
+                inFirstDate = firstDate;
+                inLastDate = lastDate;
+                if (baseRoomPrice == null) {
+                    baseRoomPrice = new BigDecimal(roomPrice);
+                    baseSleepCount = sleepCount;
+                }
+                // The new total is scaled from the first bound total. Example: "300.0" over 2
+                // nights with 3 new nights gives 450.0, and 2 rooms give 900.0. baseSleepCount
+                // must be above 0 here.
+                BigDecimal totalPrice = baseRoomPrice.multiply(count).divide(new BigDecimal(baseSleepCount), MathContext.DECIMAL64);
+                // Both are overwritten so onNumberChanged and submission use the new one-room
+                // total.
                 sleepCount = count.intValue();
                 roomPrice = String.valueOf(totalPrice.doubleValue());
                 // finalPrice is what gets paid; while it stays null, roomPrice for a single room
