@@ -327,7 +327,7 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
                 .getCurrentItem()).getImage();
         int selectedIndex = 0;
         for (int i = 0; i < hotelDetailBean.getImages().size(); i++) {
-            if (selectedPath.equals(hotelDetailBean.getImages().get(i).getImage())) {
+            if (TextUtils.equals(selectedPath, hotelDetailBean.getImages().get(i).getImage())) {
                 selectedIndex = i;
             }
         }
