@@ -357,7 +357,8 @@ public class ShopHotelRoomDetailActivity extends DetailBaseActivity implements S
     @Override
     @OnClick({R.id.ftv_shop_room_detail_call, R.id.ftv_shop_hotel_room_detail_location,
             R.id.btn_shop_room_reserve_price_submit, R.id.ftv_shop_room_detail_find_more,
-            R.id.ftv_more, R.id.ftv_shop_room_detail_sleep_know_read})
+            R.id.ftv_more, R.id.ftv_shop_room_detail_sleep_know_read,
+            R.id.ll_shop_room_detail_hotel_name_container})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ftv_shop_room_detail_find_more:
