@@ -226,6 +226,8 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
         if (shopRoomBeanList != null)
           hotelAdapter.getData().addAll(shopRoomBeanList);
         hotelAdapter.notifyDataSetChanged();
+      } else if (PageNum > START_PAGE_NUMBER) {
+        PageNum--;
       }
     }
   }
@@ -240,6 +242,8 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
         if (shopCarBeanList != null)
           carAdapter.getData().addAll(shopCarBeanList);
         carAdapter.notifyDataSetChanged();
+      } else if (PageNum > START_PAGE_NUMBER) {
+        PageNum--;
       }
     }
   }
@@ -254,6 +258,8 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
         if (shopFoodBeanList != null)
           foodAdapter.getData().addAll(shopFoodBeanList);
         foodAdapter.notifyDataSetChanged();
+      } else if (PageNum > START_PAGE_NUMBER) {
+        PageNum--;
       }
     }
   }
@@ -268,6 +274,8 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
         if (shopGameBeanList != null)
           gameAdapter.getData().addAll(shopGameBeanList);
         gameAdapter.notifyDataSetChanged();
+      } else if (PageNum > START_PAGE_NUMBER) {
+        PageNum--;
       }
     }
   }
@@ -282,6 +290,8 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
         if (shopSpecialBeanList != null)
           specialAdapter.getData().addAll(shopSpecialBeanList);
         specialAdapter.notifyDataSetChanged();
+      } else if (PageNum > START_PAGE_NUMBER) {
+        PageNum--;
       }
     }
   }
@@ -296,6 +306,8 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
         if (shopPictureBeanList != null)
           pictureAdapter.getData().addAll(shopPictureBeanList);
         pictureAdapter.notifyDataSetChanged();
+      } else if (PageNum > START_PAGE_NUMBER) {
+        PageNum--;
       }
     }
   }
