@@ -88,8 +88,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
             dataList = data;
             this.notifyDataSetChanged();
         } else {
-            dataList.clear();
-            dataList.addAll(data);
+            if (dataList != data) {
+                dataList.clear();
+                dataList.addAll(data);
+            }
             this.notifyDataSetChanged();
         }
 
