@@ -48,6 +48,8 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
     private ImageView commentImg;
     private ImageView zanImg;
     private String source;
+    private String boundObjectId;
+    private String pendingPraiseId;
     /**
      * These formats belong to this holder. SimpleDateFormat is not thread-safe, so they must be
      * used only on the thread that binds views.
@@ -86,6 +88,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
             commentLayout.setVisibility(View.GONE);
         }
         if (itemModel != null) {
+            boundObjectId = itemModel.getObjectId();
             if (!TextUtils.isEmpty(itemModel.getFromCommentUserHeadportrait())) {
                 ImageLoader.loadImage(activity, itemModel.getFromCommentUserHeadportrait(), headImg);
             } else {
@@ -98,6 +101,8 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
             }
             if (!TextUtils.isEmpty(itemModel.getContent())) {
                 contentView.setText(itemModel.getContent());
+            } else {
+                contentView.setText("");
             }
 
             commentImg.setOnClickListener(new View.OnClickListener() {
@@ -122,8 +127,9 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
                 }
             });
 
-            // Reformats the full date-time into month.day hour:minute. Text that fails to parse
-            // leaves the earlier time in the view.
+            // Reformats the full date-time into month.day hour:minute. Text that is empty or fails
+            // to parse leaves the view empty.
+            timeView.setText("");
             if (!TextUtils.isEmpty(itemModel.getCreateDate())) {
                 try {
                     Date date = dateFormat.parse(itemModel.getCreateDate());
@@ -143,6 +149,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
                         ((PraiseInfo.Request) info.request).objectType = "1";
                         ((PraiseInfo.Request) info.request).userId = UserSession.getUid(itemView.getContext());
                         ((PraiseInfo.Request) info.request).objectId = itemModel.getObjectId();
+                        pendingPraiseId = itemModel.getObjectId();
                         ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/addThumb"), ((PraiseInfo.Request) info.request).toMap(), WonderfulCommentHolder.this, itemView.getContext());
                     }
                 }
@@ -191,7 +198,8 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
     public void requestWithParam(String url, String jsonParam) {
         // A successful praise only switches the icon to the selected state. No count is updated
         // here.
-        if (TextUtils.equals(ServerConfig.buildUrl("thumb/addThumb"), url)) {
+        if (TextUtils.equals(ServerConfig.buildUrl("thumb/addThumb"), url)
+                && TextUtils.equals(pendingPraiseId, boundObjectId)) {
             zanImg.setImageResource(R.drawable.icon_praise_selected);
         }
     }
