@@ -447,6 +447,28 @@ public class CommunityTest {
     }
 
     @Test
+    public void aLongPressOnTheAddSlotAfterRemovingAPhotoRemovesNothing() throws Exception {
+        TestHost.server();
+        TestHost.grantManifestPermissions();
+        signIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("questionDes", "贵阳有哪些必吃的小吃？");
+        MyAnswerActivity answer = Robolectric.buildActivity(MyAnswerActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
+        TestHost.runFor(100);
+        click(answer.recyclerView.getChildAt(0));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pay_tv));
+        TestHost.pickPhotos(answer, "b1.jpg", "b2.jpg");
+        TestHost.runFor(100);
+        assertEquals(3, answer.recyclerView.getAdapter().getItemCount());
+        row(answer.recyclerView, 0).performLongClick();
+        TestHost.runFor(100);
+        assertEquals(2, answer.recyclerView.getAdapter().getItemCount());
+        row(answer.recyclerView, 1).performLongClick();
+        TestHost.runFor(100);
+        assertEquals(2, answer.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void myQuestionsAnswersAndFollowsAreListed() throws Exception {
         StandInServer server = TestHost.server();
         signIn();
