@@ -413,6 +413,31 @@ public class ScenicTest {
     // ---- comments list
 
     @Test
+    public void aCommentWhoseAuthorIsGoneShowsNoOtherAuthorsName() throws Exception {
+        login();
+        JSONObject gone = new JSONObject(true);
+        gone.put("id", "sc-gone");
+        gone.put("objectId", "1");
+        gone.put("objectType", "0");
+        gone.put("userId", "1999");
+        gone.put("content", "作者已注销的评论");
+        gone.put("images", "");
+        gone.put("createDate", "2025-01-01 10:00:00");
+        server.store.getJSONArray("comments").add(gone);
+        Activity detail = hotSpot(1);
+        shadowOf(app).clearNextStartedActivities();
+        detail.findViewById(R.id.all_comment_tv).performClick();
+        Activity all = TestHost.nextStartedActivity();
+        ListView list = all.findViewById(R.id.recycleview);
+        waitFor(() -> TestHost.texts(laidOut(list)).contains("作者已注销的评论"));
+        // a new comment moves every row down one, so the rows are bound again to other comments
+        ((CommentsListActivity) all).comment_layout.performClick();
+        send("又来了一次");
+        waitFor(() -> TestHost.texts(laidOut(list)).contains("又来了一次"));
+        assertEquals("", TestHost.text(rowOf(list, "作者已注销的评论"), R.id.name_tv));
+    }
+
+    @Test
     public void theCommentsListPagesAndTakesACommentAndAReply() throws Exception {
         login();
         Activity detail = hotSpot(1);
