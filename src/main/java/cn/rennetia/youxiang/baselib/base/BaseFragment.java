@@ -50,6 +50,10 @@ public abstract class BaseFragment extends Fragment {
      * handler，用于处理子线程向主线程的数据传递
      */
     protected static CallbackHandler mainHandler = new CallbackHandler(Looper.getMainLooper());
+
+    private static MessageListener currentListener;
+
+    private MessageListener messageListener;
     /**
      * 传递的参数的容器
      */
@@ -183,18 +187,24 @@ public abstract class BaseFragment extends Fragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (messageListener != null && currentListener == messageListener) {
+            BaseFragment.mainHandler.setListener(null);
+            currentListener = null;
+        }
     }
 
     /**
      * 绑定Handler
      */
     private void setupHandler() {
-        BaseFragment.mainHandler.setListener(new MessageListener() {
+        messageListener = new MessageListener() {
             @Override
             public void onMessage(Message msg) {
                 handleMessage(msg);
             }
-        });
+        };
+        BaseFragment.mainHandler.setListener(messageListener);
+        currentListener = messageListener;
     }
 
     /**
