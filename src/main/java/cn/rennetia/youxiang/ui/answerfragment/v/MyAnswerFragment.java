@@ -34,7 +34,7 @@ import java.util.List;
 
 public class MyAnswerFragment extends BaseFragment implements MyAnswerContract.MyAnswerView {
     /**
-     * One instance is shared by every getInstance call for the life of the process.
+     * One instance is shared by every getInstance call until that instance is destroyed.
      */
     private static MyAnswerFragment instance;
     private MyAnswerContract.MyAnswerPresenter presenter;
@@ -56,13 +56,21 @@ public class MyAnswerFragment extends BaseFragment implements MyAnswerContract.M
 
     /**
      * The fragment is created on the first call, and that same object is returned on every later
-     * call.
+     * call until it is destroyed.
      */
     public static MyAnswerFragment getInstance() {
         if (instance == null) {
             instance = new MyAnswerFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
