@@ -129,7 +129,9 @@ public class LawDetailActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.right_tv:
-                LawDetailPermissionHelper.callPhoneWithPermissionCheck(LawDetailActivity.this);
+                if (!TextUtils.isEmpty(answerPhone)) {
+                    LawDetailPermissionHelper.callPhoneWithPermissionCheck(LawDetailActivity.this);
+                }
                 break;
         }
     }
