@@ -168,7 +168,9 @@ public class MyAnswerFragment extends BaseFragment implements MyAnswerContract.M
 
     @Override
     public void onFailure(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
