@@ -44,6 +44,7 @@ public class QuestionPresenterImpl implements SimpleRequestApi, QuestionContract
     @Override
     public void requestSimple(String url, SimpleResponse r) {
         view.showLoading();
+        view.onFailure(r.msg);
     }
 
     @Override
@@ -65,5 +66,6 @@ public class QuestionPresenterImpl implements SimpleRequestApi, QuestionContract
     @Override
     public void requestWithResult(String url, f resp) {
         view.showLoading();
+        view.onFailure("加载失败");
     }
 }

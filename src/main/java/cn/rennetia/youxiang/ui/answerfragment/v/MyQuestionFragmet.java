@@ -204,7 +204,9 @@ public class MyQuestionFragmet extends BaseFragment implements QuestionContract.
 
     @Override
     public void onFailure(String message) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
