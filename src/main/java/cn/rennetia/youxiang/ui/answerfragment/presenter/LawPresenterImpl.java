@@ -52,6 +52,9 @@ public class LawPresenterImpl implements SimpleRequestApi, LawContract.LawPresen
     @Override
     public void requestSimple(String url, SimpleResponse r) {
         view.showLoading();
+        if (TextUtils.equals(ServerConfig.buildUrl("qa/law/getLawQuestionPageList"), url)) {
+            view.onFailure(r.msg);
+        }
     }
 
     @Override
@@ -85,5 +88,8 @@ public class LawPresenterImpl implements SimpleRequestApi, LawContract.LawPresen
     @Override
     public void requestWithResult(String url, f resp) {
         view.showLoading();
+        if (TextUtils.equals(ServerConfig.buildUrl("qa/law/getLawQuestionPageList"), url)) {
+            view.onFailure("加载失败");
+        }
     }
 }

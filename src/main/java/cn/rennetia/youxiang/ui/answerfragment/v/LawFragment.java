@@ -187,7 +187,9 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
 
     @Override
     public void onFailure(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
