@@ -676,6 +676,24 @@ public class CommunityTest {
     }
 
     @Test
+    public void aGuideSectionWithABackslashBeforeAUIsSaved() throws Exception {
+        StandInServer server = TestHost.server();
+        signIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("strategyId", "3002");
+        bundle.putString("type", "1");
+        ActivityController<EditStrategyWebView> shown = Robolectric.buildActivity(EditStrategyWebView.class, new Intent().putExtra("bundle", bundle)).setup();
+        screens.add(shown);
+        EditStrategyWebView section = shown.get();
+        click(section.findViewById(R.id.llayout_right_title));
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) section.findViewById(R.id.web_filechooser)).getView();
+        // the text holds C:, a backslash and users; the page's JSON answer doubles the backslash
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"\\u003Cp>照片在C:\\\\users里\\u003C/p>\"");
+        waitFor(section::isFinishing);
+        assertTrue(find(server, "strategies", "3002").getString("profile").contains("users里"));
+    }
+
+    @Test
     public void frequentTravellersAreAddedEditedAndDeleted() throws Exception {
         StandInServer server = TestHost.server();
         signIn();
