@@ -521,6 +521,28 @@ public class ScenicTest {
     }
 
     @Test
+    public void theGroupedCityListsLetterBarWaitsForCitiesAndJumpsPastItsHeader() throws Exception {
+        // no cities answered: a touched letter has nothing to jump to
+        JSONArray all = server.store.getJSONArray("cities");
+        server.store.put("cities", new JSONArray());
+        RouterUtils.navigate("/app/CityListActivity");
+        Activity none = TestHost.nextStartedActivity();
+        TestHost.runFor(500);
+        SideLetterBar.OnLetterChangedListener touch = ReflectionHelpers.getField(none.findViewById(R.id.city_location_navigation), "onLetterChangedListener");
+        touch.onLetterChanged("Z");
+        server.store.put("cities", all);
+        RouterUtils.navigate("/app/CityListActivity");
+        Activity cities = TestHost.nextStartedActivity();
+        ListView list = cities.findViewById(R.id.lv_city_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 7);
+        laidOut(list);
+        touch = ReflectionHelpers.getField(cities.findViewById(R.id.city_location_navigation), "onLetterChangedListener");
+        touch.onLetterChanged("Z");
+        View row = list.getAdapter().getView(list.getSelectedItemPosition(), null, list);
+        assertEquals("遵义", ((TextView) row.findViewById(R.id.item_city_name)).getText().toString());
+    }
+
+    @Test
     public void cityImagesByCategoryWithTheirGridAndPager() throws Exception {
         Activity impression = fromHome(R.id.banner_iv);
         RecyclerView categories = impression.findViewById(R.id.recycleview);
