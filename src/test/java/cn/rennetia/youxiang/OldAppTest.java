@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,11 +24,14 @@ import cn.rennetia.youxiang.ui.MainActivity;
 import cn.rennetia.youxiang.ui.home.v.HomeFragment;
 import cn.rennetia.youxiang.ui.scenicspot.v.ScenicSpotListFragment;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldAppTest {
@@ -80,6 +84,20 @@ public class OldAppTest {
         assertTrue(launch.isFinishing());
         TestHost.runFor(4000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void denyingThePermissionsStillCountsDownIntoTheApp() throws Exception {
+        TestHost.server();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(launch).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        launch.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        awaitStart();
+        assertTrue(TestHost.nextStartedActivity() instanceof MainActivity);
+        assertTrue(launch.isFinishing());
     }
 
     @Test
