@@ -754,7 +754,7 @@ public class CommunityTest {
         CommonWebViewActivity about = webPage("2", null, null);
         JSONObject page = server.store.getJSONObject("about");
         waitFor(() -> page.getString("title").equals(TestHost.text(about, R.id.txt_center_title)));
-        assertEquals(page.getString("content"), shadowOf(webViewOf(about)).getLastLoadData().data);
+        assertEquals(page.getString("content"), shadowOf(webViewOf(about)).getLastLoadDataWithBaseURL().data);
         click(about.findViewById(R.id.llayout_left_title));
         assertTrue(about.isFinishing());
         assertEquals(3, shadowOf(about).getResultCode());

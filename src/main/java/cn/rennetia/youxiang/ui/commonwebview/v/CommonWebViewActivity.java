@@ -151,9 +151,9 @@ public class CommonWebViewActivity extends BaseActivity implements WebViewContra
 
     @Override
     public void showPage(String title, String content) {
-        // The content is loaded as an HTML string rather than a URL, with the charset given in the
-        // MIME type.
-        webView.loadData(content, "text/html; charset=UTF-8", null);
+        // The content is loaded as an HTML string rather than a URL, with UTF-8 as its encoding and
+        // passed as-is rather than as a URL-encoded or base64 string.
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         titleBar.setCenterText(title);
     }
 
