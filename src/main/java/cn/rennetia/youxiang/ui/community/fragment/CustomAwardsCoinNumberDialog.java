@@ -57,7 +57,12 @@ public class CustomAwardsCoinNumberDialog extends Dialog {
                 if (null!=coinNumber) {
                     String txt = evNum.getText().toString();
                     if (!TextUtils.isEmpty(txt)){
-                        Integer intTxt=Integer.valueOf(txt);
+                        Integer intTxt;
+                        try {
+                            intTxt=Integer.valueOf(txt);
+                        } catch (NumberFormatException e) {
+                            intTxt=0;
+                        }
                         // Amounts below 2 are rejected by clearing the field. An amount of 2 or
                         // more goes to writeNum as the typed text, so "5" is passed as "5".
                         if (intTxt<2){
