@@ -11,7 +11,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
-import java.util.logging.Level;
 
 public class WriteTourCircleModel implements WriteTourCircleControl.m {
 
@@ -26,14 +25,15 @@ public class WriteTourCircleModel implements WriteTourCircleControl.m {
     @Override
     public void postManyImgToResourceHttp(HttpParams httpParams, ManyImageCallback<PostManyImgBean> resultCallback) {
         String url = "http://www.travel-portal.example:8077/youxiang_upload/manyUpload.do?type=3";
-        // 多图上传前修改全局超时并关闭重试
-        OkGo.getInstance().debug("OkGo", Level.INFO, true)
-                .setConnectTimeout(25000)
-                .setReadTimeOut(20000)
-                .setWriteTimeOut(20000)
-                .setRetryCount(0);
+        // 多图上传只对本次请求设置超时并关闭重试（请求在创建时取重试次数）
+        int retryCount = OkGo.getInstance().getRetryCount();
+        OkGo.getInstance().setRetryCount(0);
         PostRequest postRequest = OkGo.post(url);
-        postRequest.params(httpParams).tag(this).execute(resultCallback);
+        OkGo.getInstance().setRetryCount(retryCount);
+        postRequest.connTimeOut(25000)
+                .readTimeOut(20000)
+                .writeTimeOut(20000)
+                .params(httpParams).tag(this).execute(resultCallback);
     }
 
     @Override
