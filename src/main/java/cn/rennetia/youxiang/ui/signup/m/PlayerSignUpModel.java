@@ -15,7 +15,6 @@ import com.lzy.okgo.request.PostRequest;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Level;
 
 public class PlayerSignUpModel implements PlayerSignUpControl.M {
     @Override
@@ -23,9 +22,11 @@ public class PlayerSignUpModel implements PlayerSignUpControl.M {
         String url = "http://www.service.example:8077/youxiang_upload/manyUpload.do?type=3";
         HttpParams params = new HttpParams();
         params.putFileParams("file", imgList);
-        OkGo.getInstance().debug("OkGo", Level.INFO, true).setConnectTimeout(25000).setReadTimeOut(20000).setWriteTimeOut(20000)
-                .setRetryCount(0);
-        PostRequest postRequest = OkGo.<PostManyImgBean>post(url).params(params).tag(this);
+        int retryCount = OkGo.getInstance().getRetryCount();
+        OkGo.getInstance().setRetryCount(0);
+        PostRequest postRequest = OkGo.<PostManyImgBean>post(url).connTimeOut(25000).readTimeOut(20000).writeTimeOut(20000)
+                .params(params).tag(this);
+        OkGo.getInstance().setRetryCount(retryCount);
         postRequest.execute(back);
     }
 
