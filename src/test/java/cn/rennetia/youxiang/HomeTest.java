@@ -180,7 +180,7 @@ public class HomeTest {
         hot.request.location = "106.63,26.65";
         presenter.setHotSecnic(hot);
         presenter.loadData();
-        waitFor(() -> calls.contains("hot") && calls.stream().filter("showLoading"::equals).count() == 2);
+        waitFor(() -> calls.contains("hot") && calls.stream().filter("hideLoading"::equals).count() == 2);
         assertFalse(calls.toString(), calls.contains("data"));
     }
 }
