@@ -297,6 +297,21 @@ public class OldCommunityTest {
     }
 
     @Test
+    public void anAmountTooLongForAnIntIsRefusedWithoutACrash() throws Exception {
+        StandInServer server = TestHost.server();
+        TestHost.logIn("1001");
+        AwardsActivity awards = openAwards("s201");
+        awards.findViewById(R.id.activity_awards_custom_num_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText amount = dialog.findViewById(R.id.dialog_custom_number_ev);
+        amount.setText("99999999999");
+        dialog.findViewById(R.id.dialog_custom_confirm_tv).performClick();
+        assertEquals("", amount.getText().toString());
+        assertFalse(awards.isFinishing());
+        assertEquals(120, member(server, "1001").getIntValue("youbi"));
+    }
+
+    @Test
     public void theDailyCheckInCountsOncePerDay() throws Exception {
         StandInServer server = TestHost.server();
         TestHost.logIn("1002");
