@@ -505,6 +505,17 @@ public class ScenicTest {
     }
 
     @Test
+    public void aCityPickedOnTheHomeTabBringsThatCitysWeather() throws Exception {
+        startMain();
+        TextView weather = HomeFragment.getInstance().getView().findViewById(R.id.weather_tv);
+        waitFor(() -> "18".equals(weather.getText().toString()));
+        Intent picked = new Intent().putExtra("cityName", "北京").putExtra("cityCode", "010")
+                .putExtra("location", "116.4074,39.9042").putExtra("latitude", "39.9042").putExtra("longitude", "116.4074");
+        HomeFragment.getInstance().onActivityResult(208, 209, picked);
+        waitFor(() -> "5".equals(weather.getText().toString()));
+    }
+
+    @Test
     public void theGroupedCityListReturnsTheCityToPersonalInfo() throws Exception {
         RouterUtils.navigate("/app/CityListActivity");
         Activity cities = TestHost.nextStartedActivity();
