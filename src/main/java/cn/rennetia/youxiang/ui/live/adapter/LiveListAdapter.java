@@ -124,6 +124,9 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.MyView
                 headUrl = "http://media.example:8077/uploads"+headUrl;
             }
             Picasso.with(context).load(headUrl).placeholder(R.drawable.head_portrait).error(R.drawable.head_portrait).into(holder.masterHead);
+        }else{
+            Picasso.with(context).cancelRequest(holder.masterHead);
+            holder.masterHead.setImageResource(R.drawable.head_portrait);
         }
 
         if(live.isLive()){
