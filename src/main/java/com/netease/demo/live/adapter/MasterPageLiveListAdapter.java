@@ -54,10 +54,16 @@ public class MasterPageLiveListAdapter extends RecyclerView.Adapter<MasterPageLi
             if (!TextUtils.isEmpty(imgUrl)) {
                 Picasso.with(context).load(imgUrl).placeholder(R.mipmap.ic_default_avatar)
                         .error(R.mipmap.ic_default_avatar).into(holder.icon);
+            } else {
+                Picasso.with(context).cancelRequest(holder.icon);
+                holder.icon.setImageResource(R.mipmap.ic_default_avatar);
             }
             String headImgUrl = live.getAuthorHeaderUrl();
             if (!TextUtils.isEmpty(headImgUrl)) {
                 Picasso.with(context).load(headImgUrl).placeholder(R.mipmap.ic_default_avatar).error(R.mipmap.ic_default_avatar).into(holder.masterHead);
+            } else {
+                Picasso.with(context).cancelRequest(holder.masterHead);
+                holder.masterHead.setImageResource(R.mipmap.ic_default_avatar);
             }
 
             // The badge comes from the live flag: a live badge for live rooms, otherwise a video
