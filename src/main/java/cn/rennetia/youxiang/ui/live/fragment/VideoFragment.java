@@ -130,7 +130,7 @@ public class VideoFragment extends BaseFragment implements RefreshSlideLayout.On
                                 // distance.
                                 double lata= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lat", "0"));
                                 double lona= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lon", "0"));
-                                if(lata!=0&&lona!=0){
+                                if(lata!=0&&lona!=0&&liveDataaa.getLatitude()!=null&&liveDataaa.getLongitude()!=null){
                                     String distance = CommonUtils.getDistance(getContext(), lata, lona, liveDataaa.getLatitude().floatValue(), liveDataaa.getLongitude().floatValue());
                                     liveDataaa.setDistance(distance);
                                 }
