@@ -113,6 +113,8 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
         if (personal != null) {
             setInfo(personal);
         } else {
+            // Until the fetch answers, a save or avatar upload updates this empty profile.
+            personal = new Personal();
             mPresenter.getPersonInfo(AccountManager.getUid(), AccountManager.getToken());
         }
     }
