@@ -41,6 +41,7 @@ import cn.rennetia.youxiang.ui.live.QueryVideoList;
 import cn.rennetia.youxiang.ui.live.RegisterActivity;
 import cn.rennetia.youxiang.ui.live.fragment.LiveFragment;
 import cn.rennetia.youxiang.ui.live.fragment.VideoFragment;
+import cn.rennetia.youxiang.ui.person.v.PersonInfoSexActivity;
 import cn.rennetia.youxiang.ui.scenicspot.v.ScenicSpotDetailActivity;
 import cn.rennetia.youxiang.ui.scenicspot.v.ScenicSpotListActivity;
 import cn.rennetia.youxiang.ui.share.ImageSetActivity;
@@ -372,6 +373,25 @@ public class OldLiveTest {
         assertEquals("小游直播", anchor.getString("liveName"));
         assertEquals("11010519491231002X", anchor.getString("idcard"));
         assertEquals(2, anchor.getString("idPhotos").split(",").length);
+    }
+
+    @Test
+    public void theRegistrationsSexRowOpensBeforeTheProfileHasArrived() throws Exception {
+        TestHost.server();
+        logIn();
+        // the screen asks for the profile as it is created; the row is tapped before the answer is there
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).create().get();
+        register.findViewById(R.id.sexLayout).performClick();
+        assertEquals(PersonInfoSexActivity.class.getName(), shadowOf(register).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAnchorProfilesSexRowOpensBeforeTheProfileHasArrived() throws Exception {
+        TestHost.server();
+        logIn();
+        LivingPersonInfoActivity info = Robolectric.buildActivity(LivingPersonInfoActivity.class).create().get();
+        info.findViewById(R.id.sex).performClick();
+        assertEquals(PersonInfoSexActivity.class.getName(), shadowOf(info).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
