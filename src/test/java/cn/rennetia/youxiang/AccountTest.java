@@ -437,6 +437,25 @@ public class AccountTest {
     }
 
     @Test
+    public void aDeletedMessageGoesEvenWhenAnotherIsOpenedBeforeTheServerAnswers() throws Exception {
+        assertTrue(logIn(PHONE, PASSWORD));
+        mainOnMineTab();
+        click(MineFragment.getInstance().getView().findViewById(R.id.flayout_msg_center));
+        MsgCenterActivity centre = (MsgCenterActivity) TestHost.nextStartedActivity();
+        RecyclerView list = centre.findViewById(R.id.rcv_msg_list);
+        MsgListAdapter adapter = (MsgListAdapter) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 10);
+        String deleted = adapter.getData().get(0).id;
+        String opened = adapter.getData().get(1).id;
+        // the second message is opened before the server has answered the delete
+        assertTrue(row(list, 0).findViewById(R.id.llayout_delete).performClick());
+        assertTrue(row(list, 1).findViewById(R.id.swipe_view).performClick());
+        waitUntil(() -> adapter.getData().stream().noneMatch(m -> deleted.equals(m.id)));
+        assertNull(storedMessage(deleted));
+        assertTrue(adapter.getData().stream().anyMatch(m -> opened.equals(m.id)));
+    }
+
+    @Test
     public void mineTabShowsTheProfileAndCountersFromTheServerAndSignsInOncePerDay() throws Exception {
         assertTrue(logIn("13900139000", "abcdef"));
         // meanwhile a ticket is used: the main screen's refresh brings the new counters
