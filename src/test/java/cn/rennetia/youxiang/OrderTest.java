@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.rennetia.youxiang.api.ApiClient;
 import cn.rennetia.youxiang.baselib.activity.CommonUrlActivity;
 import cn.rennetia.youxiang.baselib.activity.SchameFilterActivity;
 import cn.rennetia.youxiang.baselib.utils.RouterUtils;
@@ -50,6 +51,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
@@ -233,6 +237,23 @@ public class OrderTest {
         waitFor(() -> row(list, R.id.tv_scenic_name, "黄果树瀑布") == null);
         assertEquals(0, list.getChildCount());
         assertNull(relation("4002"));
+    }
+
+    @Test
+    public void myFollowsAreEmptyOnReturnWhenAllWereUnfollowedMeanwhile() throws Exception {
+        logIn();
+        ActivityController<MyAttentionActivity> controller = Robolectric.buildActivity(MyAttentionActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rcvView);
+        waitFor(() -> row(list, R.id.tv_scenic_name, "黄果树瀑布") != null && row(list, R.id.tv_scenic_name, "甲秀楼") != null);
+        // the screen asks twice as it opens (created, resumed): both answers in before the change
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiClient.class, "client");
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        // both spots are unfollowed on their own pages; coming back reloads the list
+        TestHost.server().store.getJSONArray("collections").remove(relation("4002"));
+        TestHost.server().store.getJSONArray("collections").remove(relation("4003"));
+        controller.pause().resume();
+        waitFor(() -> row(list, R.id.tv_scenic_name, "黄果树瀑布") == null && row(list, R.id.tv_scenic_name, "甲秀楼") == null);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.llayout_no_attention).getVisibility());
     }
 
     @Test
