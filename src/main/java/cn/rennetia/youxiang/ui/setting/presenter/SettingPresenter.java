@@ -165,13 +165,18 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
     }
 
     /**
-     * The version sent is a fixed "2.0.0", the same text the settings page shows as its version
-     * label.
+     * The version sent is the installed app's version name, the same text the settings page shows
+     * as its version label.
      */
     @Override
     public void checkVersion() {
         if (canProceed()) {
-            checkAppVersion.request.version = "2.0.0";
+            try {
+                checkAppVersion.request.version = view.getContext().getPackageManager()
+                        .getPackageInfo(view.getContext().getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                checkAppVersion.request.version = "2.0.0";
+            }
             ApiClient.postSigned(ServerConfig.buildUrl("about/checkappversion"), checkAppVersion.request.toMap(), this, view.getContext(), false);
         }
     }
