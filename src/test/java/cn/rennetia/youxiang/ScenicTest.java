@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -513,6 +516,22 @@ public class ScenicTest {
                 .putExtra("location", "116.4074,39.9042").putExtra("latitude", "39.9042").putExtra("longitude", "116.4074");
         HomeFragment.getInstance().onActivityResult(208, 209, picked);
         waitFor(() -> "5".equals(weather.getText().toString()));
+    }
+
+    @Test
+    public void aCityPickedWhileTheHomeTabHasNoCityKeepsTheEarlierHistory() throws Exception {
+        SharedPreferences history = app.getSharedPreferences("tempHistory", Context.MODE_PRIVATE);
+        history.edit().putString("temp_his", "[\"遵义\",\"安顺\"]").commit();
+        // the Home tab, not located yet, opens the picker with an empty name
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "");
+        bundle.putString("areaCode", "");
+        SelectCity picker = Robolectric.buildActivity(SelectCity.class, new Intent(app, SelectCity.class).putExtra("bundle", bundle)).setup().get();
+        waitFor(() -> picker.hotCityRecl.getAdapter().getItemCount() == 5);
+        laidOut(picker.hotCityRecl);
+        rowOf(picker.hotCityRecl, "北京").performClick();
+        waitFor(picker::isFinishing);
+        assertEquals("[\"遵义\",\"安顺\",\"北京\"]", history.getString("temp_his", ""));
     }
 
     @Test
