@@ -325,6 +325,29 @@ public class OldAccountTest {
     }
 
     @Test
+    public void offlineTheBindAndProfileScreensIgnoreTapsThatNeedTheirData() throws Exception {
+        TestHost.server();
+        TestHost.logIn("1001");
+        okhttp3.OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        String proxyPort = System.getProperty("http.proxyPort");
+        // the phone is offline: no connection is kept open and nothing answers at the proxy
+        client.connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "9");
+        try {
+            PersonBindActivity bind = Robolectric.buildActivity(PersonBindActivity.class).setup().get();
+            PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+            TestHost.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            TestHost.runFor(100);
+            bind.findViewById(R.id.btn_person_setting_phone_number).performClick();
+            TestHost.runFor(100);
+            info.findViewById(R.id.tv_person_info_gender_title).performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+    }
+
+    @Test
     public void theHomeTabSendsThePushTokenOnceItHasACity() throws Exception {
         StandInServer server = TestHost.server();
         JPushInterface.stubRegistrationId = "rid-0001";
