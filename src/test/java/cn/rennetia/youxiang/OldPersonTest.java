@@ -329,6 +329,27 @@ public class OldPersonTest {
     }
 
     @Test
+    public void offlineThePhotographerProfileIsNotSavedEmpty() throws Exception {
+        TestHost.server();
+        logIn("1001");
+        okhttp3.OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        String proxyPort = System.getProperty("http.proxyPort");
+        // the phone is offline: no connection is kept open and nothing answers at the proxy
+        client.connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "9");
+        try {
+            TakePhotoSettingActivity setting = Robolectric.buildActivity(TakePhotoSettingActivity.class).setup().get();
+            TestHost.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            TestHost.runFor(100);
+            viewWithText(setting.getWindow().getDecorView(), setting.getString(R.string.forget_password_complete)).performClick();
+            assertEquals(setting.getString(R.string.person_take_photo_set_can_not_save_info), ShadowToast.getTextOfLatestToast());
+            assertFalse(setting.isFinishing());
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+    }
+
+    @Test
     public void onlyPhotographersGetTheirPagesAndAnEmptyProfileIsNotSaved() throws Exception {
         StandInServer server = TestHost.server();
         logIn("1002");
