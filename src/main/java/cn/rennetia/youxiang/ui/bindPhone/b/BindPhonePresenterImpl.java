@@ -157,7 +157,10 @@ public class BindPhonePresenterImpl implements SimpleRequestApi, BindPhoneContra
                 || TextUtils.equals(ServerConfig.buildUrl("myinfo/user/retrievepassword/checkphonenum"), targetUrl)
                 || TextUtils.equals(ServerConfig.buildUrl("myinfo/user/bindphonenum"), targetUrl)
                 || !TextUtils.equals(ServerConfig.buildUrl("myinfo/user/thirdlogin"), targetUrl)) {
-            // 各接口返回失败时暂不做额外处理
+            // 各接口返回失败时提示用户
+            if (canProceed()) {
+                view.onFailure(response.msg);
+            }
         }
     }
 
