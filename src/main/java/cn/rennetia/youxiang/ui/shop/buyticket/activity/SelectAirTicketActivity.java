@@ -376,6 +376,7 @@ public class SelectAirTicketActivity extends BaseActivity implements SelectAirTi
     @Override
     protected void onDestroy() {
         model.cancelRequest();
+        progressDialog.dismiss();
         super.onDestroy();
     }
 }
