@@ -414,7 +414,7 @@ public class ShopHotelRoomDetailActivity extends DetailBaseActivity implements S
         String path = roomDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
         int index = 0;
         for (int i = 0; i < roomDetailBean.getImages().size(); i++) {
-            if (path.equals(roomDetailBean.getImages().get(i).getImage())) {
+            if (TextUtils.equals(path, roomDetailBean.getImages().get(i).getImage())) {
                 index = i;
             }
         }
