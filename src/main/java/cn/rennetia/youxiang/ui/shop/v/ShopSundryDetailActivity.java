@@ -508,7 +508,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 String pathCar = carDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
                 int indexCar = 0;
                 for (int i = 0; i < carDetailBean.getImages().size(); i++) {
-                    if (pathCar.equals(carDetailBean.getImages().get(i).getImage())) {
+                    if (TextUtils.equals(pathCar, carDetailBean.getImages().get(i).getImage())) {
                         indexCar = i;
                     }
                 }
@@ -518,7 +518,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 String pathFood = foodDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
                 int indexFood = 0;
                 for (int i = 0; i < foodDetailBean.getImages().size(); i++) {
-                    if (pathFood.equals(foodDetailBean.getImages().get(i).getImage())) {
+                    if (TextUtils.equals(pathFood, foodDetailBean.getImages().get(i).getImage())) {
                         indexFood = i;
                     }
                 }
@@ -528,7 +528,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 String pathGame = gameDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
                 int indexGame = 0;
                 for (int i = 0; i < gameDetailBean.getImages().size(); i++) {
-                    if (pathGame.equals(gameDetailBean.getImages().get(i).getImage())) {
+                    if (TextUtils.equals(pathGame, gameDetailBean.getImages().get(i).getImage())) {
                         indexGame = i;
                     }
                 }
@@ -538,7 +538,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 String pathSpecial = specialDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
                 int indexSpecial = 0;
                 for (int i = 0; i < specialDetailBean.getImages().size(); i++) {
-                    if (pathSpecial.equals(specialDetailBean.getImages().get(i).getImage())) {
+                    if (TextUtils.equals(pathSpecial, specialDetailBean.getImages().get(i).getImage())) {
                         indexSpecial = i;
                     }
                 }
