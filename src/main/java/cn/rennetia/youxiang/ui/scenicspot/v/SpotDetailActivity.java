@@ -108,7 +108,7 @@ public class SpotDetailActivity
 
     int index = 0;
     for (int i = 0; i < spot.getImages().size(); i ++) {
-      if (path.equals(spot.getImages().get(i).getImage())) {
+      if (TextUtils.equals(path, spot.getImages().get(i).getImage())) {
         index = i;
       }
     }
