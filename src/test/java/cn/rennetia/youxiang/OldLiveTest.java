@@ -560,7 +560,35 @@ public class OldLiveTest {
         assertEquals(java.util.Collections.singletonList(0), shadowOf(set).getResultIntent().getIntegerArrayListExtra("data"));
     }
 
+    @Test
+    public void picturesDeletedOneAfterAnotherAreReturnedAtTheirFirstPositions() throws Exception {
+        TestHost.server();
+        ArrayList<ImageSetActivity.ImageItem> images = new ArrayList<>();
+        for (String name : new String[]{"a", "b", "c"}) {
+            images.add(new ImageSetExpandActivity.ImageItem("/sdcard/DCIM/" + name + ".jpg"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageSetExpandActivity.class);
+        intent.putExtra("imageSet", images);
+        intent.putExtra("selectedIndex", 0);
+        ImageSetExpandActivity set = Robolectric.buildActivity(ImageSetExpandActivity.class, intent).setup().get();
+        // a goes, then c (the second of b and c); the post being written removes the returned
+        // positions in their order, so they must be a's and c's: 2, then 0
+        deleteShownPicture(set);
+        ((android.support.v4.view.ViewPager) set.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        deleteShownPicture(set);
+        assertEquals(java.util.Arrays.asList(2, 0), shadowOf(set).getResultIntent().getIntegerArrayListExtra("data"));
+    }
+
     // ---- helpers
+
+    /** Deletes the picture on screen with the delete button and its confirmation. */
+    private static void deleteShownPicture(ImageSetExpandActivity set) {
+        ((View) ReflectionHelpers.getField(set, "mBtnDelete")).performClick();
+        TestHost.runFor(100);
+        NormalDialog confirm = (NormalDialog) set.getSupportFragmentManager().findFragmentByTag("delete");
+        ((ViewGroup) ((ViewGroup) confirm.getView()).getChildAt(2)).getChildAt(1).performClick();
+        TestHost.runFor(100);
+    }
 
     /** A PNG of the given size in the app's cache, as a gallery would hand it over. */
     private static File picture(int width, int height) throws Exception {
