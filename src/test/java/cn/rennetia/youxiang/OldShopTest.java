@@ -279,7 +279,58 @@ public class OldShopTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void changingTheNightsTwiceKeepsTheNightlyPrice() throws Exception {
+        TestHost.server();
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), RoomReserveActivity.class)
+                .putExtra("roomId", "r1").putExtra("sleepCount", 1).putExtra("roomPrice", "100.2");
+        RoomReserveActivity reserve = Robolectric.buildActivity(RoomReserveActivity.class, form).setup().get();
+        pickNights(reserve, 3);
+        assertEquals("¥300.6", TestHost.text(reserve, R.id.ftv_shop_room_reserve_price));
+        pickNights(reserve, 1);
+        assertEquals("¥100.2", TestHost.text(reserve, R.id.ftv_shop_room_reserve_price));
+    }
+
+    @Test
+    public void aBannerPictureWithoutAnAddressOpensThePictures() throws Exception {
+        StandInServer server = TestHost.server();
+        server.store.getJSONObject("oldShop").getJSONArray("hotels").getJSONObject(0).getJSONArray("images").add(new JSONObject());
+        ShopHotelDetailActivity hotel = Robolectric.buildActivity(ShopHotelDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopHotelDetailActivity.class).putExtra("hotelId", "h1")).setup().get();
+        ViewPager banner = hotel.findViewById(R.id.banner_pager);
+        TestHost.waitFor(() -> banner.getAdapter().getCount() == 3);
+        // a tap on the banner's third page, the picture with no address
+        banner.setCurrentItem(2, false);
+        hotel.onBannerItemClicked(null);
+        Intent pictures = TestHost.startedIntent();
+        assertEquals(ImageSetActivity.class.getName(), pictures.getComponent().getClassName());
+        assertEquals(2, pictures.getIntExtra("selectedIndex", -1));
+    }
+
     // ---- helpers
+
+    /** Picks the given number of nights from tomorrow in the booking's date picker. */
+    private static void pickNights(RoomReserveActivity reserve, int nights) throws Exception {
+        reserve.findViewById(R.id.ftv_room_reserve_sleep_time).performClick();
+        DatePickerActivity picker = (DatePickerActivity) TestHost.nextStartedActivity();
+        TestHost.waitFor(() -> ((RecyclerView) picker.findViewById(R.id.data_recycler_view)).getAdapter() != null);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        picker.onDatePicked(day.getTime());
+        if (nights > 1) {
+            // the picker adds the night after the last day picked
+            day.add(Calendar.DAY_OF_MONTH, nights - 1);
+            picker.onDatePicked(day.getTime());
+        }
+        picker.findViewById(R.id.btn_save).performClick();
+        answer(reserve, picker);
+        // lets the next tap through the click debouncing
+        TestHost.runFor(100);
+    }
 
     /** The old main screen on its shop tab, its lists loaded (the host's location: Beijing). */
     private static MainActivity shopTab() throws InterruptedException {
