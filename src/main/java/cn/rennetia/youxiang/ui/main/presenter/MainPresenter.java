@@ -95,7 +95,12 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
     @Override
     public void checkVersion() {
         if(canProceed()){
-            checkAppVersion.request.version = "2.0.0";
+            try {
+                checkAppVersion.request.version = view.getContext().getPackageManager()
+                        .getPackageInfo(view.getContext().getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                checkAppVersion.request.version = "2.0.0";
+            }
             ApiClient.postSigned(ServerConfig.buildUrl("about/checkappversion")
                     , checkAppVersion.request.toMap()
                     , this
