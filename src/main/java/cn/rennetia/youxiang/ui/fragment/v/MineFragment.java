@@ -322,5 +322,8 @@ public class MineFragment extends BaseFragment implements ScenicContract.ScenicP
             signInDialog.cancel();
             signInDialog = null;
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -45,7 +45,7 @@ public class RequestFragment extends BaseFragment implements View.OnClickListene
     private TextPaint lawConsultingPaint;
 
     /**
-     * Returns one shared instance for the process, and later calls never create a new one.
+     * Returns one shared instance until that fragment is destroyed with its activity.
      */
     public static RequestFragment getInstance() {
         if (instance == null) {
@@ -152,5 +152,13 @@ public class RequestFragment extends BaseFragment implements View.OnClickListene
         // Every result is forwarded to the shared AnswerFragment instance, whatever its request
         // code.
         AnswerFragment.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
