@@ -23,6 +23,7 @@ import cn.rennetia.youxiang.server.StandInServer;
 import cn.rennetia.youxiang.ui.MainActivity;
 import cn.rennetia.youxiang.ui.comment.CommentWriteActivity;
 import cn.rennetia.youxiang.ui.share.EditInfoActivity;
+import cn.rennetia.youxiang.ui.person.bean.TakePhotoSetting;
 import cn.rennetia.youxiang.ui.person.v.InboxDetailActivity;
 import cn.rennetia.youxiang.ui.person.v.PersonCollectActivity;
 import cn.rennetia.youxiang.ui.person.v.PersonFootprintActivity;
@@ -366,8 +367,8 @@ public class OldPersonTest {
         assertEquals(mine.getString(R.string.person_take_photo_setting_profile_empty), ShadowToast.getTextOfLatestToast());
         viewWithText(mine.getWindow().getDecorView(), " ").performClick();
         TakePhotoSettingActivity setting = (TakePhotoSettingActivity) TestHost.nextStartedActivity();
-        // the (empty) profile's answer
-        TestHost.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(setting, "mBean") != null);
+        // the (empty) profile's answer: the screen's bean then carries the default service dates
+        TestHost.waitFor(() -> ((TakePhotoSetting) org.robolectric.util.ReflectionHelpers.getField(setting, "mBean")).getServiceStartDate() != null);
         viewWithText(setting.getWindow().getDecorView(), setting.getString(R.string.forget_password_complete)).performClick();
         assertEquals(setting.getString(R.string.person_take_photo_set_can_not_save_info), ShadowToast.getTextOfLatestToast());
         assertFalse(setting.isFinishing());
