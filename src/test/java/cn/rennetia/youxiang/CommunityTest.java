@@ -639,9 +639,11 @@ public class CommunityTest {
 
         click(edit.findViewById(R.id.scenic_layout));
         SelectSceniceActivity spots = (SelectSceniceActivity) TestHost.nextStartedActivity();
+        RecyclerView found = spots.findViewById(R.id.recycleview);
+        // the whole list first, so its answer can't come after the search's
+        waitFor(() -> found.getAdapter().getItemCount() > 1);
         ((TextView) spots.findViewById(R.id.add_edit)).setText("黄果树");
         click(spots.findViewById(R.id.add_btn));
-        RecyclerView found = spots.findViewById(R.id.recycleview);
         waitFor(() -> found.getAdapter().getItemCount() == 1 && rowText(found, 0, R.id.hot_tv) != null);
         click(row(found, 0));
         shadowOf(edit).receiveResult(spots.getIntent(), shadowOf(spots).getResultCode(), shadowOf(spots).getResultIntent());
