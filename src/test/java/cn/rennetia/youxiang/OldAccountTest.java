@@ -329,10 +329,7 @@ public class OldAccountTest {
         TestHost.server();
         TestHost.logIn("1001");
         okhttp3.OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
-        String proxyPort = System.getProperty("http.proxyPort");
-        // the phone is offline: no connection is kept open and nothing answers at the proxy
-        client.connectionPool().evictAll();
-        System.setProperty("http.proxyPort", "9");
+        String proxyPort = TestHost.goOffline();
         try {
             PersonBindActivity bind = Robolectric.buildActivity(PersonBindActivity.class).setup().get();
             PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();

@@ -334,10 +334,7 @@ public class OldPersonTest {
         TestHost.server();
         logIn("1001");
         okhttp3.OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
-        String proxyPort = System.getProperty("http.proxyPort");
-        // the phone is offline: no connection is kept open and nothing answers at the proxy
-        client.connectionPool().evictAll();
-        System.setProperty("http.proxyPort", "9");
+        String proxyPort = TestHost.goOffline();
         try {
             TakePhotoSettingActivity setting = Robolectric.buildActivity(TakePhotoSettingActivity.class).setup().get();
             TestHost.waitFor(() -> client.dispatcher().runningCallsCount() == 0);

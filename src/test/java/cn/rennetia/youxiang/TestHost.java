@@ -97,6 +97,17 @@ public final class TestHost {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
+    /**
+     * The phone goes offline: OkGo keeps no connection open and nothing answers at the proxy.
+     * Returns the proxy port to put back with {@code System.setProperty("http.proxyPort", port)}.
+     */
+    public static String goOffline() {
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "9");
+        return port;
+    }
+
     /** Runs the main looper, its delayed messages included, for up to the given time. */
     public static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
