@@ -602,7 +602,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                         ivMap.requestDisallowInterceptTouchEvent(true);
                     }
                 } else if (action == MotionEvent.ACTION_POINTER_UP) {
-                    if (pointCount < 2) {
+                    if (pointCount - 1 < 2) {
                         ivMap.requestDisallowInterceptTouchEvent(false);
                     }
                 }
