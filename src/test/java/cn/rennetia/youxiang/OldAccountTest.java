@@ -493,6 +493,18 @@ public class OldAccountTest {
     }
 
     @Test
+    public void aShortRecommendationEndingInASpaceIsKeptAndABlankOneIsCleared() throws Exception {
+        TestHost.server();
+        TestHost.logIn("1002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerSignUpActivity.class).putExtra(PlayerSignUpActivity.GAME_ACTIVITY_ID, "g1");
+        PlayerSignUpActivity signUp = Robolectric.buildActivity(PlayerSignUpActivity.class, intent).setup().get();
+        fill(signUp, R.id.activity_player_signup_recommendoneself_ev, WriteRecommendActivity.class, R.id.et_writemsg_content, "好 ");
+        assertEquals("   好 ", TestHost.text(signUp, R.id.activity_player_signup_recommendoneself_ev));
+        fill(signUp, R.id.activity_player_signup_recommendoneself_ev, WriteRecommendActivity.class, R.id.et_writemsg_content, "    ");
+        assertEquals("", TestHost.text(signUp, R.id.activity_player_signup_recommendoneself_ev));
+    }
+
+    @Test
     public void anAvatarFromTheGalleryIsUploadedAndSaved() throws Exception {
         StandInServer server = TestHost.server();
         TestHost.logIn("1001");

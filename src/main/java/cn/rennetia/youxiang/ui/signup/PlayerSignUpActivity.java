@@ -124,6 +124,8 @@ public class PlayerSignUpActivity extends BaseActivity implements ListRecyclerVi
             super.handleMessage(msg);
             // obj is the path of a compressed file posted by startThreadDoCompressBmp.
             String path = (String) msg.obj;
+            // The compressed file is recorded here on the UI thread, before the count below.
+            chooseImgArray.add(new File(path));
             //外面采取了监听机制，子线程压缩完成之后通知回来ui线程，再继续完成形象图片逻辑
             int num = signUpAdapter.getData().size();
             // The new image takes the slot of the first empty-URL placeholder. If none is found,
@@ -476,16 +478,13 @@ public class PlayerSignUpActivity extends BaseActivity implements ListRecyclerVi
                     tvJoinManifesto.setText(txt);
                     break;
                 case 7://推荐语
-                    boolean isK = false;
-                    // The check covers only texts of at most 3 chars, and isK ends up reflecting
-                    // the last character checked.
-                    if (txt.length() <= 3) {
-                        for (int i = 0; i < txt.length(); i++) {
-                            if (txt.charAt(i) == ' ') {
-                                isK = true;
-                            } else {
-                                isK = false;
-                            }
+                    boolean isK = true;
+                    // isK stays true only when every character is a space, including an empty
+                    // text.
+                    for (int i = 0; i < txt.length(); i++) {
+                        if (txt.charAt(i) != ' ') {
+                            isK = false;
+                            break;
                         }
                     }
                     if (isK) {
@@ -589,9 +588,8 @@ public class PlayerSignUpActivity extends BaseActivity implements ListRecyclerVi
             public void run() {
                 String savePath = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";
                 File f = BitmapUtil.doCompress(PlayerSignUpActivity.this, path, savePath);
-                // The file is added here, off the UI thread, before the message is posted. The
-                // handler's count depends on that order.
-                chooseImgArray.add(f);
+                // The file is added by the handler on the UI thread, before the handler counts
+                // the chosen files.
                 Message msg = handler.obtainMessage();
                 msg.obj = f.getPath();
                 handler.sendMessage(msg);
