@@ -2,6 +2,7 @@ package cn.rennetia.youxiang.ui.strategy.v;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,7 +96,8 @@ public class EditStrategyWebView extends BaseActivity implements View.OnClickLis
                 return true;
             }
         });
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webView.loadUrl("http://203.0.113.10:8888/app/mobile/native/tourstrategy/release/toReleasePage");
@@ -196,7 +198,7 @@ public class EditStrategyWebView extends BaseActivity implements View.OnClickLis
                             result = result.substring(0, result.length() - 1);
                         }
                         String content = ContentUtils.unescape(result);
-                        if (result != null) {
+                        if (!TextUtils.isEmpty(result) && !"null".equals(result)) {
                             StrategyBean bean = new StrategyBean();
                             bean.request.id = strategyId;
                             bean.request.content = content;
