@@ -622,6 +622,7 @@ public class CommunityTest {
         click(input.findViewById(R.id.comment_btn));
         waitFor(() -> "精彩评论（1）".equals(TestHost.text(detail, R.id.all_comment_tv)));
         waitFor(() -> detail.won_review_recl.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, detail.findViewById(R.id.no_data_layout).getVisibility());
         assertEquals("5", lastComment(server, "3001").getString("objectType"));
     }
 

@@ -564,6 +564,8 @@ public class StrategyDetailActivity extends BaseActivity implements
         }
         if (commentList.size() == 0) {
             no_data_layout.setVisibility(View.VISIBLE);
+        } else {
+            no_data_layout.setVisibility(View.GONE);
         }
     }
 
