@@ -662,6 +662,17 @@ public class ScenicTest {
         assertTrue(TestHost.texts(laidOut(videoComments)).contains("航拍太美了"));
     }
 
+    @Test
+    public void aNewsItemWithoutPicturesLeavesTheCitysNewsShown() throws Exception {
+        server.store.getJSONArray("cities").getJSONObject(0).getJSONArray("news").add(new JSONObject(true)
+                .fluentPut("id", "n9").fluentPut("title", "只有文字的新闻").fluentPut("publishDate", "2018-04-01 09:30:00").fluentPut("browseNum", 1));
+        Activity taSay = fromHome(R.id.view_an);
+        RecyclerView news = pageList(taSay, 0);
+        waitFor(() -> news.getAdapter().getItemCount() == 3);
+        assertEquals("贵阳甲秀楼夜景灯光开放", TestHost.text(taSay, R.id.top_title_tv));
+        assertTrue(TestHost.texts(laidOut(news)).contains("只有文字的新闻"));
+    }
+
     // ---- helpers
 
     /** The main screen on the Home tab, then a tap on one of its entries, and the screen it opens. */

@@ -551,7 +551,7 @@ final class ScenicApi {
         for (String field : new String[]{"id", "title", "imgs", "publishDate", "browseNum"}) {
             item.put(field, news.get(field));
         }
-        item.put("type", news.getString("imgs").split(",").length >= 3 ? 1 : 0);
+        item.put("type", news.getString("imgs") != null && news.getString("imgs").split(",").length >= 3 ? 1 : 0);
         item.put("commentNum", countComments(store, news.getString("id"), "1"));
         return item;
     }

@@ -58,7 +58,9 @@ public class NewsPresenterImpl implements SimpleRequestApi,NewsContract.NewsPres
                     if(info.getOtherNews().getResult()!=null&&info.getOtherNews().getResult().size()>0){
                     List<ResultNewsBean> otherNewsResult = info.getOtherNews().getResult();
                         for (ResultNewsBean otherNewsBean : otherNewsResult){
-                            otherNewsBean.setImageList(Arrays.asList(otherNewsBean.getImgs().split(",")));
+                            if(otherNewsBean.getImgs()!=null){
+                                otherNewsBean.setImageList(Arrays.asList(otherNewsBean.getImgs().split(",")));
+                            }
                         }
                     }
                 }
