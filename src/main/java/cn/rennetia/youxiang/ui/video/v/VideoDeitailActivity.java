@@ -233,6 +233,9 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
         bundle.putString("objectType", getIntent().getBundleExtra("bundle").getString("objectType"));
         switch (v.getId()) {
             case R.id.start_img:
+                if (videoUrl == null) {
+                    break;
+                }
                 start_img.setVisibility(View.GONE);
                 cover_img.setVisibility(View.GONE);
                 playing = true;
@@ -306,6 +309,8 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
         // Shows the no-data placeholder only when the server returned no highlighted comments.
         if (commentList.size() == 0) {
             no_data_layout.setVisibility(View.VISIBLE);
+        } else {
+            no_data_layout.setVisibility(View.GONE);
         }
     }
 
