@@ -41,8 +41,10 @@ public class FileUtils {
             if (file.isDirectory()) {
                 File[] childs = file.listFiles();
 
-                for (File child : childs) {
-                    delete(child);
+                if (childs != null) {
+                    for (File child : childs) {
+                        delete(child);
+                    }
                 }
             } else {
                 file.delete();
