@@ -285,6 +285,7 @@ public class PhotoFetchHelper {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             // A null corpOption leaves the intent without any crop extras.
+            mImageFile = null;
             intent = initialCorpIntent(intent, corpOption);
 
             startActivityForResult(intent, GET_IMAGE_BY_CROP);
@@ -313,6 +314,7 @@ public class PhotoFetchHelper {
             }
 
             intent.putExtra("return-data", corpOption.returnData);
+            new File(pathExtraOutput).mkdirs();
             mImageFile = new File(pathExtraOutput, fileNameGetter.getName());
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mImageFile));
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
@@ -395,7 +397,8 @@ public class PhotoFetchHelper {
             // The bitmap is present only when return-data was requested and the crop activity
             // honoured it.
             Bitmap bitmap = data.getParcelableExtra("data");
-            mCallBack.onPhotoFetchComplete(mImageFile.getAbsolutePath(), bitmap, true);
+            String path = mImageFile != null ? mImageFile.getAbsolutePath() : getImagePathFromUri(data.getData());
+            mCallBack.onPhotoFetchComplete(path, bitmap, true);
         }
     }
 }
