@@ -438,6 +438,7 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
             }
             break;
             case MotionEvent.ACTION_UP:
+                lastFingerDistance = -1;
                 if (mediaRecord != null)
                     mediaRecord.setCameraFocus(event.getRawX(), event.getRawY(), 200);
                 break;
@@ -523,6 +524,7 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
                         AssetFileDescriptor afd = context.getAssets().openFd("mixAudio/" + audioMixfilePath);
                         FileDescriptor fileDescriptor = afd.getFileDescriptor();
                         mediaRecord.startPlayMusic(fileDescriptor, afd.getStartOffset(), afd.getLength(), false);
+                        afd.close();
                         mediaRecord.setMusicVolume(0.2f);
                     } catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
