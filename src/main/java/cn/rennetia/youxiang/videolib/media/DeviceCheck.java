@@ -33,6 +33,9 @@ public class DeviceCheck {
         int bufferSizeInBytes = AudioRecord.getMinBufferSize(44100,
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
+        if (bufferSizeInBytes <= 0) {
+            return RESULT_ERROR;
+        }
 
         // 采集源：默认麦克风，采样率：44100
         // 扩大BufferSize
