@@ -39,7 +39,7 @@ public class VideoUploader {
 
     private UploadListener listener;
 
-    public VideoUploader getInstance(){
+    public static VideoUploader getInstance(){
         if(instance == null){
             instance = new VideoUploader();
         }
@@ -171,6 +171,11 @@ public class VideoUploader {
                             });
                     uploadTask.a();
                 } catch (Exception e) {
+                    uploadTask = null;
+                    Logger.e(TAG, "upload start fail: " + e);
+                    if(listener != null){
+                        listener.onUploadFail();
+                    }
                 }
             }
         }).start();
@@ -237,6 +242,11 @@ public class VideoUploader {
                             });
                     uploadTask.a();
                 } catch (Exception e) {
+                    uploadTask = null;
+                    Logger.e(TAG, "upload resume fail: " + e);
+                    if(listener != null){
+                        listener.onUploadFail();
+                    }
                 }
             }
         }).start();
