@@ -82,9 +82,10 @@ public class CaptureButton extends View {
                 postDelayed(startRecording, LONG_PRESS_MS);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(startRecording);
                 if (!recording) {
-                    if (listener != null) {
+                    if (listener != null && event.getAction() == MotionEvent.ACTION_UP) {
                         listener.start();
                     }
                     return true;
@@ -98,9 +99,6 @@ public class CaptureButton extends View {
                         listener.setPosition(duration);
                     }
                 }
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                removeCallbacks(startRecording);
                 return true;
             default:
                 return true;
