@@ -59,7 +59,7 @@ public class SideLetterBar extends View {
         for (int i = 0; i < LETTERS.length; i++) {
 
             paint.setTextSize(getResources().getDimension(R.dimen.dimens12sp));
-            paint.setColor(getResources().getColor(R.color.colorOrange));
+            paint.setColor(Color.GRAY);
             paint.setAntiAlias(true);
 
             if (i == currentIndex) {
