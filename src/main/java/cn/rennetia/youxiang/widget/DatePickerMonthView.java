@@ -83,7 +83,7 @@ public class DatePickerMonthView extends View {
                 Logger.i("index=" + index);
                 if (index >= 0 && index < monthDayCount) {
                     Date dayDate = getMonthDayDate(index, false);
-                    int dayStatus = mDayStatusGetter.getDayStatus(dayDate);
+                    int dayStatus = mDayStatusGetter != null ? mDayStatusGetter.getDayStatus(dayDate) : STATUS_NORMAL;
                     if (dayStatus != STATUS_ENABLE_FALSE&&dayStatus != STATUS_SELECTABLE_FALSE) {
                         if (mOnDatePickedListener != null) {
                             mOnDatePickedListener.onDatePicked(dayDate);
