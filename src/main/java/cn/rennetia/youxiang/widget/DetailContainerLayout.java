@@ -155,7 +155,7 @@ public class DetailContainerLayout extends LinearLayout implements NestedScrolli
         if (indexOfChild(v) != -1) {
             final int maxScroll = v.getTop() - getScrollY();
             if (showAnimation) {
-                smoothScrollToY(getScrollY() + maxScroll);
+                smoothScrollToY(getScrollY() + maxScroll + offsetScroll);
             } else {
                 scrollTo(0, getScrollY() + maxScroll + offsetScroll);
             }
