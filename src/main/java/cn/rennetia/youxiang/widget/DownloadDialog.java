@@ -54,11 +54,17 @@ public class DownloadDialog extends DialogFragment {
         Callback callback = (Callback) getArguments().getSerializable("callback");
         if (callback != null)
             mCallback = callback;
+        startDownload();
+    }
+
+    @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        startDownload();
         super.show(manager, tag);
     }
 
