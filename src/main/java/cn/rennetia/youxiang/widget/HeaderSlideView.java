@@ -22,6 +22,7 @@ public class HeaderSlideView extends RefreshSlideLayout.SlideRefreshView {
     private int releaseLoadOffset = 50;
     private int maxPullOffset = 80;
     private int offset = 0;
+    private float pendingStep = 0f;
 
     public HeaderSlideView(Context context) {
         super(context);
@@ -86,17 +87,21 @@ public class HeaderSlideView extends RefreshSlideLayout.SlideRefreshView {
     @Override
     public void onSlideOffsetChanged(int offset, int offsetChanged, boolean isPerform) {
         // Example with max 240: at offset 120, rate 0.5 turns a delta of 10 into 5. At offset 200,
-        // rate is floored to 0.2, giving 2. A delta of 1 at rate 0.2 rounds to 0.
+        // rate is floored to 0.2, giving 2. A delta of 1 at rate 0.2 rounds to 0, and the
+        // remainder is carried into the next event.
         if (!isPerform) {
             // 越接近最大偏移阻尼越大，最低保留 0.2 的比例
             float rate = 1.0f - (float) this.offset / getMaxOffset();
             if (rate < 0.2f) rate = 0.2f;
-            int i = Math.round(offsetChanged * rate);
+            float step = offsetChanged * rate + pendingStep;
+            int i = Math.round(step);
+            pendingStep = step - i;
             this.offset += i;
         } else {
             // While the layout is performing the slide, its offset is taken directly, with no
             // damping.
             this.offset = offset;
+            pendingStep = 0f;
         }
     }
 
