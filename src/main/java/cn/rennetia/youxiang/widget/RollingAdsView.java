@@ -122,7 +122,9 @@ public class RollingAdsView extends View {
                     count = count + rect.width();
                     // The last kept character is dropped too before the ellipsis is added.
                     if (count + ellipsisWidth >= maxWidth) {
-                        stringBuffer.deleteCharAt(stringBuffer.length() - 1);
+                        if (stringBuffer.length() > 0) {
+                            stringBuffer.deleteCharAt(stringBuffer.length() - 1);
+                        }
                         stringBuffer.append(ellipsis);
                         item.drawText = stringBuffer.toString();
                         break;
