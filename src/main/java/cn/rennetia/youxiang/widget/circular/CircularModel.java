@@ -200,6 +200,7 @@ public class CircularModel implements CircularPagerAdapter.OnCircularClickListen
      */
     public void start() {
         isRun = true;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 5000);
     }
 
