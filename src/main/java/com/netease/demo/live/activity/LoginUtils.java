@@ -47,7 +47,7 @@ public class LoginUtils {
 
                 @Override
                 public void onException(Throwable exception) {
-
+                    Toast.makeText(context, "登录失败: " + exception, Toast.LENGTH_SHORT).show();
                 }
             });
         }
