@@ -53,7 +53,7 @@ public class MasterPage extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         // The share dialog and the fragment both receive the same anchorid value.
-        shareDialog = new LiveMasterShareDialog(this, chatRoomMember.get("anchorid"));
+        shareDialog = new LiveMasterShareDialog(this, chatRoomMember != null ? chatRoomMember.get("anchorid") : null);
         back = (ImageView) findViewById(R.id.back_but);
         back.setOnClickListener(this);
         right_menu = (ImageView) findViewById(R.id.right_menu);
