@@ -135,9 +135,13 @@ public class XImageViewLayout extends FrameLayout {
             requestScaleInit = false;
             mMaxScaled = mScaleListenerView.onScaleInit(getVisibleAreaWidth(), getVisibleAreaHeight());
             mScaleListenerView.onScaleChildTo(1.0F);
+            mScaled = 1.0f;
         }
 
         View view = getChildAt(0);
+        if (view == null) {
+            return;
+        }
         childMeasureWidth = view.getMeasuredWidth();
         childMeasureHeight = view.getMeasuredHeight();
 
