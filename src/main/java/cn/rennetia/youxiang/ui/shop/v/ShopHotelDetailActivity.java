@@ -381,7 +381,7 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
                 // so a two-finger gesture reaches the map instead of scrolling the page.
                 if (action == MotionEvent.ACTION_POINTER_DOWN && po >= 2) {
                     ivMap.requestDisallowInterceptTouchEvent(true);
-                } else if (action == MotionEvent.ACTION_POINTER_UP && po < 2) {
+                } else if (action == MotionEvent.ACTION_POINTER_UP && po <= 2) {
                     ivMap.requestDisallowInterceptTouchEvent(false);
                 }
             }
