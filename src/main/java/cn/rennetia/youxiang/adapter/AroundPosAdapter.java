@@ -1,6 +1,6 @@
 package cn.rennetia.youxiang.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 
 import cn.rennetia.youxiang.R;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public class AroundPosAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
 
 
-    public AroundPosAdapter(int layoutResId, @ae List<PoiItem> data) {
+    public AroundPosAdapter(int layoutResId, @Nullable List<PoiItem> data) {
         super(layoutResId, data);
     }
 

@@ -1,6 +1,6 @@
 package cn.rennetia.youxiang.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CircleDetailAdapter extends BaseQuickAdapter<CircleDetailCommentListBean.Result, BaseViewHolder> {
 
-    public CircleDetailAdapter(int layoutResId, @ae List<CircleDetailCommentListBean.Result> data) {
+    public CircleDetailAdapter(int layoutResId, @Nullable List<CircleDetailCommentListBean.Result> data) {
         super(layoutResId, data);
     }
 

@@ -1,6 +1,6 @@
 package cn.rennetia.youxiang.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import cn.rennetia.youxiang.R;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CirclePraiseAdapter extends BaseQuickAdapter<CircleListBean.Result.ThumbHeadPortraitList, BaseViewHolder> {
 
-    public CirclePraiseAdapter(int layoutResId, @ae List<CircleListBean.Result.ThumbHeadPortraitList> data) {
+    public CirclePraiseAdapter(int layoutResId, @Nullable List<CircleListBean.Result.ThumbHeadPortraitList> data) {
         super(layoutResId, data);
     }
 

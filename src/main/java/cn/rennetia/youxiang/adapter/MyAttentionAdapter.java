@@ -1,6 +1,6 @@
 package cn.rennetia.youxiang.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import cn.rennetia.youxiang.R;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MyAttentionAdapter extends BaseQuickAdapter<MyAttentionListBean.Result, BaseViewHolder> {
 
-    public MyAttentionAdapter(int layoutResId, @ae List<MyAttentionListBean.Result> data) {
+    public MyAttentionAdapter(int layoutResId, @Nullable List<MyAttentionListBean.Result> data) {
         super(layoutResId, data);
     }
 

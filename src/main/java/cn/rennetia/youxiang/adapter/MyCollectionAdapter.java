@@ -1,6 +1,6 @@
 package cn.rennetia.youxiang.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import cn.rennetia.youxiang.R;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionListBean.Result, BaseViewHolder> {
 
-    public MyCollectionAdapter(int layoutResId, @ae List<MyCollectionListBean.Result> data) {
+    public MyCollectionAdapter(int layoutResId, @Nullable List<MyCollectionListBean.Result> data) {
         super(layoutResId, data);
     }
 

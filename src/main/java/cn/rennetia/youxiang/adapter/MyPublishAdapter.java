@@ -1,6 +1,6 @@
 package cn.rennetia.youxiang.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import cn.rennetia.youxiang.R;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MyPublishAdapter extends BaseQuickAdapter<MyPublishListBean.Result, BaseViewHolder> {
 
-    public MyPublishAdapter(int layoutResId, @ae List<MyPublishListBean.Result> data) {
+    public MyPublishAdapter(int layoutResId, @Nullable List<MyPublishListBean.Result> data) {
         super(layoutResId, data);
     }
 

@@ -1,7 +1,7 @@
 package cn.rennetia.youxiang.adapter;
 
 import android.content.Context;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import java.util.List;
 public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.Result, BaseViewHolder> {
     private Context context;
 
-    public OrderListAdapter(Context context,int layoutResId, @ae List<OrderListBean.Result> data) {
+    public OrderListAdapter(Context context,int layoutResId, @Nullable List<OrderListBean.Result> data) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -1,6 +1,6 @@
 package cn.rennetia.youxiang.adapter;
 
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class UserContactInfoListAdapter extends BaseQuickAdapter<CommonUserInfoBean.Result, BaseViewHolder> {
     private String source;
 
-    public UserContactInfoListAdapter(int layoutResId, @ae List<CommonUserInfoBean.Result> data, String source) {
+    public UserContactInfoListAdapter(int layoutResId, @Nullable List<CommonUserInfoBean.Result> data, String source) {
         super(layoutResId, data);
         this.source = source;
     }

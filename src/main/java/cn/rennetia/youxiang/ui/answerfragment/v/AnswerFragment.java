@@ -3,7 +3,7 @@ package cn.rennetia.youxiang.ui.answerfragment.v;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -136,7 +136,7 @@ public class AnswerFragment extends BaseFragment implements View.OnClickListener
         refresh_layout.setEnableRefresh(false);
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@ad final RefreshLayout refresh) {
+            public void onLoadMore(@NonNull final RefreshLayout refresh) {
                 refresh_layout.finishLoadMore(2000);
                 // Loads more only while items remain. Example: totalCount 25, pageSize 10: pages 1
                 // to 3 load, and at page 3 the check 25 > 30 fails and the toast shows.

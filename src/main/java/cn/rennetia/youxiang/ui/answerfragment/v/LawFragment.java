@@ -4,7 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -122,7 +122,7 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
         refresh_layout.setEnableRefresh(false);
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@ad RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refresh_layout.finishLoadMore(2000);
                 // More pages remain only while totalCount exceeds the rows already requested. With
                 // totalCount 20 and pageSize 10, paging stops after page 2 because 20 > 20 is

@@ -1,7 +1,7 @@
 package cn.rennetia.youxiang.ui.answerfragment.v;
 
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -122,7 +122,7 @@ public class MyAnswerFragment extends BaseFragment implements MyAnswerContract.M
         refresh_layout.setEnableRefresh(false);
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@ad RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refresh_layout.finishLoadMore(2000);
                 // This is the same paging rule as LawFragment: with totalCount 25 and pageSize 10,
                 // pages 2 and 3 load, then only the toast shows.

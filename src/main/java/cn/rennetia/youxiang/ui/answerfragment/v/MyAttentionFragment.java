@@ -1,7 +1,7 @@
 package cn.rennetia.youxiang.ui.answerfragment.v;
 
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -120,7 +120,7 @@ public class MyAttentionFragment extends BaseFragment implements AttentionContra
         refresh_layout.setEnableRefresh(false);
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@ad RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refresh_layout.finishLoadMore(2000);
                 // With totalCount 25 and pageSize 10, 25 > 10 loads page 2, 25 > 20 loads page 3,
                 // and 25 > 30 stops.

@@ -162,7 +162,7 @@ public class MyQuestionFragmet extends BaseFragment implements QuestionContract.
         refresh_layout.setEnableRefresh(false);
         refresh_layout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@android.support.annotation.ad RefreshLayout refreshLayout) {
+            public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
                 refresh_layout.finishLoadMore(2000);
                 // Loads another page only while the server total exceeds what the pages so far can
                 // hold. With 25 in total and page 2, 25 > 20 requests page 3; on page 3, 25 > 30

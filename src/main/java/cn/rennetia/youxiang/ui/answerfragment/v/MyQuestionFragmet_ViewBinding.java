@@ -1,7 +1,7 @@
 package cn.rennetia.youxiang.ui.answerfragment.v;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyQuestionFragmet_ViewBinding<T extends MyQuestionFragmet> implements Unbinder {
   protected T target;
 
-  @ar
+  @UiThread
   public MyQuestionFragmet_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class MyQuestionFragmet_ViewBinding<T extends MyQuestionFragmet> implemen
     target.no_data_tv = Utils.findRequiredViewAsType(source, R.id.no_data_tv, "field 'no_data_tv'", TextView.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     T target = this.target;

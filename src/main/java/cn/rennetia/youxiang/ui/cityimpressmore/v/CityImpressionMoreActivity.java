@@ -2,7 +2,7 @@ package cn.rennetia.youxiang.ui.cityimpressmore.v;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -122,7 +122,7 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
         refresh_layout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(@ad com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 refresh_layout.finishLoadMore(2000);
                 // Until a response has supplied a total count, pulling up loads nothing.
                 if (cityInfo != null && !TextUtils.isEmpty(cityInfo.getTotalcount())) {

@@ -1,7 +1,7 @@
 package cn.rennetia.youxiang.ui.cityimpressmore.v;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CityImpressionMoreActivity_ViewBinding<T extends CityImpressionMoreActivity> implements Unbinder {
   protected T target;
 
-  @ar
+  @UiThread
   public CityImpressionMoreActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class CityImpressionMoreActivity_ViewBinding<T extends CityImpressionMore
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // unbind may run only once. A second call throws IllegalStateException.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -108,7 +108,7 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@ad RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull reloads page "1" with the same flags as the initial load.
                 presenter.loadList("1", true, false);
                 refreshLayout.finishRefresh(2000);
@@ -249,7 +249,7 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @ad String[] permissions, @ad int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code and results are forwarded so CirclePermissions can route them to the
         // handlers above.

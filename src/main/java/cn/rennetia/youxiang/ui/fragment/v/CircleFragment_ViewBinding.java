@@ -1,6 +1,6 @@
 package cn.rennetia.youxiang.ui.fragment.v;
 
-import android.support.annotation.ar;
+import android.support.annotation.UiThread;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +27,7 @@ public class CircleFragment_ViewBinding<T extends CircleFragment> implements Unb
     private View fabPublishView;
     private View tvCommentView;
 
-    @ar
+    @UiThread
     public CircleFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -62,7 +62,7 @@ public class CircleFragment_ViewBinding<T extends CircleFragment> implements Unb
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         T target = this.target;
         // Unbinding works once; a second call throws because target is already null.

@@ -2,7 +2,7 @@ package cn.rennetia.youxiang.ui.scenic.v;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -234,7 +234,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
         refresh_layout.setEnableLoadMore(true);
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@ad RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh_layout.finishLoadMore(2000);
                 // Load-more runs only while more items remain. For example, with a total of 25 and
                 // pageSize 10: page 1 gives 25 > 10, so page 2 loads. Page 2 gives 25 > 20, so

@@ -1,7 +1,7 @@
 package cn.rennetia.youxiang.ui.scenic.v;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ScenicActivity_ViewBinding<T extends ScenicActivity> implements Unbinder {
     protected T target;
     
-    @ar
+    @UiThread
     public ScenicActivity_ViewBinding(T target, View source) {
         this.target = target;
         
@@ -32,7 +32,7 @@ public class ScenicActivity_ViewBinding<T extends ScenicActivity> implements Unb
     }
     
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // unbind may run only once per binding; a second call throws.

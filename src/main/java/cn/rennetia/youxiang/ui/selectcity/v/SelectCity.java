@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -223,7 +223,7 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
         refresh_layout.setEnableRefresh(false);
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@ad RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refresh_layout.finishLoadMore(2000);
                 // More pages exist only while totalCount exceeds the rows requested so far. E.g.
                 // with totalCount 25: on page 2, 25 > 20 loads page 3; on page 3, 25 > 30 stops.

@@ -2,7 +2,7 @@ package cn.rennetia.youxiang.ui.tasay.v;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -111,7 +111,7 @@ public class ActivityFragment extends BaseFragment implements ActivityContract.A
             refresh_layout.setEnableRefresh(false);
             refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMore(@ad RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.finishLoadMore(2000);
                     // More pages exist while totalCount exceeds what has been requested. With
                     // pageSize 10 and totalCount 25, pages 2 and 3 load and the next pull shows

@@ -1,9 +1,0 @@
-// Stand-in for support-annotations @AttrRes under its obfuscated name f (not served): a marker with no behaviour.
-package android.support.annotation;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
-public @interface f {
-}

@@ -1,9 +1,0 @@
-// Stand-in for support-annotations @LayoutRes under its obfuscated name v (not served): a marker with no behaviour.
-package android.support.annotation;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
-public @interface v {
-}
