@@ -13,8 +13,7 @@ import cn.rennetia.youxiang.request.SimpleRequestApi;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.j.e;
-import com.d.a.j.f;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,12 +108,12 @@ public class ApiClient {
         for (Map.Entry<String, String> entry : nonNull(params).entrySet()) {
             builder.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        callback.requestWithProgress(url, new com.d.a.k.a.e(url));
+        callback.requestWithProgress(url, new com.lzy.okgo.request.base.Request(url));
         final Handler handler = mainHandler;
         client.newCall(new Request.Builder().url(builder.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException ex) {
-                finishDownload(handler, url, callback, new f<File>(null, ex), false);
+                finishDownload(handler, url, callback, new com.lzy.okgo.model.Response<File>(null, ex), false);
             }
 
             @Override
@@ -125,29 +124,29 @@ public class ApiClient {
                         throw new IOException("HTTP " + response.code());
                     }
                     file.getParentFile().mkdirs();
-                    final e progress = new e();
-                    progress.y = file.getAbsolutePath();
-                    progress.B = body.contentLength();
+                    final Progress progress = new Progress();
+                    progress.filePath = file.getAbsolutePath();
+                    progress.totalSize = body.contentLength();
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                         byte[] buffer = new byte[8192];
                         int read;
                         while ((read = in.read(buffer)) != -1) {
                             out.write(buffer, 0, read);
-                            progress.C += read;
-                            progress.A = progress.B > 0 ? (float) progress.C / progress.B : 0f;
-                            final e snapshot = copy(progress);
+                            progress.currentSize += read;
+                            progress.fraction = progress.totalSize > 0 ? (float) progress.currentSize / progress.totalSize : 0f;
+                            final Progress snapshot = copy(progress);
                             handler.post(() -> callback.onProgress(url, snapshot));
                         }
                     }
-                    finishDownload(handler, url, callback, new f<>(file, null), true);
+                    finishDownload(handler, url, callback, new com.lzy.okgo.model.Response<>(file, null), true);
                 } catch (IOException ex) {
-                    finishDownload(handler, url, callback, new f<>(file, ex), false);
+                    finishDownload(handler, url, callback, new com.lzy.okgo.model.Response<>(file, ex), false);
                 }
             }
         });
     }
 
-    private static void finishDownload(Handler handler, String url, FileRequestApi callback, f<File> result, boolean success) {
+    private static void finishDownload(Handler handler, String url, FileRequestApi callback, com.lzy.okgo.model.Response<File> result, boolean success) {
         handler.post(() -> {
             if (success) {
                 callback.downloadFile(url, result);
@@ -158,12 +157,12 @@ public class ApiClient {
         });
     }
 
-    private static e copy(e progress) {
-        e copy = new e();
-        copy.y = progress.y;
-        copy.A = progress.A;
-        copy.B = progress.B;
-        copy.C = progress.C;
+    private static Progress copy(Progress progress) {
+        Progress copy = new Progress();
+        copy.filePath = progress.filePath;
+        copy.fraction = progress.fraction;
+        copy.totalSize = progress.totalSize;
+        copy.currentSize = progress.currentSize;
         return copy;
     }
 
@@ -172,12 +171,12 @@ public class ApiClient {
         if (dialog != null) {
             dialog.show();
         }
-        callback.requestWithCallback(url, new com.d.a.k.a.e(url));
+        callback.requestWithCallback(url, new com.lzy.okgo.request.base.Request(url));
         final Handler handler = mainHandler;
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException ex) {
-                deliver(() -> callback.requestWithResult(url, new f<String>(null, ex)));
+                deliver(() -> callback.requestWithResult(url, new com.lzy.okgo.model.Response<String>(null, ex)));
             }
 
             @Override
@@ -189,7 +188,7 @@ public class ApiClient {
                         throw new IOException("HTTP " + response.code());
                     }
                 } catch (IOException ex) {
-                    deliver(() -> callback.requestWithResult(url, new f<String>(null, ex)));
+                    deliver(() -> callback.requestWithResult(url, new com.lzy.okgo.model.Response<String>(null, ex)));
                     return;
                 }
                 final JSONObject envelope;
@@ -199,7 +198,7 @@ public class ApiClient {
                         throw new IllegalStateException("empty response");
                     }
                 } catch (RuntimeException ex) {
-                    deliver(() -> callback.requestWithResult(url, new f<>(text, ex)));
+                    deliver(() -> callback.requestWithResult(url, new com.lzy.okgo.model.Response<>(text, ex)));
                     return;
                 }
                 if (envelope.containsKey("status")) {

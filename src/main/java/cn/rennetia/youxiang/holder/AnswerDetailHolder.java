@@ -206,7 +206,7 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e myCallback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request myCallback) {
 
     }
 
@@ -231,7 +231,7 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
     }
 
     @Override
-    public void requestWithResult(String uri, com.d.a.j.f result) {
+    public void requestWithResult(String uri, com.lzy.okgo.model.Response result) {
 
     }
 

@@ -205,7 +205,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e myCallback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request myCallback) {
 
     }
 
@@ -215,7 +215,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
     }
 
     @Override
-    public void requestWithResult(String uri, com.d.a.j.f result) {
+    public void requestWithResult(String uri, com.lzy.okgo.model.Response result) {
 
     }
 

@@ -1,7 +1,7 @@
 package cn.rennetia.youxiang.request;
 
-import com.d.a.j.e;
-import com.d.a.j.f;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 
@@ -12,12 +12,12 @@ public interface FileRequestApi {
     /**
      * 简单请求 带进度
      */
-    void requestWithProgress(String path, com.d.a.k.a.e fileCallback);
+    void requestWithProgress(String path, com.lzy.okgo.request.base.Request fileCallback);
 
     /**
      * 下载进度
      */
-    void onProgress(String path, e commonCallback);
+    void onProgress(String path, Progress commonCallback);
 
     /**
      * 根据URL来取消Request
@@ -28,11 +28,11 @@ public interface FileRequestApi {
     /**
      * 文件上传单上传
      */
-    void uploadFile(String api, f fileCallback);
+    void uploadFile(String api, Response fileCallback);
 
     /**
      * 文件下载
      */
-    void downloadFile(String path, f<File> fileCallback);
+    void downloadFile(String path, Response<File> fileCallback);
 
 }

@@ -2,17 +2,17 @@ package cn.rennetia.youxiang.request;
 
 import cn.rennetia.youxiang.model.SimpleResponse;
 
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 public interface SimpleRequestApi {
 
     /**
      * 简单请求 带回调
      */
-    void requestWithCallback(String api, e commonCallback);
+    void requestWithCallback(String api, Request commonCallback);
 
-    void requestWithResult(String api, f resultCallback);
+    void requestWithResult(String api, Response resultCallback);
     /**
      * 简单请求 带参数
      */

@@ -12,8 +12,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.request.SimpleRequestApi;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class SpotListPresenterImpl implements SimpleRequestApi, SpotListPresente
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
 
     }
 
@@ -68,7 +68,7 @@ public class SpotListPresenterImpl implements SimpleRequestApi, SpotListPresente
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
 
     }
 }

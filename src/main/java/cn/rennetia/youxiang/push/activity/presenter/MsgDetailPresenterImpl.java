@@ -16,8 +16,8 @@ import cn.rennetia.youxiang.push.model.GetMsgDetail;
 import cn.rennetia.youxiang.push.model.bean.MsgDetailBean;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 消息详情 presenter
@@ -54,7 +54,7 @@ public class MsgDetailPresenterImpl implements SimpleRequestApi, MsgDetailPresen
     }
 
     @Override
-    public void requestWithCallback(String url, e requestCallback) {
+    public void requestWithCallback(String url, Request requestCallback) {
 
     }
 
@@ -81,7 +81,7 @@ public class MsgDetailPresenterImpl implements SimpleRequestApi, MsgDetailPresen
     }
 
     @Override
-    public void requestWithResult(String url, f response) {
+    public void requestWithResult(String url, Response response) {
         if (canProceed()) {
             Toast.makeText(view.getContext(), "消息详情加载失败", Toast.LENGTH_SHORT).show();
         }

@@ -14,8 +14,8 @@ import cn.rennetia.youxiang.push.model.GetMsgDetail;
 import cn.rennetia.youxiang.push.model.bean.MsgDetailBean;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 消息详情 presenter
@@ -40,7 +40,7 @@ public class MsgWebPresenterImpl implements SimpleRequestApi, MsgWebContract.Msg
     }
 
     @Override
-    public void requestWithCallback(String url, e requestCallback) {
+    public void requestWithCallback(String url, Request requestCallback) {
 
     }
 
@@ -83,7 +83,7 @@ public class MsgWebPresenterImpl implements SimpleRequestApi, MsgWebContract.Msg
     }
 
     @Override
-    public void requestWithResult(String s, f response) {
+    public void requestWithResult(String s, Response response) {
        Logger.log("onError", response);
         if (canProceed()) {
             view.onFailure("消息详情加载失败");

@@ -27,7 +27,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.d.a.k.a.e;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.Date;
 
@@ -207,7 +207,7 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
     }
 
     @Override
-    public void requestWithCallback(String requestURL, e response) {
+    public void requestWithCallback(String requestURL, Request response) {
 
     }
 
@@ -236,7 +236,7 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
     }
 
     @Override
-    public void requestWithResult(String requestURL, com.d.a.j.f response) {
+    public void requestWithResult(String requestURL, com.lzy.okgo.model.Response response) {
         Logger.debug("onError", response);
     }
 }

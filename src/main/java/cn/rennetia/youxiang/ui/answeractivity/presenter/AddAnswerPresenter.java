@@ -37,7 +37,7 @@ public class AddAnswerPresenter implements SimpleRequestApi, MyAnswerContract.My
     }
 
     @Override
-    public void requestWithCallback(String actionUrl, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String actionUrl, com.lzy.okgo.request.base.Request callback) {
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AddAnswerPresenter implements SimpleRequestApi, MyAnswerContract.My
     }
 
     @Override
-    public void requestWithResult(String actionUrl, com.d.a.j.f result) {
+    public void requestWithResult(String actionUrl, com.lzy.okgo.model.Response result) {
         view.onFailure("回答发布失败");
     }
 

@@ -34,7 +34,7 @@ public class AskQuestionPresenter implements SimpleRequestApi, AskQuestionContra
     }
 
     @Override
-    public void requestWithCallback(String actionUrl, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String actionUrl, com.lzy.okgo.request.base.Request callback) {
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AskQuestionPresenter implements SimpleRequestApi, AskQuestionContra
     }
 
     @Override
-    public void requestWithResult(String actionUrl, com.d.a.j.f result) {
+    public void requestWithResult(String actionUrl, com.lzy.okgo.model.Response result) {
     }
 
     @Override

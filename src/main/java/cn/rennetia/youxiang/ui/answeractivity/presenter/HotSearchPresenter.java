@@ -48,7 +48,7 @@ public class HotSearchPresenter implements SimpleRequestApi, SearchContract.Sear
     }
 
     @Override
-    public void requestWithCallback(String actionUrl, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String actionUrl, com.lzy.okgo.request.base.Request callback) {
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HotSearchPresenter implements SimpleRequestApi, SearchContract.Sear
     }
 
     @Override
-    public void requestWithResult(String actionUrl, com.d.a.j.f result) {
+    public void requestWithResult(String actionUrl, com.lzy.okgo.model.Response result) {
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MyQaTabsPresenter implements SimpleRequestApi, AnswerFragmentContra
     }
 
     @Override
-    public void requestWithCallback(String actionUrl, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String actionUrl, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -55,7 +55,7 @@ public class MyQaTabsPresenter implements SimpleRequestApi, AnswerFragmentContra
     }
 
     @Override
-    public void requestWithResult(String actionUrl, com.d.a.j.f result) {
+    public void requestWithResult(String actionUrl, com.lzy.okgo.model.Response result) {
     }
 
     @Override

@@ -64,7 +64,7 @@ public class QuestionDetailPresenter implements SimpleRequestApi, AnswerDetailCo
     }
 
     @Override
-    public void requestWithCallback(String actionUrl, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String actionUrl, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -90,7 +90,7 @@ public class QuestionDetailPresenter implements SimpleRequestApi, AnswerDetailCo
     }
 
     @Override
-    public void requestWithResult(String actionUrl, com.d.a.j.f result) {
+    public void requestWithResult(String actionUrl, com.lzy.okgo.model.Response result) {
     }
 
     @Override

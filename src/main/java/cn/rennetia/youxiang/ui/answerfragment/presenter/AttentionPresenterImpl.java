@@ -10,8 +10,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.answerfragment.contract.AttentionContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Presenter for followed questions. It is passed to ApiClient as the handler, and responses are
@@ -25,7 +25,7 @@ public class AttentionPresenterImpl implements SimpleRequestApi, AttentionContra
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
         view.hideLoading();
     }
 
@@ -63,7 +63,7 @@ public class AttentionPresenterImpl implements SimpleRequestApi, AttentionContra
     }
 
     @Override
-    public void requestWithResult(String url, f resp) {
+    public void requestWithResult(String url, Response resp) {
         view.showLoading();
         view.onFailure("加载失败");
     }

@@ -11,8 +11,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.answerfragment.contract.LawContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * One instance handles both law requests, so the response URL decides which view method gets the
@@ -29,7 +29,7 @@ public class LawPresenterImpl implements SimpleRequestApi, LawContract.LawPresen
 
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
         view.hideLoading();
     }
 
@@ -86,7 +86,7 @@ public class LawPresenterImpl implements SimpleRequestApi, LawContract.LawPresen
     }
 
     @Override
-    public void requestWithResult(String url, f resp) {
+    public void requestWithResult(String url, Response resp) {
         view.showLoading();
         if (TextUtils.equals(ServerConfig.buildUrl("qa/law/getLawQuestionPageList"), url)) {
             view.onFailure("加载失败");

@@ -10,8 +10,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.answerfragment.contract.QuestionContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Presenter for my questions. It is passed to ApiClient as the handler, and responses are matched
@@ -26,7 +26,7 @@ public class QuestionPresenterImpl implements SimpleRequestApi, QuestionContract
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
         view.hideLoading();
     }
 
@@ -64,7 +64,7 @@ public class QuestionPresenterImpl implements SimpleRequestApi, QuestionContract
     }
 
     @Override
-    public void requestWithResult(String url, f resp) {
+    public void requestWithResult(String url, Response resp) {
         view.showLoading();
         view.onFailure("加载失败");
     }

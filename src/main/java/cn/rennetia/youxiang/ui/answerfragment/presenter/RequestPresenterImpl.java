@@ -10,8 +10,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.answerfragment.contract.RequestContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Presenter for the question list. It passes itself to ApiClient as the response handler, so
@@ -28,7 +28,7 @@ public class RequestPresenterImpl implements SimpleRequestApi, RequestContract.R
 
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
         view.hideLoading();
     }
 
@@ -70,7 +70,7 @@ public class RequestPresenterImpl implements SimpleRequestApi, RequestContract.R
     }
 
     @Override
-    public void requestWithResult(String url, f resp) {
+    public void requestWithResult(String url, Response resp) {
         view.showLoading();
     }
 }

@@ -27,8 +27,8 @@ import cn.rennetia.youxiang.push.util.JPushUtil;
 import cn.rennetia.youxiang.ui.bindPhone.a.BindPhoneContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 public class BindPhonePresenterImpl implements SimpleRequestApi, BindPhoneContract.BindPhonePresenter {
 
@@ -211,12 +211,12 @@ public class BindPhonePresenterImpl implements SimpleRequestApi, BindPhoneContra
     }
 
     @Override
-    public void requestWithResult(String targetUrl, f result) {
+    public void requestWithResult(String targetUrl, Response result) {
         Logger.log(targetUrl, result);
     }
 
     @Override
-    public void requestWithCallback(String targetName, e callback) {
+    public void requestWithCallback(String targetName, Request callback) {
 
     }
 }

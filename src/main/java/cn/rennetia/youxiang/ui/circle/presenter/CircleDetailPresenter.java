@@ -29,8 +29,8 @@ import cn.rennetia.youxiang.model.bean.CircleDetailCommentListBean;
 import cn.rennetia.youxiang.ui.circle.contract.CircleDetailContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 
@@ -276,7 +276,7 @@ public class CircleDetailPresenter implements SimpleRequestApi, CircleDetailCont
 
 
 	@Override
-	public void requestWithCallback(String url, e callback) {
+	public void requestWithCallback(String url, Request callback) {
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class CircleDetailPresenter implements SimpleRequestApi, CircleDetailCont
 	 * 请求出错后回调结果.
 	 */
 	@Override
-	public void requestWithResult(String url, f error) {
+	public void requestWithResult(String url, Response error) {
 		Logger.debug("onError", error);
 		// Handled the same way as a failure status in requestSimple.
 		if (TextUtils.equals(ServerConfig.buildUrl("commentreply/getCommentReplyPageList"), url)) {

@@ -24,7 +24,7 @@ import cn.rennetia.youxiang.ui.circle.contract.CircleLocationContract;
 import cn.rennetia.youxiang.view.GridDividerItemDecoration;
 
 import com.amap.api.location.AMapLocation;
-import com.d.a.k.a.e;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class PublishCirclePresenter implements SimpleRequestApi, CircleLocationC
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
 
     }
 
@@ -202,7 +202,7 @@ public class PublishCirclePresenter implements SimpleRequestApi, CircleLocationC
     }
 
     @Override
-    public void requestWithResult(String url, com.d.a.j.f result) {
+    public void requestWithResult(String url, com.lzy.okgo.model.Response result) {
         Logger.debug("onFail", result);
     }
 

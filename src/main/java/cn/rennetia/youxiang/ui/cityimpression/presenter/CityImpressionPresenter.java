@@ -13,8 +13,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.cityimpression.contract.CityImpressionContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class CityImpressionPresenter implements
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
 
     }
 
@@ -88,7 +88,7 @@ public class CityImpressionPresenter implements
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
         Log.d(url, result.toString());
     }
 

@@ -19,8 +19,8 @@ import cn.rennetia.youxiang.model.bean.CityListBean;
 import cn.rennetia.youxiang.ui.citylist.contract.CityListContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,12 +91,12 @@ public class CityListPresenter implements SimpleRequestApi, CityListContract.Pre
     }
 
     @Override
-    public void requestWithResult(String tag, f result) {
+    public void requestWithResult(String tag, Response result) {
 
     }
 
     @Override
-    public void requestWithCallback(String tag, e callback) {
+    public void requestWithCallback(String tag, Request callback) {
 
     }
 

@@ -12,8 +12,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.request.SimpleRequestApi;
 import cn.rennetia.youxiang.ui.comment.contract.CommentContract;
 
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * One OrderComment is reused for every submit, so each call overwrites its request fields.
@@ -33,7 +33,7 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Prese
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
 
     }
 
@@ -60,7 +60,7 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Prese
     }
 
     @Override
-    public void requestWithResult(String url, f response) {
+    public void requestWithResult(String url, Response response) {
         Logger.debug("onError", response);
         showSubmitFailure(url);
     }

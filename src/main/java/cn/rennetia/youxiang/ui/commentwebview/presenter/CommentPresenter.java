@@ -17,8 +17,8 @@ import cn.rennetia.youxiang.model.WonderfulList;
 import cn.rennetia.youxiang.ui.commentwebview.contract.CommentContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
 import java.util.List;
@@ -90,12 +90,12 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Comme
     }
 
     @Override
-    public void requestWithResult(String uri, f result) {
+    public void requestWithResult(String uri, Response result) {
 
     }
 
     @Override
-    public void requestWithCallback(String uri, e requestCallback) {
+    public void requestWithCallback(String uri, Request requestCallback) {
 
     }
 

@@ -24,8 +24,8 @@ import cn.rennetia.youxiang.ui.commoninfo.contract.CommonInfoContract;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public class CommonInfoPresenter implements SimpleRequestApi, CommonInfoContract
     }
 
     @Override
-    public void requestWithCallback(String url, e request) {
+    public void requestWithCallback(String url, Request request) {
 
     }
 
@@ -224,7 +224,7 @@ public class CommonInfoPresenter implements SimpleRequestApi, CommonInfoContract
     }
 
     @Override
-    public void requestWithResult(String url, f error) {
+    public void requestWithResult(String url, Response error) {
         Logger.debug("onError", error);
         if (TextUtils.equals(ServerConfig.buildUrl("myinfo/tourist/gettourinfopagelist"), url)) {
             // Same handling as requestSimple for errors of the list request.

@@ -17,8 +17,8 @@ import cn.rennetia.youxiang.push.model.bean.MsgDetailBean;
 import cn.rennetia.youxiang.ui.commonwebview.contract.WebViewContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Loads the content for the common web page by type and shows the parsed title and HTML in the
@@ -111,12 +111,12 @@ public class WebViewPresenter implements SimpleRequestApi, WebViewContract.Prese
     }
 
     @Override
-    public void requestWithResult(String api, f exception) {
+    public void requestWithResult(String api, Response exception) {
         Logger.log("onError", exception);
     }
 
     @Override
-    public void requestWithCallback(String api, e callback) {
+    public void requestWithCallback(String api, Request callback) {
 
     }
 

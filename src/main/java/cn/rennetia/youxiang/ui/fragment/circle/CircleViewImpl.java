@@ -539,7 +539,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
     }
 
     @Override
-    public void requestWithCallback(String tag, com.d.a.k.a.e progress) {
+    public void requestWithCallback(String tag, com.lzy.okgo.request.base.Request progress) {
 
     }
 
@@ -660,7 +660,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
     }
 
     @Override
-    public void requestWithResult(String tag, com.d.a.j.f e) {
+    public void requestWithResult(String tag, com.lzy.okgo.model.Response e) {
         LogUtils.Logger.log("onError", e);
         // As in onFailure, only the list request changes adapter state.
         if (TextUtils.equals(ServerConfig.buildUrl("touristmood/getTouristMoodPageList"), tag)) {

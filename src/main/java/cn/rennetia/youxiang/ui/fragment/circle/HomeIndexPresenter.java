@@ -16,8 +16,8 @@ import cn.rennetia.youxiang.model.WeatherInfo;
 import cn.rennetia.youxiang.ui.fragment.contract.HomeContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
         // The weather URL is excluded from every loading-indicator change in these callbacks, so
         // the weather request never shows or hides loading.
         if (!TextUtils.equals("http://jisutianqi.market.alicloudapi.com/weather/query", url)) {
@@ -131,7 +131,7 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
     }
 
     @Override
-    public void requestWithResult(String url, f response) {
+    public void requestWithResult(String url, Response response) {
         Logger.log(url, response);
         if (!TextUtils.equals("http://jisutianqi.market.alicloudapi.com/weather/query", url)) {
             view.hideLoading();

@@ -19,8 +19,8 @@ import cn.rennetia.youxiang.ui.fragment.contract.ScenicContract;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Drives the profile and sign-in screen. The field named view is the screen this class updates and
@@ -134,7 +134,7 @@ public class SignInPresenter implements SimpleRequestApi,
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
 
     }
 
@@ -162,7 +162,7 @@ public class SignInPresenter implements SimpleRequestApi,
     }
 
     @Override
-    public void requestWithResult(String url, f response) {
+    public void requestWithResult(String url, Response response) {
 
     }
 

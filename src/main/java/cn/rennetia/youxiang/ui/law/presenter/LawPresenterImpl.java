@@ -12,8 +12,8 @@ import cn.rennetia.youxiang.ui.law.contract.LawContract.LawPresenter;
 import cn.rennetia.youxiang.ui.law.contract.LawContract.LawView;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class LawPresenterImpl implements SimpleRequestApi, LawPresenter {
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
 
     }
 
@@ -94,7 +94,7 @@ public class LawPresenterImpl implements SimpleRequestApi, LawPresenter {
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
 
     }
 

@@ -25,8 +25,8 @@ import cn.rennetia.youxiang.push.util.JPushUtil;
 import cn.rennetia.youxiang.ui.login.contract.LoginContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -273,7 +273,7 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
     }
 
     @Override
-    public void requestWithCallback(String url, e verifyCallback) {
+    public void requestWithCallback(String url, Request verifyCallback) {
 
     }
 
@@ -283,7 +283,7 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
     }
 
     @Override
-    public void requestWithResult(String msg, f result) {
+    public void requestWithResult(String msg, Response result) {
         Logger.logObject(msg, result);
     }
 

@@ -6,7 +6,7 @@ import cn.rennetia.youxiang.baselib.base.BaseView;
 import cn.rennetia.youxiang.baselib.base.Validatable;
 import cn.rennetia.youxiang.model.bean.CheckVersionUpdateBean;
 
-import com.d.a.j.e;
+import com.lzy.okgo.model.Progress;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public interface MainContract {
 
         void onVersionChecked(CheckVersionUpdateBean checkVersionUpdateBean);
 
-        void showDownloadProgress(e progress);
+        void showDownloadProgress(Progress progress);
 
         void hideDownloading();
     }

@@ -29,8 +29,8 @@ import cn.rennetia.youxiang.ui.fragment.v.RequestFragment;
 import cn.rennetia.youxiang.ui.main.contract.MainContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.e;
-import com.d.a.j.f;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
     private CheckAppVersion checkAppVersion = new CheckAppVersion();
 
     @Override
-    public void requestWithCallback(String urlTemplate, com.d.a.k.a.e data) {
+    public void requestWithCallback(String urlTemplate, com.lzy.okgo.request.base.Request data) {
 
     }
 
@@ -201,7 +201,7 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
     }
 
     @Override
-    public void requestWithResult(String urlTemplate, f data) {
+    public void requestWithResult(String urlTemplate, Response data) {
         Logger.log("onError",data);
     }
 
@@ -211,13 +211,13 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
     }
 
     @Override
-    public void requestWithProgress(String urlTemplate, com.d.a.k.a.e data) {
+    public void requestWithProgress(String urlTemplate, com.lzy.okgo.request.base.Request data) {
         Logger.log((Object) "onDownloadStart");
     }
 
     @Override
-    public void downloadFile(String urlTemplate, f<File> data) {
-        File file = data.e();
+    public void downloadFile(String urlTemplate, Response<File> data) {
+        File file = data.body();
         Logger.log("onDownloadSuccess",new Object[]{file.getAbsolutePath()});
         // The indicator is hidden before verification, so it closes whether or not the file is
         // installed.
@@ -256,17 +256,17 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
     }
 
     @Override
-    public void uploadFile(String urlTemplate, f data) {
-        Logger.log("onDownloadError",data.e());
+    public void uploadFile(String urlTemplate, Response data) {
+        Logger.log("onDownloadError",data.body());
         view.hideDownloading();
     }
 
     @Override
-    public void onProgress(String urlTemplate, e data) {
+    public void onProgress(String urlTemplate, Progress data) {
         // Null progress updates are skipped rather than passed to the screen.
         if(data!=null){
-            Logger.log("onDownloadProgress",data.A);
-            Logger.log("file path",new Object[]{data.y});
+            Logger.log("onDownloadProgress",data.fraction);
+            Logger.log("file path",new Object[]{data.filePath});
             view.showDownloadProgress(data);
         }
     }

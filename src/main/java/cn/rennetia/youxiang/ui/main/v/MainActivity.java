@@ -33,7 +33,7 @@ import cn.rennetia.youxiang.ui.main.contract.MainContract;
 import cn.rennetia.youxiang.ui.main.presenter.MainPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.j.e;
+import com.lzy.okgo.model.Progress;
 import com.jpeng.jptabbar.JPTabBar;
 import com.jpeng.jptabbar.anno.NorIcons;
 import com.jpeng.jptabbar.anno.SeleIcons;
@@ -225,15 +225,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void showDownloadProgress(e progressInfo) {
+    public void showDownloadProgress(Progress progressInfo) {
         // Progress updates are ignored unless the download dialog exists and is showing.
         if (downloadDialog != null && downloadDialog.isShowing()) {
             // The value is multiplied by 100 and truncated toward zero, and the same integer goes
             // to the bar and the label.
-            downloadDialog.progressBar.setProgress((int) (progressInfo.A * 100));
-            downloadDialog.progressText.setText(getString(R.string.txt_download_progress, (int) (progressInfo.A * 100)));
-            String downloadByte = Formatter.formatFileSize(this, progressInfo.C);
-            String totalByte = Formatter.formatFileSize(this, progressInfo.B);
+            downloadDialog.progressBar.setProgress((int) (progressInfo.fraction * 100));
+            downloadDialog.progressText.setText(getString(R.string.txt_download_progress, (int) (progressInfo.fraction * 100)));
+            String downloadByte = Formatter.formatFileSize(this, progressInfo.currentSize);
+            String totalByte = Formatter.formatFileSize(this, progressInfo.totalSize);
             downloadDialog.downloadSizeText.setText(getString(R.string.txt_download_size, downloadByte, totalByte));
         }
     }

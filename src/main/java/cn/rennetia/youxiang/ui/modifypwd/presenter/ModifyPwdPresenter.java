@@ -12,8 +12,8 @@ import cn.rennetia.youxiang.model.ResetPwd;
 import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.modifypwd.contract.ModifyPwdContract;
 
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 public class ModifyPwdPresenter implements SimpleRequestApi, ModifyPwdContract.Presenter {
 
@@ -78,7 +78,7 @@ public class ModifyPwdPresenter implements SimpleRequestApi, ModifyPwdContract.P
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
 
     }
 
@@ -108,7 +108,7 @@ public class ModifyPwdPresenter implements SimpleRequestApi, ModifyPwdContract.P
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
         LogUtils.Logger.log(url, result);
         if (TextUtils.equals(ServerConfig.buildUrl("myinfo/user/retrievepassword"), url)) {
             if (canProceed()) {

@@ -18,8 +18,8 @@ import cn.rennetia.youxiang.model.bean.MsgListBean;
 import cn.rennetia.youxiang.ui.msgcenter.contract.MsgCenterContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * One presenter serves both the list and delete requests. Responses come back through the
@@ -42,7 +42,7 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
     }
 
     @Override
-    public void requestWithCallback(String s, e callback) {
+    public void requestWithCallback(String s, Request callback) {
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
     }
 
     @Override
-    public void requestWithResult(String s, f result) {
+    public void requestWithResult(String s, Response result) {
         if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),s)){
             if(canProceed()){
                 if(isLoadMore){

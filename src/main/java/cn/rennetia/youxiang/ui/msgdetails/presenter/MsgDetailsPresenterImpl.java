@@ -13,8 +13,8 @@ import cn.rennetia.youxiang.push.model.bean.MsgDetailBean;
 import cn.rennetia.youxiang.ui.msgdetails.contract.MsgDetailsContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 推送消息详情
@@ -50,7 +50,7 @@ public class MsgDetailsPresenterImpl implements SimpleRequestApi, MsgDetailsCont
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
         //no impl
     }
 
@@ -76,7 +76,7 @@ public class MsgDetailsPresenterImpl implements SimpleRequestApi, MsgDetailsCont
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
         //no impl
     }
 

@@ -24,8 +24,8 @@ import cn.rennetia.youxiang.ui.myattention.contract.MyAttentionContract;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 我的关注Presenter
@@ -162,7 +162,7 @@ public class MyAttentionPresenterImpl implements SimpleRequestApi, MyAttentionCo
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
         //no impl
     }
 
@@ -219,7 +219,7 @@ public class MyAttentionPresenterImpl implements SimpleRequestApi, MyAttentionCo
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
         if (TextUtils.equals(ServerConfig.buildUrl("userprefer/getattectionpagelt"), url)) {
             // Handled the same way as a list failure in requestSimple.
             adapter.loadMoreFail();

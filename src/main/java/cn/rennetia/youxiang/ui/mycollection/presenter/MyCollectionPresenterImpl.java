@@ -16,8 +16,8 @@ import cn.rennetia.youxiang.model.bean.MyCollectionListBean;
 import cn.rennetia.youxiang.ui.mycollection.contract.MyCollectionContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 我的收藏
@@ -120,7 +120,7 @@ public class MyCollectionPresenterImpl implements SimpleRequestApi, MyCollection
     }
 
     @Override
-    public void requestWithResult(String action, f model) {
+    public void requestWithResult(String action, Response model) {
         if (TextUtils.equals(ServerConfig.buildUrl("userprefer/getcollectpagelt"), action)) {
             // Both failure callbacks mark load-more as failed and show the empty layout on a refresh.
             view.loadMoreFail();
@@ -131,7 +131,7 @@ public class MyCollectionPresenterImpl implements SimpleRequestApi, MyCollection
     }
 
     @Override
-    public void requestWithCallback(String action, e callback) {
+    public void requestWithCallback(String action, Request callback) {
     }
 
     @Override

@@ -27,8 +27,8 @@ import cn.rennetia.youxiang.ui.myorder.contract.OrderContract;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
 
@@ -233,7 +233,7 @@ public class OrderListPresenter implements SimpleRequestApi, OrderContract.Order
     }
 
     @Override
-    public void requestWithCallback(String action, e callback) {
+    public void requestWithCallback(String action, Request callback) {
 
     }
 
@@ -274,7 +274,7 @@ public class OrderListPresenter implements SimpleRequestApi, OrderContract.Order
     }
 
     @Override
-    public void requestWithResult(String action, f error) {
+    public void requestWithResult(String action, Response error) {
         Logger.debug("onError", error);
         // Same footer reset as requestSimple, for the other error path.
         if (TextUtils.equals(ServerConfig.buildUrl("order/getallorderpagelt"), action) && adapter != null) {

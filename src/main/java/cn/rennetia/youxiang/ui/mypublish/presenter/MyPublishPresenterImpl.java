@@ -16,8 +16,8 @@ import cn.rennetia.youxiang.model.bean.MyPublishListBean;
 import cn.rennetia.youxiang.ui.mypublish.contract.MyPublishContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Presenter for the user's published list. It handles only the getpublishpagelt endpoint, and
@@ -80,7 +80,7 @@ public class MyPublishPresenterImpl implements SimpleRequestApi, MyPublishContra
     }
 
     @Override
-    public void requestWithResult(String path, f result) {
+    public void requestWithResult(String path, Response result) {
         // Error path for the list. A failed refresh shows the "no publish" placeholder instead of
         // an empty list.
         if (TextUtils.equals(ServerConfig.buildUrl("userprefer/getpublishpagelt"), path)) {
@@ -136,7 +136,7 @@ public class MyPublishPresenterImpl implements SimpleRequestApi, MyPublishContra
     }
 
     @Override
-    public void requestWithCallback(String path, e callback) {
+    public void requestWithCallback(String path, Request callback) {
 
     }
 }

@@ -39,7 +39,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.alibaba.fastjson.JSON;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.d.a.k.a.e;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 import java.util.Date;
@@ -284,7 +284,7 @@ public class PersonalInfoPresenterImpl implements SimpleRequestApi, PersonalInfo
     }
 
     @Override
-    public void requestWithResult(String path, com.d.a.j.f result) {
+    public void requestWithResult(String path, com.lzy.okgo.model.Response result) {
         Logger.debug("onError", result);
         if (canProceed()) {
             view.onFailure(view.getContext().getString(R.string.error_connect_failure));
@@ -348,7 +348,7 @@ public class PersonalInfoPresenterImpl implements SimpleRequestApi, PersonalInfo
     }
 
     @Override
-    public void requestWithCallback(String path, e callback) {
+    public void requestWithCallback(String path, Request callback) {
 
     }
 

@@ -14,8 +14,8 @@ import cn.rennetia.youxiang.model.RefundApply;
 import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.refund.contract.RefundContract;
 
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Presenter for the refund screen. It is also the HTTP callback, so replies are matched to
@@ -104,12 +104,12 @@ public class RefundPresenterImpl implements SimpleRequestApi, RefundContract.Ref
     }
 
     @Override
-    public void requestWithResult(String requestTag, f result) {
+    public void requestWithResult(String requestTag, Response result) {
         Logger.log("onError", result);
     }
 
     @Override
-    public void requestWithCallback(String requestTag, e callback) {
+    public void requestWithCallback(String requestTag, Request callback) {
 
     }
 

@@ -16,8 +16,8 @@ import cn.rennetia.youxiang.model.SendSmsCode;
 import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.register.contract.RegisterContract;
 
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Presenter and HTTP callback for registration. Replies are told apart by comparing the tag with
@@ -152,13 +152,13 @@ public class RegisterPresenterImpl implements SimpleRequestApi, RegisterContract
     }
 
     @Override
-    public void requestWithResult(String requestTag, f result) {
+    public void requestWithResult(String requestTag, Response result) {
         Logger.log(requestTag, result);
 
     }
 
     @Override
-    public void requestWithCallback(String requestTag, e callback) {
+    public void requestWithCallback(String requestTag, Request callback) {
 
     }
 

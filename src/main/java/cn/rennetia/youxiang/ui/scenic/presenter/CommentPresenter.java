@@ -34,7 +34,7 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Prese
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -63,7 +63,7 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Prese
     }
 
     @Override
-    public void requestWithResult(String url, com.d.a.j.f result) {
+    public void requestWithResult(String url, com.lzy.okgo.model.Response result) {
         if (canProceed()) {
             Toast.makeText(view.getContext(), R.string.error_connect_failure, Toast.LENGTH_SHORT).show();
         }

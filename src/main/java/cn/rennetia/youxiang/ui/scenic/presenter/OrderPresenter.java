@@ -32,7 +32,7 @@ public class OrderPresenter implements SimpleRequestApi, OrderContract.Presenter
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -52,7 +52,7 @@ public class OrderPresenter implements SimpleRequestApi, OrderContract.Presenter
     }
 
     @Override
-    public void requestWithResult(String url, com.d.a.j.f result) {
+    public void requestWithResult(String url, com.lzy.okgo.model.Response result) {
 
     }
 

@@ -28,7 +28,7 @@ public class PaymentPresenter implements SimpleRequestApi, PaymentContract.Prese
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -48,7 +48,7 @@ public class PaymentPresenter implements SimpleRequestApi, PaymentContract.Prese
     }
 
     @Override
-    public void requestWithResult(String url, com.d.a.j.f result) {
+    public void requestWithResult(String url, com.lzy.okgo.model.Response result) {
 
     }
 

@@ -241,7 +241,7 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
     }
 
     @Override
-    public void requestWithCallback(String path, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String path, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -303,7 +303,7 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
     }
 
     @Override
-    public void requestWithResult(String path, com.d.a.j.f result) {
+    public void requestWithResult(String path, com.lzy.okgo.model.Response result) {
 
     }
 

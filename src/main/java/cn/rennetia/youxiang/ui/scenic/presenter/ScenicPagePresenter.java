@@ -56,7 +56,7 @@ public class ScenicPagePresenter implements SimpleRequestApi, ScenicContract.Pre
     }
 
     @Override
-    public void requestWithCallback(String path, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String path, com.lzy.okgo.request.base.Request callback) {
         if (TextUtils.equals(ServerConfig.buildUrl("secnic/getCloseSecnicPageList"), path)) {
 
         }
@@ -81,7 +81,7 @@ public class ScenicPagePresenter implements SimpleRequestApi, ScenicContract.Pre
     }
 
     @Override
-    public void requestWithResult(String path, com.d.a.j.f result) {
+    public void requestWithResult(String path, com.lzy.okgo.model.Response result) {
 
     }
 

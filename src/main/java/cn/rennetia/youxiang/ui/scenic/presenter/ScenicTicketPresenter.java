@@ -40,7 +40,7 @@ public class ScenicTicketPresenter implements SimpleRequestApi, ScenicTicketsCon
     }
 
     @Override
-    public void requestWithCallback(String path, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String path, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -62,7 +62,7 @@ public class ScenicTicketPresenter implements SimpleRequestApi, ScenicTicketsCon
     }
 
     @Override
-    public void requestWithResult(String path, com.d.a.j.f result) {
+    public void requestWithResult(String path, com.lzy.okgo.model.Response result) {
 
     }
 

@@ -40,7 +40,7 @@ public class TicketNoticePresenter implements SimpleRequestApi, TicketNoticeCont
     }
 
     @Override
-    public void requestWithCallback(String path, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String path, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -58,7 +58,7 @@ public class TicketNoticePresenter implements SimpleRequestApi, TicketNoticeCont
     }
 
     @Override
-    public void requestWithResult(String path, com.d.a.j.f result) {
+    public void requestWithResult(String path, com.lzy.okgo.model.Response result) {
 
     }
 

@@ -36,7 +36,7 @@ public class TicketPurchasePresenter implements SimpleRequestApi, TicketPurchase
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -65,7 +65,7 @@ public class TicketPurchasePresenter implements SimpleRequestApi, TicketPurchase
     }
 
     @Override
-    public void requestWithResult(String url, com.d.a.j.f result) {
+    public void requestWithResult(String url, com.lzy.okgo.model.Response result) {
 
     }
 

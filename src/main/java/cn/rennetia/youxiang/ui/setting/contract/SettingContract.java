@@ -4,7 +4,7 @@ import cn.rennetia.youxiang.baselib.base.BaseView;
 import cn.rennetia.youxiang.baselib.base.Validatable;
 import cn.rennetia.youxiang.model.bean.CheckVersionUpdateBean;
 
-import com.d.a.j.e;
+import com.lzy.okgo.model.Progress;
 
 /**
  * Contract between the settings screen and its presenter. The view renders dialogs and state, and
@@ -21,7 +21,7 @@ public interface SettingContract {
         /**
          * Receives the raw progress object from the download callback without any conversion.
          */
-        void updateDownloadProgress(e progress);
+        void updateDownloadProgress(Progress progress);
 
         void showClearCacheDialog();
 

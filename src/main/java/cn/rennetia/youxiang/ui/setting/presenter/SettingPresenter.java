@@ -27,7 +27,7 @@ import cn.rennetia.youxiang.push.util.JPushUtil;
 import cn.rennetia.youxiang.ui.setting.contract.SettingContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.Arrays;
@@ -199,7 +199,7 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
     }
 
     @Override
-    public void requestWithCallback(String requestApi, com.d.a.k.a.e request) {
+    public void requestWithCallback(String requestApi, com.lzy.okgo.request.base.Request request) {
 
     }
 
@@ -213,7 +213,7 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
     }
 
     @Override
-    public void requestWithProgress(String requestApi, com.d.a.k.a.e request) {
+    public void requestWithProgress(String requestApi, com.lzy.okgo.request.base.Request request) {
         Logger.debug("onDownloadStart");
     }
 
@@ -222,8 +222,8 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
      * installed. A file that fails the check is deleted and never installed.
      */
     @Override
-    public void downloadFile(String requestApi, f<File> response) {
-        File file = response.e();
+    public void downloadFile(String requestApi, Response<File> response) {
+        File file = response.body();
         Logger.debug("onDownloadSuccess", file.getAbsolutePath());
         view.dismissDownloadDialog();
         if (!isSignedAsInstalledApp(view.getContext(), file)) {
@@ -265,8 +265,8 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
      * Logs the failure and closes the dialog. The downloaded file is left untouched.
      */
     @Override
-    public void uploadFile(String requestApi, f response) {
-        Logger.debug("onDownloadError", response.e());
+    public void uploadFile(String requestApi, Response response) {
+        Logger.debug("onDownloadError", response.body());
         view.dismissDownloadDialog();
 
     }
@@ -276,10 +276,10 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
      * them unless its dialog is showing.
      */
     @Override
-    public void onProgress(String requestApi, com.d.a.j.e progress) {
+    public void onProgress(String requestApi, com.lzy.okgo.model.Progress progress) {
         if (progress != null) {
-            Logger.debug("onDownloadProgress", progress.A);
-            Logger.debug("file path", progress.y);
+            Logger.debug("onDownloadProgress", progress.fraction);
+            Logger.debug("file path", progress.filePath);
 
             view.updateDownloadProgress(progress);
         }
@@ -321,7 +321,7 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
     }
 
     @Override
-    public void requestWithResult(String requestApi, f response) {
+    public void requestWithResult(String requestApi, Response response) {
         Logger.debug("onError", response);
 
     }

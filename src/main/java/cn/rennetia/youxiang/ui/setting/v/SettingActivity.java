@@ -244,14 +244,14 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
      * gives 42 and 0.999 * 100 gives 99.
      */
     @Override
-    public void updateDownloadProgress(com.d.a.j.e progress) {
+    public void updateDownloadProgress(com.lzy.okgo.model.Progress progress) {
         if (downloadDialog != null && downloadDialog.isShowing()) {
-            downloadDialog.progressBar.setProgress((int) (progress.A * 100));
-            downloadDialog.progressText.setText(getString(R.string.txt_download_progress, ((int) (progress.A * 100))));
+            downloadDialog.progressBar.setProgress((int) (progress.fraction * 100));
+            downloadDialog.progressText.setText(getString(R.string.txt_download_progress, ((int) (progress.fraction * 100))));
             // Both sizes go through the platform Formatter, so units and rounding follow the
             // device locale.
-            String downloadedSize = Formatter.formatFileSize(this, progress.C);
-            String totalSize = Formatter.formatFileSize(this, progress.B);
+            String downloadedSize = Formatter.formatFileSize(this, progress.currentSize);
+            String totalSize = Formatter.formatFileSize(this, progress.totalSize);
             downloadDialog.downloadSizeText.setText(getString(R.string.txt_download_size, downloadedSize, totalSize));
         }
     }

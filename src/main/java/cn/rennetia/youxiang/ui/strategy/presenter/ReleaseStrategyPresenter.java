@@ -11,7 +11,7 @@ import cn.rennetia.youxiang.model.StrategyBean;
 import cn.rennetia.youxiang.ui.strategy.contract.ReleaseStrategyContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ReleaseStrategyPresenter implements ReleaseStrategyContract.Present
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -77,7 +77,7 @@ public class ReleaseStrategyPresenter implements ReleaseStrategyContract.Present
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
 
     }
 

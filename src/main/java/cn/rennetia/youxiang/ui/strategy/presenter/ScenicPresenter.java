@@ -10,7 +10,7 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.strategy.contract.ScenicContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
+import com.lzy.okgo.model.Response;
 
 public class ScenicPresenter implements SimpleRequestApi, ScenicContract.Presenter {
     private ScenicContract.View2 view;
@@ -31,7 +31,7 @@ public class ScenicPresenter implements SimpleRequestApi, ScenicContract.Present
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -53,7 +53,7 @@ public class ScenicPresenter implements SimpleRequestApi, ScenicContract.Present
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
 
     }
 

@@ -17,7 +17,7 @@ import cn.rennetia.youxiang.model.WonderfulList;
 import cn.rennetia.youxiang.ui.strategy.contract.StrategyDetailContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public class StrategyDetailPresenter implements StrategyDetailContract.Presenter
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -94,7 +94,7 @@ public class StrategyDetailPresenter implements StrategyDetailContract.Presenter
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
 
     }
 

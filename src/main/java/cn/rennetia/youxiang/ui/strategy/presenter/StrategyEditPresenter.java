@@ -9,7 +9,7 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.model.StrategyBean;
 import cn.rennetia.youxiang.ui.strategy.contract.StrategyEditContract;
 
-import com.d.a.j.f;
+import com.lzy.okgo.model.Response;
 
 /**
  * 修改攻略
@@ -35,7 +35,7 @@ public class StrategyEditPresenter implements SimpleRequestApi, StrategyEditCont
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -53,7 +53,7 @@ public class StrategyEditPresenter implements SimpleRequestApi, StrategyEditCont
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
 
     }
 

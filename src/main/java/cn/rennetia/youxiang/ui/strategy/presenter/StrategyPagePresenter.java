@@ -11,7 +11,7 @@ import cn.rennetia.youxiang.model.StrategyInfo;
 import cn.rennetia.youxiang.ui.strategy.contract.StrategyInfoContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
+import com.lzy.okgo.model.Response;
 
 /**
  * strategyInfo holds the caller's request before loading and the parsed page after.
@@ -52,7 +52,7 @@ public class StrategyPagePresenter implements SimpleRequestApi, StrategyInfoCont
     }
 
     @Override
-    public void requestWithCallback(String url, com.d.a.k.a.e callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
 
     }
 
@@ -74,7 +74,7 @@ public class StrategyPagePresenter implements SimpleRequestApi, StrategyInfoCont
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
 
     }
 

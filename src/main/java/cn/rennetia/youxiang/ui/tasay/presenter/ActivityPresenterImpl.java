@@ -10,8 +10,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.tasay.contract.ActivityContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Activity Presenter
@@ -46,7 +46,7 @@ public class ActivityPresenterImpl implements SimpleRequestApi,ActivityContract.
     }
 
     @Override
-    public void requestWithCallback(String urlString, e callback) {
+    public void requestWithCallback(String urlString, Request callback) {
     }
 
     @Override
@@ -64,6 +64,6 @@ public class ActivityPresenterImpl implements SimpleRequestApi,ActivityContract.
     }
 
     @Override
-    public void requestWithResult(String urlString, f request) {
+    public void requestWithResult(String urlString, Response request) {
     }
 }

@@ -11,8 +11,8 @@ import cn.rennetia.youxiang.model.SimpleResponse;
 import cn.rennetia.youxiang.ui.tasay.contract.NewsContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +43,7 @@ public class NewsPresenterImpl implements SimpleRequestApi,NewsContract.NewsPres
     }
 
     @Override
-    public void requestWithCallback(String urlString, e callback) {
+    public void requestWithCallback(String urlString, Request callback) {
     }
 
     @Override
@@ -80,6 +80,6 @@ public class NewsPresenterImpl implements SimpleRequestApi,NewsContract.NewsPres
     }
 
     @Override
-    public void requestWithResult(String urlString, f request) {
+    public void requestWithResult(String urlString, Response request) {
     }
 }

@@ -10,8 +10,8 @@ import cn.rennetia.youxiang.model.VideoInfo;
 import cn.rennetia.youxiang.ui.tasay.contract.VideoContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  *精彩视频
@@ -43,7 +43,7 @@ public class VideoPresenterImpl implements SimpleRequestApi,VideoContract.VideoP
     }
 
     @Override
-    public void requestWithCallback(String urlString, e callback) {
+    public void requestWithCallback(String urlString, Request callback) {
     }
 
     @Override
@@ -61,6 +61,6 @@ public class VideoPresenterImpl implements SimpleRequestApi,VideoContract.VideoP
     }
 
     @Override
-    public void requestWithResult(String urlString, f request) {
+    public void requestWithResult(String urlString, Response request) {
     }
 }

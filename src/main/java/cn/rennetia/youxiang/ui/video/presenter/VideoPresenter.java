@@ -14,8 +14,8 @@ import cn.rennetia.youxiang.model.WonderfulList;
 import cn.rennetia.youxiang.ui.video.contract.VideoContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class VideoPresenter implements SimpleRequestApi, VideoContract.View2 {
     }
 
     @Override
-    public void requestWithCallback(String requestUrl, e splitCallback) {
+    public void requestWithCallback(String requestUrl, Request splitCallback) {
 
     }
 
@@ -94,7 +94,7 @@ public class VideoPresenter implements SimpleRequestApi, VideoContract.View2 {
     }
 
     @Override
-    public void requestWithResult(String requestUrl, f resultObj) {
+    public void requestWithResult(String requestUrl, Response resultObj) {
 
     }
 

@@ -9,8 +9,8 @@ import cn.rennetia.youxiang.model.WeatherInfo;
 import cn.rennetia.youxiang.ui.weather.contract.WeatherContract;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.j.f;
-import com.d.a.k.a.e;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 功能： 封装请求天气的逻辑
@@ -29,12 +29,12 @@ public class WeatherPresenterImpl implements SimpleRequestApi, WeatherContract.W
     }
 
     @Override
-    public void requestWithCallback(String url, e callback) {
+    public void requestWithCallback(String url, Request callback) {
 
     }
 
     @Override
-    public void requestWithResult(String url, f result) {
+    public void requestWithResult(String url, Response result) {
 
     }
 

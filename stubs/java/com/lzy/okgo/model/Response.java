@@ -1,24 +1,23 @@
-// Stand-in for OkGo 3's model.Response<T> under its obfuscated name com.d.a.j.f (not served): the body or the failure of one call.
-package com.d.a.j;
+// Stand-in for OkGo 3's model.Response<T> (not served): the body or the failure of one call.
+package com.lzy.okgo.model;
 
-public class f<T> {
+public class Response<T> {
 
     private final T body;
     private final Throwable exception;
     private final okhttp3.Response rawResponse;
 
-    public f(T body, Throwable exception) {
+    public Response(T body, Throwable exception) {
         this(body, exception, null);
     }
 
-    public f(T body, Throwable exception, okhttp3.Response rawResponse) {
+    public Response(T body, Throwable exception, okhttp3.Response rawResponse) {
         this.body = body;
         this.exception = exception;
         this.rawResponse = rawResponse;
     }
 
-    /** The body (OkGo's body()). */
-    public T e() {
+    public T body() {
         return body;
     }
 
