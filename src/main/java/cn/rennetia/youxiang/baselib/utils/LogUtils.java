@@ -34,7 +34,7 @@ public class LogUtils {
             } catch (RuntimeException e) {
                 text = String.valueOf(obj);
             }
-            cn.rennetia.youxiang.baselib.utils.Logger.log((Object) (label + " : " + text));
+            cn.rennetia.youxiang.baselib.utils.Logger.log(label + " : " + text);
         }
 
         public static void debug(Object msg) {

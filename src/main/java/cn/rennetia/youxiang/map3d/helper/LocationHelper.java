@@ -57,9 +57,9 @@ public class LocationHelper {
                     // return a failed result. Check getErrorCode before using it.
                     lastLocation = aMapLocation;
                     if (aMapLocation.getErrorCode() == 0) {
-                        Logger.log((Object) "location success");
+                        Logger.log("location success");
                     } else {
-                        Logger.log((Object) "location fail");
+                        Logger.log("location fail");
                     }
                 }
             }

@@ -85,7 +85,7 @@ public class JPushUtil {
                     if (!PushStringUtil.isEmpty(extras)) {
                         showMsg.append("extras : " + extras + "\n");
                     }
-                    Logger.info((Object) showMsg.toString());
+                    Logger.info(showMsg.toString());
                 }
             } catch (Exception e) {
             }
@@ -116,7 +116,7 @@ public class JPushUtil {
             pushRequest.resultRequired = true;
             PushResultHandler.getInstance().sendRequest(context.getApplicationContext(), PushResultHandler.sequence, pushRequest);
         } else {
-            Logger.info((Object) "alias is null, set alias fail");
+            Logger.info("alias is null, set alias fail");
         }
     }
 

@@ -50,7 +50,7 @@ public class ScreenshotPresenterImpl implements ScreenshotContract.ScreenshotVie
                         fout = new FileOutputStream(String.format(fileName));
                         // PNG is lossless, so the quality value 100 has no effect on the output.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-                        Logger.log((Object) ("截图已保存到：" + fileName));
+                        Logger.log("截图已保存到：" + fileName);
                     } catch (Exception e1) {
                         ThrowableExtension.printStackTrace(e1);
                     } finally {
