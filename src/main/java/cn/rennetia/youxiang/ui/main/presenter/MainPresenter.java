@@ -212,19 +212,19 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
 
     @Override
     public void requestWithProgress(String urlTemplate, com.lzy.okgo.request.base.Request data) {
-        Logger.log((Object) "onDownloadStart");
+        Logger.log("onDownloadStart");
     }
 
     @Override
     public void downloadFile(String urlTemplate, Response<File> data) {
         File file = data.body();
-        Logger.log("onDownloadSuccess",new Object[]{file.getAbsolutePath()});
+        Logger.log("onDownloadSuccess",file.getAbsolutePath());
         // The indicator is hidden before verification, so it closes whether or not the file is
         // installed.
         view.hideDownloading();
         // A file that fails the check is deleted and never installed.
         if (!isSignedLikeThisApp(file)) {
-            Logger.log("onDownloadError",new Object[]{file.getAbsolutePath()});
+            Logger.log("onDownloadError",file.getAbsolutePath());
             file.delete();
             return;
         }
@@ -266,14 +266,14 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
         // Null progress updates are skipped rather than passed to the screen.
         if(data!=null){
             Logger.log("onDownloadProgress",data.fraction);
-            Logger.log("file path",new Object[]{data.filePath});
+            Logger.log("file path",data.filePath);
             view.showDownloadProgress(data);
         }
     }
 
     @Override
     public void cancelRequest(String urlTemplate) {
-        Logger.log((Object) "onDownloadFinish");
+        Logger.log("onDownloadFinish");
         view.hideDownloading();
     }
 }
