@@ -31,8 +31,8 @@ public class CommonNet {
         String token = AccountManager.getToken();
         String uid = AccountManager.getUid();
         postRequest.tag(context);
-        postRequest.params("uid", uid, new boolean[0]);
-        postRequest.params("token", token, new boolean[0]);
+        postRequest.params("uid", uid);
+        postRequest.params("token", token);
 
         if (httpParams != null) {
             postRequest.params(httpParams);
@@ -51,8 +51,8 @@ public class CommonNet {
         String token = AccountManager.getToken();
         String uid = AccountManager.getUid();
         postRequest.tag(context);
-        postRequest.params("uid", uid, new boolean[0]);
-        postRequest.params("token", token, new boolean[0]);
+        postRequest.params("uid", uid);
+        postRequest.params("token", token);
 
         if (httpParams != null) {
             postRequest.params(httpParams);
