@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
             // Example: a top margin of 120 px with a 96 px navigation bar becomes 24 px. A bar
             // taller than the margin makes it negative. Running this a second time would subtract
             // the height again.
-            layoutParams.topMargin = layoutParams.topMargin -KeyboardAdjustHelper.getNavigationBarHeight((Context) this);
+            layoutParams.topMargin = layoutParams.topMargin -KeyboardAdjustHelper.getNavigationBarHeight(this);
             rlayoutThirdLogin.setLayoutParams(layoutParams);
         }
         // setPresenter can later replace this instance.

@@ -136,7 +136,7 @@ public class MyAttentionPresenterImpl implements SimpleRequestApi, MyAttentionCo
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes the adapter's data. The relation ID is read from that row.
-                    String id = ((MyAttentionListBean.Result) MyAttentionPresenterImpl.this.adapter.getData().get(position)).releationId;
+                    String id = MyAttentionPresenterImpl.this.adapter.getData().get(position).releationId;
                     MyAttentionPresenterImpl.this.view.onCancelClicked(id, position);
                 }
             });
@@ -146,7 +146,7 @@ public class MyAttentionPresenterImpl implements SimpleRequestApi, MyAttentionCo
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", MyAttentionPresenterImpl.this.view.getContext().getString(R.string.txt_scenic_detail));
-                    bundle.putString("scenicId", ((MyAttentionListBean.Result) MyAttentionPresenterImpl.this.adapter.getData().get(position)).secnicId);
+                    bundle.putString("scenicId", MyAttentionPresenterImpl.this.adapter.getData().get(position).secnicId);
                     RouterUtils.navigate("/app/ScenicDetailActivity", "bundle", bundle);
                 }
             });

@@ -62,16 +62,16 @@ public class MyCollectionPresenterImpl implements SimpleRequestApi, MyCollection
         if (StringUtils.isNotBlank(page)) {
             this.page = Integer.parseInt(page);
         }
-        ((MyCollection.Request) collection.request).page = page;
-        ((MyCollection.Request) collection.request).pagesize = PAGE_SIZE;
-        ((MyCollection.Request) collection.request).memberId = UserSession.getUid(view.getContext());
-        ((MyCollection.Request) collection.request).objectType = "5";
-        ((MyCollection.Request) collection.request).category = "1";
+        collection.request.page = page;
+        collection.request.pagesize = PAGE_SIZE;
+        collection.request.memberId = UserSession.getUid(view.getContext());
+        collection.request.objectType = "5";
+        collection.request.category = "1";
         // The same built URL later serves as the action key that matches responses to this
         // request.
         ApiClient.postSignedDefault(
                 ServerConfig.buildUrl("userprefer/getcollectpagelt"),
-                ((MyCollection.Request) collection.request).toMap(), this, view.getContext());
+                collection.request.toMap(), this, view.getContext());
     }
 
     @Override

@@ -164,8 +164,8 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the outer adapter's data, and the strategyId becomes the
                 // news id passed to the detail page.
-                String newsId = ((MyCollectionListBean.Result) (MyCollectionActivity.this.adapter.getData()
-                        .get(position))).strategyId;
+                String newsId = MyCollectionActivity.this.adapter.getData()
+                        .get(position).strategyId;
                 Bundle bundle = new Bundle();
                 bundle.putString("newsId", newsId);
                 // Uses the same object type "5" that the presenter sends when loading collections.
