@@ -105,7 +105,7 @@ public class MsgCenterActivity extends BaseActivity implements MsgCenterContract
         rcvMsgList.setLayoutManager(manager);
         //加入分割线
         rcvMsgList.addItemDecoration(new DividerItemDecoration(
-                this, 1, R.drawable.contact_vertical_divider));
+                this, DividerItemDecoration.VERTICAL, R.drawable.contact_vertical_divider));
         // The adapter starts on the result list of a fresh MsgListBean.
         adapter = new MsgListAdapter(R.layout.item_msg_list, msgData.result);
         //设置加载更多事件

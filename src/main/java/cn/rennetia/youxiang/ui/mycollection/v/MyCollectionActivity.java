@@ -131,7 +131,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
     private void initMessageHandler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rcvCollection.setLayoutManager(layoutManager);
-        rcvCollection.addItemDecoration(new DividerItemDecoration(this, 1, R
+        rcvCollection.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R
                 .drawable.contact_vertical_divider));
 
         // The adapter must exist before the load-more and click listeners are attached to it.

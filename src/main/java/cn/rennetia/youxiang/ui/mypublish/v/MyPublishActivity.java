@@ -94,7 +94,7 @@ public class MyPublishActivity extends BaseActivity implements MyPublishContract
     private void initMessageHandler() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rcvPublish.setLayoutManager(layoutManager);
-        rcvPublish.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.contact_vertical_divider));
+        rcvPublish.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R.drawable.contact_vertical_divider));
         adapter = new MyPublishAdapter(R.layout.item_my_publish, listBean.result);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
