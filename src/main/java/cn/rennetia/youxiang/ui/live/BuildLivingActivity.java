@@ -158,7 +158,7 @@ public class BuildLivingActivity extends BaseActivity implements PersonInfoContr
 
             case R.id.position:
                 Intent intent = new Intent(BuildLivingActivity.this, CityListActivity.class);
-                intent.putExtra("cityGrade", 33);
+                intent.putExtra("cityGrade", CityListActivity.CITY_LIST_GRADE_SCENERY);
                 startActivityForResult(intent, REQUEST_PHOTO_POSITION);
                 break;
 
@@ -330,7 +330,7 @@ public class BuildLivingActivity extends BaseActivity implements PersonInfoContr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK || resultCode == 33) {
+        if (resultCode == Activity.RESULT_OK || resultCode == CityListActivity.CITY_LIST_GRADE_SCENERY) {
             if (requestCode == REQUEST_PHOTO_POSITION) {
                 CityUseBean useBean = (CityUseBean) data.getSerializableExtra("city");
                 SystemOut.d("CityUseBean  " + useBean.toString());

@@ -473,7 +473,7 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK || resultCode == 11) {
+        if (resultCode == Activity.RESULT_OK || resultCode == CityListActivity.CITY_LIST_GRADE_ONE) {
             if (requestCode == REQUEST_EDIT_REGION) {
                 CityUseBean bean = (CityUseBean) data.getSerializableExtra("city");
                 origin.setText(bean.getName());

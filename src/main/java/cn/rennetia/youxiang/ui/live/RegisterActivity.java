@@ -391,7 +391,7 @@ public class RegisterActivity extends BaseActivity implements PersonInfoContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK || resultCode == 11) {
+        if (resultCode == RESULT_OK || resultCode == CityListActivity.CITY_LIST_GRADE_ONE) {
             if (requestCode ==  REQUEST_EDIT_REGION) {
                 CityUseBean bean = (CityUseBean) data.getSerializableExtra("city");
                 city.setText(bean.getName());

@@ -293,7 +293,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 11 is accepted the same as RESULT_OK.
-        if (resultCode == RESULT_OK || resultCode == 11) {
+        if (resultCode == RESULT_OK || resultCode == CityListActivity.CITY_LIST_GRADE_ONE) {
             Personal personal = PersonalManager.getPersonal();
             String uid = AccountManager.getUid();
             String token = AccountManager.getToken();
