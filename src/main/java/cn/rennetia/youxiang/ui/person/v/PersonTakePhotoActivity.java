@@ -16,6 +16,7 @@ import cn.rennetia.youxiang.ui.person.PersonTakePhotoContract;
 import cn.rennetia.youxiang.ui.person.bean.Personal;
 import cn.rennetia.youxiang.ui.person.p.PersonTakePhotoPresenter;
 import cn.rennetia.youxiang.ui.person.util.PersonUtil;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopGridSpaceDecoration;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopPictureAdapter;
 import cn.rennetia.youxiang.ui.shop.bean.ShopPictureBean;
@@ -51,7 +52,7 @@ public class PersonTakePhotoActivity extends BaseSearchListActivity implements P
         ColorDrawable drawable = new ColorDrawable(ContextCompat.getColor(this, R.color.common_divider));
         InsetDrawable insetDrawable = new InsetDrawable(drawable, margin, 0, margin, 0);
         listRecyclerView.setDivider(insetDrawable, getResources().getDimensionPixelOffset(R.dimen.common_divider_height));
-        mAdapter = new ShopPictureAdapter(this, 2);
+        mAdapter = new ShopPictureAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY);
         mAdapter.setItemClickListener(new ShopPictureAdapter.onShopPictureItemClickListener() {
             @Override
             public void onShopPictureItemClick(int position, ShopPictureBean pictureBean) {
