@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.ui.person.bean.TicketUseInfo;
+import cn.rennetia.youxiang.utils.TypefaceUtil;
 import cn.rennetia.youxiang.widget.FontTextView;
 import cn.rennetia.youxiang.widget.ListRecyclerView;
 import cn.rennetia.youxiang.widget.ProgressDialog;
@@ -81,7 +82,7 @@ public class PersonUtil {
     public static FontTextView addToolbarSend(Context context, Toolbar toolbar, int textColor, CharSequence title) {
         FontTextView btn = new FontTextView(context);
         btn.setText(title);
-        btn.setFont(1);
+        btn.setFont(TypefaceUtil.FZLT_HEI);
         btn.setTextColor(textColor);
 
         Toolbar.LayoutParams lp = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
