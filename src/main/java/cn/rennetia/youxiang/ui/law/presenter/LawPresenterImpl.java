@@ -38,8 +38,7 @@ public class LawPresenterImpl implements SimpleRequestApi, LawPresenter {
     @Override
     public void loadLawDetail(LawBean request) {
         // request.request must be set. A null here throws before any network call.
-        LawBean.Request request1 = request.request;
-        Map<String, String> map = request1.toMap();
+        Map<String, String> map = request.request.toMap();
         String url = ServerConfig.buildUrl("qa/law/getLawQuestionDetails");
         ApiClient.postSignedDefault(url, map, this, view.getContext());
     }
@@ -48,8 +47,7 @@ public class LawPresenterImpl implements SimpleRequestApi, LawPresenter {
     public void loadOnlineLawyers() {
         // A fresh OnlineLawer is used only for its default request parameters.
         OnlineLawer onlineLawer = new OnlineLawer();
-        OnlineLawer.Requset requset = onlineLawer.request;
-        Map<String, String> map = requset.toMap();
+        Map<String, String> map = onlineLawer.request.toMap();
         String url = ServerConfig.buildUrl("qa/lawyer/getOnlineLawyer");
         ApiClient.postSignedDefault(url, map, this, view.getContext());
     }
