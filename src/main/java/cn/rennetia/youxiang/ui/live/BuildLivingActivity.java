@@ -236,8 +236,7 @@ public class BuildLivingActivity extends BaseActivity implements PersonInfoContr
             String regexStr = "[\u4e00-\u9fa5]+";
             Pattern pattern = Pattern.compile(regexStr);
             Matcher match = pattern.matcher(livingTitleStr);
-            boolean ma = match.matches();
-            if (!ma) {
+            if (!match.matches()) {
                 T.showShort("标题只能是中文");
                 return false;
             }

@@ -309,8 +309,7 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String r = sdf.format(date);
-                targetView.setText(r);
+                targetView.setText(sdf.format(date));
                 targetView.requestLayout();
             }
         })
@@ -383,8 +382,7 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
         String regex = "^[a-zA-Z0-9\u4E00-\u9FA5]+$";
         Pattern pattern = Pattern.compile(regex);
         Matcher match = pattern.matcher(liverNameStr);
-        boolean b = match.matches();
-        if (!b) {
+        if (!match.matches()) {
             T.showShort("主播名只能包含中英文、数字。");
             return result;
         }

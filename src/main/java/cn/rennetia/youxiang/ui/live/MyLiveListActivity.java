@@ -55,8 +55,7 @@ public class MyLiveListActivity extends BaseActivity {
 
     @OnClick(value = {R.id.back_but})
     public void onClick(View view) {
-        int i = view.getId();
-        switch (i) {
+        switch (view.getId()) {
             case R.id.back_but://返回
                 finish();
                 break;

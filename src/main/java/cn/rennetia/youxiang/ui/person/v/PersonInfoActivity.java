@@ -244,8 +244,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
-                String r = sdf.format(date);
-                targetView.setText(r);
+                targetView.setText(sdf.format(date));
                 targetView.requestLayout();
                 Personal personal = PersonalManager.getPersonal();
                 // The birthday is stored as epoch milliseconds in string form. For example, 1
