@@ -197,7 +197,7 @@ public class LawDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)
-    void initMessageHandler(){
+    void callPhone(){
         LawerCallHelper.callPhone(LawDetailActivity.this, answerPhone);
     }
 

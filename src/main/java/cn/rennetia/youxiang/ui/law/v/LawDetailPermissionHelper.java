@@ -21,7 +21,7 @@ final class LawDetailPermissionHelper {
 
   static void callPhoneWithPermissionCheck(LawDetailActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-      target.initMessageHandler();
+      target.callPhone();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
         target.showCallPhoneRationale(new CallPhonePermissionRequest(target));
@@ -35,7 +35,7 @@ final class LawDetailPermissionHelper {
     switch (requestCode) {
       case REQUEST_CALL_PHONE:
         if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.initMessageHandler();
+          target.callPhone();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             target.showCallPermissionNeverAskAgain();
