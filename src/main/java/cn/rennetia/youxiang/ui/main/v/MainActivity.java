@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void initViews() {
         VersionUpdateChecker versionUpdateChecker = new VersionUpdateChecker(this);
         versionUpdateChecker.setListener(this);
-        initMessageHandler();
+        initPush();
 
         // Later calls to initViews on the same instance skip the version check.
         if (firstLoad) {
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
 
-    private void initMessageHandler() {
+    private void initPush() {
         JPushUtil.getInstance().init(this);
     }
 

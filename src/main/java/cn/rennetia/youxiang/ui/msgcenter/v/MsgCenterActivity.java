@@ -90,7 +90,7 @@ public class MsgCenterActivity extends BaseActivity implements MsgCenterContract
 
     @Override
     protected void initViews() {
-        initMessageHandler();
+        initMsgList();
         // The first load uses page "1" with isLoadMore true, which makes the presenter replace the
         // list.
         presenter.loadMsgList("1", true);
@@ -100,7 +100,7 @@ public class MsgCenterActivity extends BaseActivity implements MsgCenterContract
     /**
      * 处理消息集合
      */
-    private void initMessageHandler() {
+    private void initMsgList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rcvMsgList.setLayoutManager(manager);
         //加入分割线

@@ -79,7 +79,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
 
     @Override
     protected void initViews() {
-        initMessageHandler();
+        initCollectionList();
         presenter.loadCollections("1", true);
     }
 
@@ -128,7 +128,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
         });
     }
 
-    private void initMessageHandler() {
+    private void initCollectionList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rcvCollection.setLayoutManager(layoutManager);
         rcvCollection.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R

@@ -82,7 +82,7 @@ public class MyPublishActivity extends BaseActivity implements MyPublishContract
 
     @Override
     protected void initViews() {
-        initMessageHandler();
+        initPublishList();
         // The first load is a refresh of page "1". Its rows therefore replace the adapter data and
         // hide the placeholder.
         presenter.loadPage("1", true);
@@ -91,7 +91,7 @@ public class MyPublishActivity extends BaseActivity implements MyPublishContract
     /**
      * 设置显示适配器
      */
-    private void initMessageHandler() {
+    private void initPublishList() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rcvPublish.setLayoutManager(layoutManager);
         rcvPublish.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R.drawable.contact_vertical_divider));
