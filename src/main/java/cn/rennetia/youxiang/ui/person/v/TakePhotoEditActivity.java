@@ -126,7 +126,7 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 						!TextUtils.isEmpty(mPicture) && mListAdapter.getData().size() > 0) {
 					TakePhoto takePhoto = new TakePhoto();
 					takePhoto.setTags(mCoverTag);
-					takePhoto.setDescription(split(mCoverTexts, ","));
+					takePhoto.setDescription(join(mCoverTexts, ","));
 					takePhoto.setImage(mPicture);
 					takePhoto.setAtlas(mListAdapter.getData());
 					mPresenter.uploadPicture(takePhoto);
@@ -143,10 +143,10 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 	}
 
 	@NonNull
-	private String split(List<String> mCoverTexts, String dot) {
+	private String join(List<String> mCoverTexts, String separator) {
 		StringBuilder b = new StringBuilder();
 		for (String text : mCoverTexts) {
-			b.append(text).append(dot);
+			b.append(text).append(separator);
 		}
 		return b.substring(0, b.length() - 1);
 	}
