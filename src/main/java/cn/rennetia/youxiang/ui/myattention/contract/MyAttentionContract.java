@@ -58,8 +58,8 @@ public interface MyAttentionContract {
         /**
          * 下拉刷新结束
          *
-         * @param isManually 加载失败时为 true
+         * @param showEmpty 加载失败时为 true
          */
-        void onRefreshFinished(boolean isManually);
+        void onRefreshFinished(boolean showEmpty);
     }
 }
