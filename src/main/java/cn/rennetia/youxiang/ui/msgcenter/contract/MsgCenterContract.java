@@ -32,11 +32,11 @@ public interface MsgCenterContract {
 
         /**
          * 打开页面
-         * @param s
+         * @param path
          * @param tag
          * @param bundle
          */
-        void openPage(String s,String tag,Bundle bundle);
+        void openPage(String path,String tag,Bundle bundle);
     }
 
     /**
@@ -59,9 +59,9 @@ public interface MsgCenterContract {
 
         /**
          * 设置当前页码
-         * @param i
+         * @param pageIndex
          */
-        void setPageIndex(int i);
+        void setPageIndex(int pageIndex);
 
         /**
          * 删除Item

@@ -42,16 +42,16 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
     }
 
     @Override
-    public void requestWithCallback(String s, Request callback) {
+    public void requestWithCallback(String url, Request callback) {
     }
 
     @Override
-    public void requestWithParam(String s, String o) {
-        Logger.log("onSuccess",o);
+    public void requestWithParam(String url, String json) {
+        Logger.log("onSuccess",json);
         // Responses are routed by exact URL match, so this must be the same buildUrl string that
         // loadMsgList posted to.
-        if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),s)){
-            MsgListBean msgListBean=JSON.parseObject(o,MsgListBean.class);
+        if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),url)){
+            MsgListBean msgListBean=JSON.parseObject(json,MsgListBean.class);
             // The counter is advanced before canProceed, so it moves on even when the view is
             // inactive.
             pageIndex=pageIndex+1;
@@ -74,7 +74,7 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
                     view.appendMsgList(msgListBean.result);
                 }
             }
-        }else if(TextUtils.equals(ServerConfig.buildUrl("push/delmsg"),s)){
+        }else if(TextUtils.equals(ServerConfig.buildUrl("push/delmsg"),url)){
             if(canProceed()){
                 view.removeItem();
             }
@@ -82,11 +82,11 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
     }
 
     @Override
-    public void requestSimple(String s, SimpleResponse simpleResponse) {
+    public void requestSimple(String url, SimpleResponse simpleResponse) {
         Logger.log("onFail",simpleResponse);
         // A list failure marks load-more as failed. The empty view is shown only when the list
         // would have been replaced.
-        if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),s)){
+        if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),url)){
             if(canProceed()){
                 if(isLoadMore){
                     view.showEmptyView(true);
@@ -97,13 +97,13 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String url) {
 
     }
 
     @Override
-    public void requestWithResult(String s, Response result) {
-        if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),s)){
+    public void requestWithResult(String url, Response result) {
+        if(TextUtils.equals(ServerConfig.buildUrl("push/getmsgpushpagelt"),url)){
             if(canProceed()){
                 if(isLoadMore){
                     view.showEmptyView(true);
@@ -141,12 +141,12 @@ public class MsgCenterPresenter implements SimpleRequestApi, MsgCenterContract.P
     }
 
     @Override
-    public void openPage(String s, String tag, Bundle bundle) {
+    public void openPage(String path, String tag, Bundle bundle) {
         if(canProceed()){
             // 102 is the request code for the login check. 115 goes to navigate, and
             // MsgCenterActivity marks the item read on result 3 or 115.
             if (UserSession.checkLogin((Activity) view.getContext(), 102)) {
-                RouterUtils.navigate(s, tag, bundle, (Activity) view.getContext(), 115);
+                RouterUtils.navigate(path, tag, bundle, (Activity) view.getContext(), 115);
             }
         }
     }

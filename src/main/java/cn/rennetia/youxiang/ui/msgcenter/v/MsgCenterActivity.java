@@ -209,8 +209,8 @@ public class MsgCenterActivity extends BaseActivity implements MsgCenterContract
     }
 
     @Override
-    public void setPageIndex(int i) {
-        pageIndex = i;
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 
     @Override
