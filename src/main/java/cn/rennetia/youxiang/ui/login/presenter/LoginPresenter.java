@@ -278,13 +278,13 @@ public class LoginPresenter implements SimpleRequestApi, LoginContract.Presenter
     }
 
     @Override
-    public void requestSimple(String msg, SimpleResponse response) {
-        Logger.logObject(msg, response);
+    public void requestSimple(String url, SimpleResponse response) {
+        Logger.logObject(url, response);
     }
 
     @Override
-    public void requestWithResult(String msg, Response result) {
-        Logger.logObject(msg, result);
+    public void requestWithResult(String url, Response result) {
+        Logger.logObject(url, result);
     }
 
     @Override
