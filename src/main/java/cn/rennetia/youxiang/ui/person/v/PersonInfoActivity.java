@@ -223,7 +223,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
     private void showTimePickView(final TextView targetView) throws ParseException {
         int titleBgColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
         int titleColor = ResourcesCompat.getColor(getResources(), R.color.common_text_color_1, null);
-        int textGray = ResourcesCompat.getColor(getResources(), android.R.color.transparent, null);
+        int transparentColor = ResourcesCompat.getColor(getResources(), android.R.color.transparent, null);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
         //时间选择器 ，自定义布局
         Calendar startDate = Calendar.getInstance();
