@@ -1,7 +1,6 @@
 package cn.rennetia.youxiang.ui.answerfragment.v;
 
 import android.Manifest;
-import android.content.Context;
 
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
@@ -32,7 +31,7 @@ final class CallPhonePermissions {
      * Calls directly if the permission is granted, otherwise explains or requests it
      */
     static void requestCallPhone(LawFragment target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             // 检查通话权限这些权限有没有授予
             target.callPhone();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {

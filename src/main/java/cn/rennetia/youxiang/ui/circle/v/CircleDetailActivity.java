@@ -1,6 +1,5 @@
 package cn.rennetia.youxiang.ui.circle.v;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -124,7 +123,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     @Override
     protected void initStatusBar() {
         //设置沉浸状态栏
-        StatusBarUtils.setImmersiveStatusBar((Activity) this, (View) null);
+        StatusBarUtils.setImmersiveStatusBar(this, null);
     }
 
     @Override

@@ -279,7 +279,7 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
         // coordinates and shows a toast.
         if (amapLocation.getErrorCode() == 0) {
             //解析定位结果
-            Logger.debug((Object) "alocation success");
+            Logger.debug("alocation success");
             location = amapLocation;
             latitude = amapLocation.getLatitude();
             longitude = amapLocation.getLongitude();
@@ -287,7 +287,7 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
             tvLocation.setText(getString(R.string.txt_circle_location_tip, amapLocation.getCity()));
         } else {
             //定位失败
-            Logger.debug((Object) "alocation fail");
+            Logger.debug("alocation fail");
             onFailure(getString(R.string.toast_location_fail));
         }
     }

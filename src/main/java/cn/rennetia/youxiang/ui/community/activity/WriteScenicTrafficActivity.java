@@ -483,7 +483,7 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
         // short section is handled, then the method returns. Every key in the URL map needs a file
         // list under the same key in the file map.
         for (Map.Entry<String, JsonArray> entrys : imgUrlMap.entrySet()) {
-            ArrayList<File> fileList = (ArrayList<File>) WriteStrategyManager.newInStance().getChooseImgFileMap().get(entrys.getKey());
+            ArrayList<File> fileList = WriteStrategyManager.newInStance().getChooseImgFileMap().get(entrys.getKey());
             if (entrys.getValue().size() < fileList.size()) {
                 progress.show();
                 if (entrys.getKey().equals("impressionImage")) {
@@ -564,15 +564,15 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
 
     private void setSaveData(String contentType, String imgType) {
         if (!isDestroyed()) {
-            String txt = (String) writeStrategyManager.getContentMap().get(contentType);
+            String txt = writeStrategyManager.getContentMap().get(contentType);
             if (!TextUtils.isEmpty(txt)) {
                 evTontent.setText(txt);
                 evTontent.setSelection(txt.length(), txt.length());
             }
             // Lists stored earlier for this step are read back, so returning to a step shows its
             // text and images. A missing entry becomes an empty list.
-            chooseImgPathArray = (ArrayList<String>) writeStrategyManager.getChooseImgUrlMap().get(imgType);
-            chooseImgFileArray = (ArrayList<File>) writeStrategyManager.getChooseImgFileMap().get(imgType);
+            chooseImgPathArray = writeStrategyManager.getChooseImgUrlMap().get(imgType);
+            chooseImgFileArray = writeStrategyManager.getChooseImgFileMap().get(imgType);
             if (chooseImgPathArray == null) {
                 chooseImgPathArray = new ArrayList<>();
             }
