@@ -12,14 +12,14 @@ public interface AddCommonInfoContract {
          */
         void showPicker(TimePickerView pvTime);
 
-        void dismissDialog();
+        void showGenderDialog();
 
         /**
-         * 设置标题
+         * 设置性别
          *
-         * @param mode
+         * @param gender
          */
-        void setTitle(String mode);
+        void setGender(String gender);
 
         /**
          * 设置出生日期
@@ -45,9 +45,9 @@ public interface AddCommonInfoContract {
     }
 
     interface AddCommonInfoPresenter extends Validatable {
-        void onDismiss();
+        void onGenderClicked();
 
-        void selectMode(String mode);
+        void selectGender(String gender);
 
         void onSelectBirthday();
 

@@ -70,16 +70,16 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
     }
 
     @Override
-    public void onDismiss() {
+    public void onGenderClicked() {
         if (canProceed()) {
-            view.dismissDialog();
+            view.showGenderDialog();
         }
     }
 
     @Override
-    public void selectMode(String mode) {
+    public void selectGender(String gender) {
         if (canProceed()) {
-            view.setTitle(mode);
+            view.setGender(gender);
         }
     }
 

@@ -163,7 +163,7 @@ public class AddCommonInfoActivity extends BaseActivity implements AddCommonInfo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llayout_gender:
-                presenter.onDismiss();
+                presenter.onGenderClicked();
                 break;
             case R.id.llayout_birthday:
                 presenter.onSelectBirthday();
@@ -179,7 +179,7 @@ public class AddCommonInfoActivity extends BaseActivity implements AddCommonInfo
      * previous pair.
      */
     @Override
-    public void dismissDialog() {
+    public void showGenderDialog() {
         if (genderDialog == null) {
             genderDialog = DialogFactory.createGenderDialog(this);
         }
@@ -189,14 +189,14 @@ public class AddCommonInfoActivity extends BaseActivity implements AddCommonInfo
             public void onClick(View v) {
                 genderDialog.dismiss();
                 // Passes the localized label, not a "1"/"0" code.
-                presenter.selectMode(getString(R.string.txt_gender_man));
+                presenter.selectGender(getString(R.string.txt_gender_man));
             }
         });
         genderDialog.womenText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 genderDialog.dismiss();
-                presenter.selectMode(getString(R.string.txt_gender_women));
+                presenter.selectGender(getString(R.string.txt_gender_women));
             }
         });
     }
@@ -205,8 +205,8 @@ public class AddCommonInfoActivity extends BaseActivity implements AddCommonInfo
      * Writes the gender label, which getGender later reads back for saving.
      */
     @Override
-    public void setTitle(String title) {
-        tvGender.setText(title);
+    public void setGender(String gender) {
+        tvGender.setText(gender);
     }
 
     @Override
