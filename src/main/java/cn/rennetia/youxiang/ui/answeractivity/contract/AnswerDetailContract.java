@@ -7,22 +7,22 @@ import cn.rennetia.youxiang.model.RequestDetailInfo;
 
 public class AnswerDetailContract {
     /**
-     * refreshAnswers is a separate entry point from loadAnswers.
+     * showUnfollowed is a separate entry point from showFollowed.
      */
     public interface AnswerDetailPresenter extends BaseView<AnswerDetailView> {
-        void loadAnswers();
-        void submitAnswer(AnswerListInfo data);
-        void loadRequestDetail(RequestDetailInfo data);
+        void showFollowed();
+        void showAnswers(AnswerListInfo data);
+        void showQuestionDetail(RequestDetailInfo data);
 
-        void refreshAnswers();
+        void showUnfollowed();
     }
     public interface AnswerDetailView extends Validatable {
-        void showAnswerList(AnswerListInfo data);
-        void showRequestDetail(RequestDetailInfo data);
+        void requestAnswerList(AnswerListInfo data);
+        void requestQuestionDetail(RequestDetailInfo data);
         /**
-         * Success and error share one signature: a time string, then the content.
+         * Follow and unfollow share one signature: the question id, then the user id.
          */
-        void showAnswerSuccess(String time, String content);
-        void showAnswerError(String time, String content);
+        void followQuestion(String questionId, String userId);
+        void unfollowQuestion(String questionId, String userId);
     }
 }

@@ -6,12 +6,12 @@ import cn.rennetia.youxiang.model.AskQuestionInfo;
 
 public class AskQuestionContract {
     /**
-     * loadQuestion fetches what showQuestion renders as a single AskQuestionInfo.
+     * postQuestion sends a single AskQuestionInfo; onQuestionPosted follows the reply.
      */
     public interface AskQuestionPresenter extends BaseView<AskQuestionView> {
-        void loadQuestion();
+        void onQuestionPosted();
     }
     public interface AskQuestionView extends Validatable {
-        void showQuestion(AskQuestionInfo data);
+        void postQuestion(AskQuestionInfo data);
     }
 }

@@ -8,12 +8,12 @@ import java.util.List;
 
 public class MyAnswerContract {
     public interface MyAnswerPresenter extends BaseView<MyAnswerView> {
-        void loadMyAnswer();
+        void onAnswerPosted();
     }
     public interface MyAnswerView extends Validatable {
         /**
-         * headPics travels beside the info as a separate list of strings.
+         * picPaths travels beside the info as a separate list of strings.
          */
-        void showMyAnswer(MyAnswerInfo info, List<String> headPics);
+        void postAnswer(MyAnswerInfo info, List<String> picPaths);
     }
 }

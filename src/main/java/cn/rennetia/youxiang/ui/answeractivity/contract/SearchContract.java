@@ -14,7 +14,7 @@ public class SearchContract {
         void showSearchResult(List<AnswerSearchBean> result);
     }
     public interface SearchView extends Validatable {
-        void search();
+        void requestHotQuestions();
         List<String> getSearchKeys();
     }
 }

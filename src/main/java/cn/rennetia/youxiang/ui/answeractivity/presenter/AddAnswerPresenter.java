@@ -30,7 +30,7 @@ public class AddAnswerPresenter implements SimpleRequestApi, MyAnswerContract.My
     }
 
     @Override
-    public void showMyAnswer(MyAnswerInfo info, List<String> list) {
+    public void postAnswer(MyAnswerInfo info, List<String> list) {
         // list is passed as the files to send alongside the fields from info.request. info.request
         // must be set.
         ApiClient.uploadFiles(ServerConfig.buildUrl("qa/addAnswer"), info.request.toMap(), list, this, view.getContext());
@@ -42,11 +42,11 @@ public class AddAnswerPresenter implements SimpleRequestApi, MyAnswerContract.My
 
     @Override
     public void requestWithParam(String actionUrl, String result) {
-        // The path must match the one used in showMyAnswer, or the reply is dropped without any
+        // The path must match the one used in postAnswer, or the reply is dropped without any
         // call to the view.
         if (TextUtils.equals(ServerConfig.buildUrl("qa/addAnswer"), actionUrl)) {
             MyAnswerInfo info1 = JSON.parseObject(result, MyAnswerInfo.class);
-            view.loadMyAnswer();
+            view.onAnswerPosted();
         }
     }
 

@@ -12,7 +12,7 @@ import cn.rennetia.youxiang.ui.answeractivity.contract.AskQuestionContract;
 import com.alibaba.fastjson.JSON;
 
 /**
- * Posts a new question. Once the server replies for that URL, it tells the view to load questions.
+ * Posts a new question. Once the server replies for that URL, it tells the view it was posted.
  */
 public class AskQuestionPresenter implements SimpleRequestApi, AskQuestionContract.AskQuestionView {
     private AskQuestionContract.AskQuestionPresenter view;
@@ -28,7 +28,7 @@ public class AskQuestionPresenter implements SimpleRequestApi, AskQuestionContra
     }
 
     @Override
-    public void showQuestion(AskQuestionInfo info) {
+    public void postQuestion(AskQuestionInfo info) {
         // info.request must be set, because its map becomes the post body.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/addQuestion"), info.request.toMap(), this, view.getContext());
     }
@@ -40,10 +40,10 @@ public class AskQuestionPresenter implements SimpleRequestApi, AskQuestionContra
     @Override
     public void requestWithParam(String actionUrl, String result) {
         // Replies are matched on the full built URL, so this path must stay equal to the one in
-        // showQuestion or the reply is ignored. TextUtils.equals accepts a null actionUrl.
+        // postQuestion or the reply is ignored. TextUtils.equals accepts a null actionUrl.
         if (TextUtils.equals(ServerConfig.buildUrl("qa/addQuestion"), actionUrl)) {
             AskQuestionInfo info = JSON.parseObject(result, AskQuestionInfo.class);
-            view.loadQuestion();
+            view.onQuestionPosted();
         }
     }
 

@@ -36,7 +36,7 @@ public class HotSearchPresenter implements SimpleRequestApi, SearchContract.Sear
     }
 
     @Override
-    public void search() {
+    public void requestHotQuestions() {
         HashMap<String, String> map = new HashMap<>();
         // The map is empty, so this request carries no search parameters of its own.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/getHotQuestonList"), map, this, view.getContext());

@@ -32,20 +32,20 @@ public class QuestionDetailPresenter implements SimpleRequestApi, AnswerDetailCo
     }
 
     @Override
-    public void showRequestDetail(RequestDetailInfo info) {
-        // info.request supplies the post body. The reply goes to loadRequestDetail.
+    public void requestQuestionDetail(RequestDetailInfo info) {
+        // info.request supplies the post body. The reply goes to showQuestionDetail.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/getQuestionDetails"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
-    public void showAnswerList(AnswerListInfo info) {
-        // The reply is parsed as AnswerListInfo and passed to submitAnswer.
+    public void requestAnswerList(AnswerListInfo info) {
+        // The reply is parsed as AnswerListInfo and passed to showAnswers.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/getAnswerPageList"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
-    public void showAnswerSuccess(String objectId, String userId) {
-        // Follow request with both ids in the body. Its reply triggers loadAnswers.
+    public void followQuestion(String objectId, String userId) {
+        // Follow request with both ids in the body. Its reply triggers showFollowed.
         Map<String, String> map = new HashMap<>();
         map.put("objectId", objectId);
         map.put("userId", userId);
@@ -54,9 +54,9 @@ public class QuestionDetailPresenter implements SimpleRequestApi, AnswerDetailCo
     }
 
     @Override
-    public void showAnswerError(String objectId, String userId) {
+    public void unfollowQuestion(String objectId, String userId) {
         // Same body as the follow request, but sent to the cancel path. Its reply triggers
-        // refreshAnswers.
+        // showUnfollowed.
         Map<String, String> map = new HashMap<>();
         map.put("objectId", objectId);
         map.put("userId", userId);
@@ -74,14 +74,14 @@ public class QuestionDetailPresenter implements SimpleRequestApi, AnswerDetailCo
         // only one place drops that reply silently. Unmatched URLs do nothing.
         if (TextUtils.equals(ServerConfig.buildUrl("qa/getQuestionDetails"), actionUrl)) {
             RequestDetailInfo info = JSON.parseObject(result, RequestDetailInfo.class);
-            view.loadRequestDetail(info);
+            view.showQuestionDetail(info);
         }else  if (TextUtils.equals(ServerConfig.buildUrl("qa/getAnswerPageList"), actionUrl)) {
             AnswerListInfo info = JSON.parseObject(result, AnswerListInfo.class);
-            view.submitAnswer(info);
+            view.showAnswers(info);
         } else if (TextUtils.equals(ServerConfig.buildUrl("qa/attentionQuestion"), actionUrl)) {
-          view.loadAnswers();
+          view.showFollowed();
         } else if (TextUtils.equals(ServerConfig.buildUrl("qa/cancleAttentionQuestion"), actionUrl)) {
-            view.refreshAnswers();
+            view.showUnfollowed();
         }
     }
 

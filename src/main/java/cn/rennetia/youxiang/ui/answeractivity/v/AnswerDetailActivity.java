@@ -102,12 +102,12 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
         attentionDialog.setImageResource(R.drawable.set_pop_sorry);
 
         // This dialog only opens when attentionStatus is true. Confirm passes the question id and
-        // the user id to the presenter. It leaves closing the dialog to loadAnswers or
-        // refreshAnswers.
+        // the user id to the presenter. It leaves closing the dialog to showFollowed or
+        // showUnfollowed.
         attentionDialog.getLeftText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showAnswerError(getIntent().getBundleExtra("bundle").getString("id"), UserSession.getUid(AnswerDetailActivity.this));
+                presenter.unfollowQuestion(getIntent().getBundleExtra("bundle").getString("id"), UserSession.getUid(AnswerDetailActivity.this));
             }
         });
         attentionDialog.getRightText().setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
         RequestDetailInfo mInfo = new RequestDetailInfo();
         mInfo.request.id = getIntent().getBundleExtra("bundle").getString("id");
         mInfo.request.userId = UserSession.getUid(this);
-        presenter.showRequestDetail(mInfo);
+        presenter.requestQuestionDetail(mInfo);
     }
 
     private void requestAnswerList() {
@@ -210,7 +210,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
         mInfo.request.pagesize = "" + pageSize;
         mInfo.request.questionId = getIntent().getBundleExtra("bundle").getString("id");
         mInfo.request.userId = UserSession.getUid(this);
-        presenter.showAnswerList(mInfo);
+        presenter.requestAnswerList(mInfo);
     }
 
     /**
@@ -257,7 +257,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void loadRequestDetail(RequestDetailInfo mInfo) {
+    public void showQuestionDetail(RequestDetailInfo mInfo) {
         // A null result keeps the previous question info. An attention status of "1" switches the
         // button to the followed look.
         if (mInfo != null) {
@@ -266,13 +266,13 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
             tagsTv.setText(mInfo.getTag());
             timeTv.setText(mInfo.getCreateDate());
             if (mInfo.getAttentionStatus().equals("1")) {
-                loadAnswers();
+                showFollowed();
             }
         }
     }
 
     @Override
-    public void submitAnswer(AnswerListInfo mInfo) {
+    public void showAnswers(AnswerListInfo mInfo) {
         if (mInfo != null) {
             totalCount = mInfo.getTotalcount();
             // Page 1, on first load or after the reset in onActivityResult, replaces the list.
@@ -294,7 +294,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void loadAnswers() {
+    public void showFollowed() {
         focusBtn.setBackgroundResource(R.drawable.bg_f9_r5);
         focusBtn.setTextColor(getResources().getColor(R.color.colorWhite));
         focusBtn.setText("已关注");
@@ -311,7 +311,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
     private Boolean attentionStatus = false;
 
     @Override
-    public void refreshAnswers() {
+    public void showUnfollowed() {
         focusBtn.setBackgroundResource(R.drawable.bg_orange_r5);
         focusBtn.setTextColor(getResources().getColor(R.color.color2E2E2E));
         focusBtn.setText("关注");
@@ -328,7 +328,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.my_answer_tv:
                 bundle = new Bundle();
-                // requestInfo is the empty default RequestDetailInfo until loadRequestDetail
+                // requestInfo is the empty default RequestDetailInfo until showQuestionDetail
                 // delivers data.
                 bundle.putString("questionId", requestInfo.getId());
                 bundle.putString("questionDes", requestInfo.getRequestion());
@@ -344,7 +344,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                     attentionDialog.showDropDown();
                 } else {
                     if (UserSession.checkLogin(this, 102)) {
-                        presenter.showAnswerSuccess(requestInfo.getId(), UserSession.getUid(this));
+                        presenter.followQuestion(requestInfo.getId(), UserSession.getUid(this));
                     }
                 }
                 break;

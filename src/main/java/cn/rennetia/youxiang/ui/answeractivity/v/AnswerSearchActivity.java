@@ -73,7 +73,7 @@ public class AnswerSearchActivity extends BaseActivity implements SearchContract
      */
     @Override
     protected void initViews() {
-        presenter.search();
+        presenter.requestHotQuestions();
     }
 
     @Override

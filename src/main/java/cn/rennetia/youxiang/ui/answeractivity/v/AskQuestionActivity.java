@@ -110,7 +110,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
                     info.request.questioner = UserSession.getUid(this);
                     info.request.requestion = question_edt.getText().toString();
                     info.request.tag = selectedTag;
-                    presenter.showQuestion(info);
+                    presenter.postQuestion(info);
                 }
                 break;
             default:
@@ -181,7 +181,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void loadQuestion() {
+    public void onQuestionPosted() {
         ToastUtils.showToast(this, "问题发布成功");
         // Result code 215 tells the caller a question was posted.
         setResult(215);

@@ -238,7 +238,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
                 if (!TextUtils.isEmpty(content_edt.getText())) {
                     myAnswerInfo.request.answer = content_edt.getText().toString();
                     myAnswerInfo.request.answerer = UserSession.getUid(this);
-                    presenter.showMyAnswer(myAnswerInfo, picList);
+                    presenter.postAnswer(myAnswerInfo, picList);
                 } else {
                     ToastUtils.showToast(this, "请输入答案");
                 }
@@ -424,7 +424,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void loadMyAnswer() {
+    public void onAnswerPosted() {
         // Result code 211 tells the caller that an answer was posted, then the screen closes.
         setResult(211);
         finish();
