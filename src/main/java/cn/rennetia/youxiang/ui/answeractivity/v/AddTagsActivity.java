@@ -95,11 +95,11 @@ public class AddTagsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initContext() {
         super.initContext();
-        // initMessageHandler must run before loadTags. loadTags calls showTags, which notifies
-        // tagsAdapter, and tagsAdapter is null until initMessageHandler creates it.
+        // initTagList must run before loadTags. loadTags calls showTags, which notifies
+        // tagsAdapter, and tagsAdapter is null until initTagList creates it.
         presenter = new TagsPresenter(this);
         inflater = LayoutInflater.from(this);
-        initMessageHandler();
+        initTagList();
         presenter.loadTags();
     }
 
@@ -120,7 +120,7 @@ public class AddTagsActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void initMessageHandler() {
+    private void initTagList() {
         // Four tags per row.
         add_recycle.setLayoutManager(new GridLayoutManager(this, 4));
         tagsAdapter = new BaseRecyclerAdapter<String>(tags, this) {
@@ -131,11 +131,11 @@ public class AddTagsActivity extends BaseActivity implements View.OnClickListene
                     private TextView textView;
 
                     @Override
-                    public void bindView(Activity activity, String num, int position) {
-                        super.bindView(activity, num, position);
-                        // num is the tag text for this position.
+                    public void bindView(Activity activity, String tag, int position) {
+                        super.bindView(activity, tag, position);
+                        // tag is the tag text for this position.
                         textView = (TextView) rootView.findViewById(R.id.tv_one);
-                        textView.setText(num);
+                        textView.setText(tag);
                     }
                 };
             }

@@ -170,7 +170,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * 初始化表头
      */
-    private void initMessageHandler() {
+    private void initHeaderView() {
         View headView = inflater.inflate(R.layout.answer_head_layout, null);
         answerTv = (TextView) headView.findViewById(R.id.answer_tv);
         tagsTv = (TextView) headView.findViewById(R.id.tags_tv);
@@ -186,10 +186,10 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
     protected void initContext() {
         super.initContext();
         // Order matters here. presenter must exist before the requests below, and the header must
-        // come before the adapter. focusBtn only exists after initMessageHandler.
+        // come before the adapter. focusBtn only exists after initHeaderView.
         presenter = new QuestionDetailPresenter(this);
         inflater = LayoutInflater.from(this);
-        initMessageHandler();
+        initHeaderView();
         initAnswerAdapter();
         my_answer_tv.setOnClickListener(this);
         focusBtn.setOnClickListener(this);

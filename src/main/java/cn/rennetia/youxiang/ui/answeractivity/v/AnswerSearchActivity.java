@@ -83,9 +83,9 @@ public class AnswerSearchActivity extends BaseActivity implements SearchContract
         gridLayoutManager.setAutoMeasureEnabled(true);
         keywords_recl.setLayoutManager(gridLayoutManager);
         hot_request_recl.setLayoutManager(new LinearLayoutManager(this));
-        // presenter must exist before initMessageHandler, because that reads the keywords from it.
+        // presenter must exist before initLists, because that reads the keywords from it.
         presenter = new HotSearchPresenter(this);
-        initMessageHandler();
+        initLists();
         search_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class AnswerSearchActivity extends BaseActivity implements SearchContract
         });
     }
 
-    private void initMessageHandler() {
+    private void initLists() {
         inflater = LayoutInflater.from(this);
 
         keywords_recl.setLayoutManager(new GridLayoutManager(this, 4));

@@ -29,7 +29,7 @@ final class CameraPermissionHelper {
         // Already granted opens the popup. If Android wants a rationale, it is shown first.
         // Otherwise the permissions are requested directly.
         if (PermissionUtils.hasSelfPermissions(target, CAMERA_PERMISSIONS)) {
-            target.initMessageHandler();
+            target.showPickPhotoDialog();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
             target.showRationaleForCamera(new PermissionRetryRequest(target));
         } else {
@@ -44,7 +44,7 @@ final class CameraPermissionHelper {
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.initMessageHandler();
+                    target.showPickPhotoDialog();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
                     target.onPermissionNeverAskAgain();
                 } else {

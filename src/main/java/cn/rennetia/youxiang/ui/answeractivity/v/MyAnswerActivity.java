@@ -251,7 +251,7 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
      * are both granted.
      */
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void initMessageHandler() {
+    void showPickPhotoDialog() {
         pickPhotoDialog.show();
     }
 
