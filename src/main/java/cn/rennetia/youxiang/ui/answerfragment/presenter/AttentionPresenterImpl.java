@@ -34,8 +34,8 @@ public class AttentionPresenterImpl implements SimpleRequestApi, AttentionContra
         // The URL must match the one built in loadAttentionQuestions exactly; any other response
         // is dropped.
         if (TextUtils.equals(ServerConfig.buildUrl("qa/getMyAttentionQuestionPageList"), url)) {
-            RequsetInfo myQuestionsInfo = JSON.parseObject(param, RequsetInfo.class);
-            view.showAttentionQuestions(myQuestionsInfo);
+            RequsetInfo attentionInfo = JSON.parseObject(param, RequsetInfo.class);
+            view.showAttentionQuestions(attentionInfo);
             view.showLoading();
         }
     }

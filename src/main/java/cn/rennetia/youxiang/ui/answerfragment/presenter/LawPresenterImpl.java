@@ -39,8 +39,8 @@ public class LawPresenterImpl implements SimpleRequestApi, LawContract.LawPresen
         // Each branch compares against the exact URL its load method posts to; a new request needs
         // its own branch here as well.
         if (TextUtils.equals(ServerConfig.buildUrl("qa/law/getLawQuestionPageList"), url)) {
-            LawInfo requsetInfo = JSON.parseObject(param, LawInfo.class);
-            view.showLawQuestions(requsetInfo);
+            LawInfo lawInfo = JSON.parseObject(param, LawInfo.class);
+            view.showLawQuestions(lawInfo);
 
         } else if (TextUtils.equals(ServerConfig.buildUrl("qa/lawyer/getOnlineLawyer"), url)) {
             OnlineLawer info = JSON.parseObject(param, OnlineLawer.class);

@@ -36,8 +36,8 @@ public class MyAnswerPresenterImpl implements SimpleRequestApi, MyAnswerContract
         // untouched.
         if (TextUtils.equals(ServerConfig.buildUrl("qa/getMyAnswerPageList"), url)) {
             view.showLoading();
-            MyAnswerFragmentInfo myQuestionsInfo = JSON.parseObject(param, MyAnswerFragmentInfo.class);
-            view.showMyAnswers(myQuestionsInfo);
+            MyAnswerFragmentInfo myAnswersInfo = JSON.parseObject(param, MyAnswerFragmentInfo.class);
+            view.showMyAnswers(myAnswersInfo);
         }
     }
 

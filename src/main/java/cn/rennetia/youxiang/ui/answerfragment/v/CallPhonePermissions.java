@@ -37,7 +37,7 @@ final class CallPhonePermissions {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             // 返回true，说明之前已经向用户请求过通话权限，而且用户已经拒绝过，这时需要弹窗告诉用户
             // 为什么需要这个权限
-            target.showPermissionDeniedDialog(new WeakPermissionListener(target));
+            target.showRationaleForCallPhone(new WeakPermissionListener(target));
         } else {
             // 之前没有向用户请求过权限，在这里向用户请求权限吧
             target.requestPermissions(CALL_PHONE_PERMISSIONS, REQUEST_CODE_CALL_PHONE);
@@ -46,7 +46,7 @@ final class CallPhonePermissions {
 
     /**
      * Every outcome under this code ends in exactly one fragment callback: callPhone,
-     * showCallPermissionRationale or onCallPermissionDenied.
+     * onCallPermissionNeverAskAgain or onCallPermissionDenied.
      */
     static void onRequestPermissionsResult(LawFragment target, int requestCode, int[]
             grantResults) {
@@ -59,7 +59,7 @@ final class CallPhonePermissions {
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
                     // 用户选中了 "Never ask again"，
                     // 已经不会再询问用户是否需要这些权限了
-                    target.showCallPermissionRationale();
+                    target.onCallPermissionNeverAskAgain();
                 } else {
                     // 授权失败
                     target.onCallPermissionDenied();

@@ -251,13 +251,13 @@ public class LawFragment extends BaseFragment implements View.OnClickListener, L
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
-    void showCallPermissionRationale() {
+    void onCallPermissionNeverAskAgain() {
         showSettingsDialog(getString(R.string.call_premission), 100);
 
     }
 
     @OnShowRationale(Manifest.permission.CALL_PHONE)
-    void showPermissionDeniedDialog(PermissionRequest request) {
+    void showRationaleForCallPhone(PermissionRequest request) {
         showPermissionDialog(getString(R.string.txt_ocr_no_per_expl),getString(R.string.txt_ocr_no_per_call_msg),request, getActivity());
     }
 
