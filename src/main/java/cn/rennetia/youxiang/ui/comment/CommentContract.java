@@ -71,7 +71,7 @@ public class CommentContract {
 
         void publish(String content);
 
-        void publishToPlayer(String replyPlayerId, String content);
+        void publishToPlayer(String content, String replyPlayerId);
 
         void onDestroy();
     }

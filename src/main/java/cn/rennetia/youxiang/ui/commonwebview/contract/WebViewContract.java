@@ -4,15 +4,15 @@ import cn.rennetia.youxiang.baselib.base.BaseView;
 import cn.rennetia.youxiang.baselib.base.Validatable;
 
 /**
- * Links a web page screen with the presenter that loads a URL with its title.
+ * Links a web page screen with the presenter that loads a page by its type and id.
  */
 public interface WebViewContract {
   interface Presenter extends Validatable {
-    void loadUrl(String url, String title);
+    void loadUrl(String type, String id);
   }
 
   interface View2 extends BaseView<Presenter> {
-    void showPage(String title, String url);
+    void showPage(String title, String content);
 
     void showProgress();
   }
