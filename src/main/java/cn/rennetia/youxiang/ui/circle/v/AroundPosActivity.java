@@ -105,7 +105,7 @@ public class AroundPosActivity extends BaseActivity implements CircleBaseContrac
         cityCode = bundle.getString("cityCode", "");
         // The search starts only with a non-blank city code; otherwise the list stays empty.
         if(StringUtils.isNotBlank(cityCode)){
-            initMessageHandler();
+            searchNearbyPois();
         }
     }
 
@@ -157,7 +157,7 @@ public class AroundPosActivity extends BaseActivity implements CircleBaseContrac
                     adapter.loadMoreEnd();
                 } else {
                     Logger.debug("当前请求页码",currentPage);
-                    initMessageHandler();
+                    searchNearbyPois();
                 }
             }
         }, rcvAround);
@@ -193,7 +193,7 @@ public class AroundPosActivity extends BaseActivity implements CircleBaseContrac
     /*
 	*搜索周边数据
 	 */
-    protected void initMessageHandler() {
+    protected void searchNearbyPois() {
         // Searches with an empty keyword and type, limited to cityCode. A new Query is made each
         // call, and onPoiSearched compares against it to discard older answers.
         query = new PoiSearch.Query(keyword, "", cityCode);

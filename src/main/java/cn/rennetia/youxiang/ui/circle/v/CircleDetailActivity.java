@@ -95,7 +95,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     //帖子评论详情
     private CircleDetailCommentListBean comments = new CircleDetailCommentListBean();
     /**
-     * Created only in initMessageHandler, starting on comments.result, then filled by showComments
+     * Created only in initCommentList, starting on comments.result, then filled by showComments
      * and appendComments.
      */
     private CircleDetailAdapter adapter;
@@ -170,7 +170,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             // Must run before the requests below so the adapter exists when results reach
             // showComments. The first page is always requested as "1", and later pages use
             // currentPage.
-            initMessageHandler();
+            initCommentList();
             //请求心情详情
             presenter.loadMoodDetail(circleId);
             //请求评论列表
@@ -179,7 +179,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     }
 
-    private void initMessageHandler() {
+    private void initCommentList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rcvCommentList.setLayoutManager(manager);
         adapter = new CircleDetailAdapter(R.layout.item_circle_comment_detail, comments.result);

@@ -146,14 +146,14 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
         });
         // Location requests start as soon as the views are set up, and the client is released in
         // onDestroy.
-        initMessageHandler();
+        startLocating();
     }
 
     /**
      * Purpose and listener are set before startLocation, so the first result reaches
      * onLocationChanged.
      */
-    private void initMessageHandler() {
+    private void startLocating() {
         //初始化定位
         locationClient = new AMapLocationClient(this);
         //初始化定位参数

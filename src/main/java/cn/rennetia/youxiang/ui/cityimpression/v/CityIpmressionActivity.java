@@ -86,8 +86,8 @@ public class CityIpmressionActivity extends BaseActivity implements CityImpressi
         presenter.start();
 
         recycleview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        initMessageHandler();
-        // adapter is assigned only in initMessageHandler, so that call must come first or a null
+        initAdapter();
+        // adapter is assigned only in initAdapter, so that call must come first or a null
         // adapter is set.
         recycleview.setAdapter(adapter);
     }
@@ -112,7 +112,7 @@ public class CityIpmressionActivity extends BaseActivity implements CityImpressi
      * Both the popup and the item holders anchor on the title's left container. titleHelper,
      * created in onBindComplete, must already exist or this throws.
      */
-    private void initMessageHandler() {
+    private void initAdapter() {
         overlay = new ImagePreviewPopup(this, titleHelper.getLeftContainer());
         adapter = new BaseRecyclerAdapter(impressions, this) {
             @Override

@@ -104,7 +104,7 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
         presenter = new CityImpressMorePresenter(this);
         cityInfo = new CityMoreInfo();
         inflater = LayoutInflater.from(this);
-        initMessageHandler();
+        initImageGrid();
         // Held final so the pull-up listener can read objectId from the same bundle again.
         final Bundle bundle = getIntent().getBundleExtra("bundle");
 
@@ -151,7 +151,7 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
         });
     }
 
-    private void initMessageHandler() {
+    private void initImageGrid() {
         // The adapter is given the images list, which showMoreInfo appends to before notifying.
         cityAdapter = new BaseRecyclerAdapter(images, this) {
 
@@ -263,7 +263,7 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
 
         if (imageViews.size() > 0) {
             if (pagerAdapter == null) {
-                initMessageHandler();
+                initImageGrid();
             } else {
                 pagerAdapter.notifyDataSetChanged();
             }

@@ -147,13 +147,13 @@ public class CommentWebViewActivity extends BaseActivity implements View
         // tolerates a null adapter, and the adapter later wraps the same commentList.
         loadWonderfulComments();
         initAdapter();
-        initMessageHandler();
+        requestPraiseStatus();
     }
 
     /**
      * 查询当前用户是否已点赞
      */
-    private void initMessageHandler() {
+    private void requestPraiseStatus() {
         // The praise check runs only when logged in. It sends memberId and type, while addPraise
         // and cancelPraise send userId and objectType.
         if (UserSession.isLoggedIn(this)) {
