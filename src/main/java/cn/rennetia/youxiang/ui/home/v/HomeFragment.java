@@ -47,6 +47,7 @@ import cn.rennetia.youxiang.ui.shop.v.CityListActivity;
 import cn.rennetia.youxiang.utils.CommonUtils;
 import cn.rennetia.youxiang.utils.PushUtils;
 import cn.rennetia.youxiang.utils.SharedPreferenceHelper;
+import cn.rennetia.youxiang.utils.TypefaceUtil;
 import cn.rennetia.youxiang.widget.CustomNestedSlideHeader;
 import cn.rennetia.youxiang.widget.FontTextView;
 import cn.rennetia.youxiang.widget.ListRecyclerView;
@@ -153,10 +154,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
 
                 holder.getItemSecondTitle().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 
-                holder.getItemTitle().setFont(2);
+                holder.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
                 holder.getItemTitle().setTextColor(ContextCompat.getColor(getContext(), R.color.common_text_color_2));
 
-                holder.getItemSecondTitle().setFont(3);
+                holder.getItemSecondTitle().setFont(TypefaceUtil.FZLT_ZHONGHEI);
                 holder.getItemSecondTitle().setTextColor(ContextCompat.getColor(getContext(), R.color.common_text_color_1));
 
                 return holder;
