@@ -3,6 +3,7 @@ package cn.rennetia.youxiang.base;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -87,12 +88,12 @@ public abstract class BaseListActivity extends BaseActivity
      */
     @Override
     public void onLoading(int loadingState) {
-        // Any state other than 48 or 80 is ignored.
+        // Any state other than Gravity.TOP or Gravity.BOTTOM is ignored.
         switch (loadingState) {
-            case 48://刷新
+            case Gravity.TOP://刷新
                 onRefresh();
                 break;
-            case 80://加载更多
+            case Gravity.BOTTOM://加载更多
                 onLoadingMore();
                 break;
         }
@@ -154,10 +155,10 @@ public abstract class BaseListActivity extends BaseActivity
      * @param enablePullDown boolean
      */
     public void setRefreshEnable(boolean enablePullUp, boolean enablePullDown){
-        // The first flag controls 48, which onLoading treats as refresh. The second controls 80,
-        // which is load more.
-        refreshLayout.setSlideEnable(48, enablePullUp);
-        refreshLayout.setSlideEnable(80, enablePullDown);
+        // The first flag controls Gravity.TOP, which onLoading treats as refresh. The second controls
+        // Gravity.BOTTOM, which is load more.
+        refreshLayout.setSlideEnable(Gravity.TOP, enablePullUp);
+        refreshLayout.setSlideEnable(Gravity.BOTTOM, enablePullDown);
     }
 
 }

@@ -3,6 +3,7 @@ package cn.rennetia.youxiang.base;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -86,10 +87,10 @@ public abstract class BaseListFragment extends BaseFragment
      */
     @Override
     public void onLoading(int loadingState) {
-        // Any state other than 48 or 80 is ignored.
-        if (loadingState == 48) {//刷新
+        // Any state other than Gravity.TOP or Gravity.BOTTOM is ignored.
+        if (loadingState == Gravity.TOP) {//刷新
             onRefresh();
-        } else if (loadingState == 80) {//加载更多
+        } else if (loadingState == Gravity.BOTTOM) {//加载更多
             onLoadingMore();
         }
     }
@@ -120,9 +121,9 @@ public abstract class BaseListFragment extends BaseFragment
      * @param enablePullDown boolean
      */
     public void setRefreshEnable(boolean enablePullUp, boolean enablePullDown){
-        // The first flag controls 48, which is refresh. The second controls 80, which is load
-        // more.
-        refreshLayout.setSlideEnable(48, enablePullUp);
-        refreshLayout.setSlideEnable(80, enablePullDown);
+        // The first flag controls Gravity.TOP, which is refresh. The second controls Gravity.BOTTOM,
+        // which is load more.
+        refreshLayout.setSlideEnable(Gravity.TOP, enablePullUp);
+        refreshLayout.setSlideEnable(Gravity.BOTTOM, enablePullDown);
     }
 }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,10 +95,10 @@ public class MasterPageLiveFragment extends Fragment implements RefreshSlideLayo
             }
         });
         refreshSlideLayout.setOnPullLoadingListener(this);
-        // 48 and 80 are the same type codes onLoading dispatches on: 48 refreshes, 80 loads the
-        // next page.
-        refreshSlideLayout.setSlideEnable(48, true);
-        refreshSlideLayout.setSlideEnable(80, true);
+        // Gravity.TOP and Gravity.BOTTOM are the type codes onLoading dispatches on: TOP refreshes,
+        // BOTTOM loads the next page.
+        refreshSlideLayout.setSlideEnable(Gravity.TOP, true);
+        refreshSlideLayout.setSlideEnable(Gravity.BOTTOM, true);
         liveListAdapter = new MasterPageLiveListAdapter(getContext(), liveDatas);
         // Two-column grid.
         recyclerView.setLayoutManager(new FastScrollGridLayoutManager(getContext(), 2));
@@ -145,9 +146,9 @@ public class MasterPageLiveFragment extends Fragment implements RefreshSlideLayo
     @Override
     public void onLoading(int type) {
         // Any other type is ignored and the loading indicator is left as is.
-        if (type == 48) {
+        if (type == Gravity.TOP) {
             onRefresh();
-        } else if (type == 80) {
+        } else if (type == Gravity.BOTTOM) {
             onLoadingMore();
         }
     }
