@@ -38,8 +38,8 @@ public class HeaderSlideView extends RefreshSlideLayout.SlideRefreshView {
         info = (TextView) findViewById(R.id.tv_loading_info);
         time = (TextView) findViewById(R.id.tv_loading_last_update_time);
         setBackgroundColor(0xFFF7F7F7);
-        // Starts in status 1 so the label text and update time are filled before the first pull.
-        onPullStatusChanged(1);
+        // Starts in STATUS_PULL so the label text and update time are filled before the first pull.
+        onPullStatusChanged(RefreshSlideLayout.STATUS_PULL);
     }
 
     /**
@@ -52,22 +52,22 @@ public class HeaderSlideView extends RefreshSlideLayout.SlideRefreshView {
     @Override
     public void onPullStatusChanged(int status) {
         Log.i("", "onPullStatusChanged status=" + status);
-        // 1 refreshes the time, 3 hides it, and 4 shows it again without refreshing. Any other
-        // status changes nothing.
+        // STATUS_PULL refreshes the time, STATUS_LOADING hides it, and STATUS_COMPLETE shows it
+        // again without refreshing. Any other status changes nothing.
         switch (status) {
-            case 1:
+            case RefreshSlideLayout.STATUS_PULL:
                 info.setText(R.string.refresh_slide_refresh_normal);
                 time.setVisibility(VISIBLE);
                 setUpdateTime();
                 break;
-            case 2:
+            case RefreshSlideLayout.STATUS_RELEASE_LOAD:
                 info.setText(R.string.refresh_slide_refresh_release_load);
                 break;
-            case 3:
+            case RefreshSlideLayout.STATUS_LOADING:
                 info.setText(R.string.refresh_slide_refresh_loading);
                 time.setVisibility(GONE);
                 break;
-            case 4:
+            case RefreshSlideLayout.STATUS_COMPLETE:
                 info.setText(R.string.refresh_slide_refresh_complete);
                 time.setVisibility(VISIBLE);
                 break;
