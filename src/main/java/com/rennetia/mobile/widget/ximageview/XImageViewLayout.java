@@ -15,6 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.Scroller;
 
+import com.rennetia.mobile.widget.ximageview.gesture.BaseGestureDetector;
 import com.rennetia.mobile.widget.ximageview.gesture.MoveGestureDetector;
 import com.rennetia.mobile.widget.ximageview.gesture.ZoomGestureDetector;
 
@@ -416,7 +417,7 @@ public class XImageViewLayout extends FrameLayout {
         public void onStatusChanged(MotionEvent event, int toStatus) {
             Log.i("", "onStatusChanged-------");
             // scale back to 1.0 when the child is narrower than the visible area
-            if (toStatus == 3 && childMeasureWidth < getVisibleAreaWidth()) {
+            if (toStatus == BaseGestureDetector.STATUS_ACTION_UP && childMeasureWidth < getVisibleAreaWidth()) {
                 smoothScaleChildTo(1.0f, (int) event.getX(), (int) event.getY());
             }
         }
