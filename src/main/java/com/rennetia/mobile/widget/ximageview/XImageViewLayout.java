@@ -171,7 +171,7 @@ public class XImageViewLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean c = true;
+        boolean handled = true;
         // Scrollbars are shown during touch and hidden again on up or cancel.
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             scrollbarAlpha = 0x66;
@@ -192,11 +192,11 @@ public class XImageViewLayout extends FrameLayout {
             getParent().requestDisallowInterceptTouchEvent(true);
             zoomGestureDetector.onTouchEvent(event);
             mTapGestureDetector.onTouchEvent(event);
-            c = moveGestureDetector.onTouchEvent(event);
+            handled = moveGestureDetector.onTouchEvent(event);
 
         }
 
-        return c;
+        return handled;
     }
 
     @Override
@@ -300,9 +300,9 @@ public class XImageViewLayout extends FrameLayout {
     /**
      * scale view
      *
-     * @param s total scale
+     * @param scale total scale
      */
-    private void scaleChildTo(float s, int px, int py) {
+    private void scaleChildTo(float scale, int px, int py) {
         if (mScaleListenerView != null) {
             centerX = px;
             centerY = py;
@@ -313,9 +313,9 @@ public class XImageViewLayout extends FrameLayout {
             scalePointY = (float) (getScrollY() + py) / childMeasureHeight;
             Log.i("", "centerPosX=" + scalePointX + " childMeasureWidth=" + childMeasureWidth + " centerX=" + px);
 
-            mScaleListenerView.onScaleChildTo(s);
+            mScaleListenerView.onScaleChildTo(scale);
             // Without a ScaleListener child, mScaled is left unchanged.
-            mScaled = s;
+            mScaled = scale;
         }
     }
 
@@ -366,9 +366,9 @@ public class XImageViewLayout extends FrameLayout {
     class ZoomGestureCallBack extends ZoomGestureDetector.TouchZoomCallback {
 
         @Override
-        public boolean onTouchZoom(float s, float ts, int px, int py) {
-            // s is added as a delta. Only the upper cap, mMaxScaled, is applied here.
-            mScaled += s;
+        public boolean onTouchZoom(float scaleDelta, float totalScale, int px, int py) {
+            // scaleDelta is added. Only the upper cap, mMaxScaled, is applied here.
+            mScaled += scaleDelta;
             mScaled = mScaled > mMaxScaled ? mMaxScaled : mScaled;
 
             scaleChildTo(mScaled, px, py);

@@ -79,13 +79,13 @@ public class MoveGestureDetector extends BaseGestureDetector {
 
     public static abstract class TouchMoveCallback extends Callback {
         /**
-         * @param m_totalX 从上次onTouchMove到现在X方向移动的距离
-         * @param m_totalY 从上次onTouchMove到现在Y方向移动的距离
-         * @param m_nowX   从开始滑动到现在，一共移动了nowX
-         * @param m_nowY   从开始滑动到现在，一共移动了nowY
+         * @param deltaX 从上次onTouchMove到现在X方向移动的距离
+         * @param deltaY 从上次onTouchMove到现在Y方向移动的距离
+         * @param totalX 从开始滑动到现在，一共移动了totalX
+         * @param totalY 从开始滑动到现在，一共移动了totalY
          * @return 是否继续监听
          */
-        public abstract boolean onTouchMove(int m_totalX, int m_totalY, int m_nowX, int m_nowY);
+        public abstract boolean onTouchMove(int deltaX, int deltaY, int totalX, int totalY);
 
     }
 }

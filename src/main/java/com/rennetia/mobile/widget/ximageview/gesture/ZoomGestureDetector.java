@@ -45,14 +45,14 @@ public class ZoomGestureDetector extends BaseGestureDetector {
                         centerY = getCenterY(event);
                     }
                     // This is the ratio to the baseline: fingers 100px apart that spread to 150px
-                    // give 1.5. totalZoom is the change since the last accepted value, e.g. 1.5 -
+                    // give 1.5. zoomDelta is the change since the last accepted value, e.g. 1.5 -
                     // 1.2 = 0.3.
                     float nowZoom = newPerimeter / downPerimeter;
-                    float totalZoom = nowZoom - oldTotalScale;
+                    float zoomDelta = nowZoom - oldTotalScale;
 
                     // oldTotalScale advances only when the callback accepts. A refused step is
                     // therefore folded into the next delta.
-                    if (onTouchZoomListener.onTouchZoom(totalZoom, nowZoom, centerX, centerY))
+                    if (onTouchZoomListener.onTouchZoom(zoomDelta, nowZoom, centerX, centerY))
                         oldTotalScale = nowZoom;
                     else
                         return false;
@@ -102,13 +102,13 @@ public class ZoomGestureDetector extends BaseGestureDetector {
 
     public static abstract class TouchZoomCallback extends Callback {
         /**
-         * @param nowTotalScale 相对上次监听到的缩放值
+         * @param scaleDelta    相对上次监听到的缩放值
          * @param totalScale    从TouchStart到现在，总缩放值
          * @param centerX       缩放中心X坐标
          * @param centerY       缩放中心Y坐标
          * @return 是否继续监听
          */
-        public abstract boolean onTouchZoom(float nowTotalScale, float totalScale, int centerX, int centerY);
+        public abstract boolean onTouchZoom(float scaleDelta, float totalScale, int centerX, int centerY);
 
     }
 }
