@@ -56,16 +56,16 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
         if (playingTask != null) {
             for (int i = 0; i < playingTask.soundFiles.size(); i++) {
                 SoundFile soundFile = playingTask.soundFiles.get(i);
-                if (soundFile.getStatus() == 3 || soundFile.getStatus() == 4) {
-                    soundFile.setStatus(2);
+                if (soundFile.getStatus() == SpotGuideManager.STATUS_PLAYING || soundFile.getStatus() == SpotGuideManager.STATUS_PLAY_COMPLETE) {
+                    soundFile.setStatus(SpotGuideManager.STATUS_WAITE_PLAY);
                     SpotGuideManager.getInstance().notifyStatusChanged(soundFile);
                 }
             }
             playingTask = null;
         }
         if (null != playingSoundFile) {
-            if (playingSoundFile.getStatus() == 3 || playingSoundFile.getStatus() == 4) {
-                playingSoundFile.setStatus(2);
+            if (playingSoundFile.getStatus() == SpotGuideManager.STATUS_PLAYING || playingSoundFile.getStatus() == SpotGuideManager.STATUS_PLAY_COMPLETE) {
+                playingSoundFile.setStatus(SpotGuideManager.STATUS_WAITE_PLAY);
                 SpotGuideManager.getInstance().notifyStatusChanged(playingSoundFile);
             }
             playingSoundFile = null;
@@ -81,7 +81,7 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
             if (playingTask != null) {
                 for (int i = 0; i < playingTask.soundFiles.size(); i++) {
                     SoundFile soundFile = playingTask.soundFiles.get(i);
-                    if (soundFile.getStatus() == 2) {
+                    if (soundFile.getStatus() == SpotGuideManager.STATUS_WAITE_PLAY) {
                         if (startPlaySoundFile(soundFile)) {
                             return;
                         }
@@ -99,9 +99,9 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
     private boolean startPlaySoundFile(SoundFile soundFile) {
         boolean playResult = true;
         Logger.i("startPlaySoundFile----" + soundFile.getStatus());
-        if (soundFile.getStatus() == 0
-                || soundFile.getStatus() == -1
-                || soundFile.getStatus() == 1) {
+        if (soundFile.getStatus() == SpotGuideManager.STATUS_WAITE_DOWNLOAD
+                || soundFile.getStatus() == SpotGuideManager.STATUS_ERROR
+                || soundFile.getStatus() == SpotGuideManager.STATUS_DOWNLOADING) {
             playResult = false;
         } else {
             File soundFilefliel = new File(soundFile.getLocalPath());
@@ -115,13 +115,13 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
                     mediaPlayer.setDataSource(soundFile.getLocalPath());
                     playingSoundFile = soundFile;
                     Logger.i("开始播放----" + soundFile.getUrl());
-                    playingSoundFile.setStatus(3);
+                    playingSoundFile.setStatus(SpotGuideManager.STATUS_PLAYING);
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     SpotGuideManager.getInstance().notifyStatusChanged(soundFile);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    soundFile.setStatus(-1);
+                    soundFile.setStatus(SpotGuideManager.STATUS_ERROR);
                     mediaPlayer.release();
                     mediaPlayer = null;
                     playResult = false;
@@ -155,7 +155,7 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (null!=playingSoundFile) {
-            playingSoundFile.setStatus(4);
+            playingSoundFile.setStatus(SpotGuideManager.STATUS_PLAY_COMPLETE);
             SpotGuideManager.getInstance().notifyStatusChanged(playingSoundFile);
         }
         mediaPlayer.release();
