@@ -111,7 +111,7 @@ public class JPushUtil {
             PushResultHandler.sequence++;
 
             PushResultHandler.PushRequest pushRequest = new PushResultHandler.PushRequest();
-            pushRequest.type = 2;
+            pushRequest.type = PushResultHandler.TYPE_SET_ALIAS;
             pushRequest.alias = alias;
             pushRequest.resultRequired = true;
             PushResultHandler.getInstance().sendRequest(context.getApplicationContext(), PushResultHandler.sequence, pushRequest);
@@ -127,7 +127,7 @@ public class JPushUtil {
         PushResultHandler.sequence++;
 
         PushResultHandler.PushRequest pushRequest = new PushResultHandler.PushRequest();
-        pushRequest.type = 5;
+        pushRequest.type = PushResultHandler.TYPE_DELETE_ALIAS;
         pushRequest.alias = null;
         pushRequest.resultRequired = true;
         PushResultHandler.getInstance().sendRequest(context.getApplicationContext(), PushResultHandler.sequence, pushRequest);
@@ -141,7 +141,7 @@ public class JPushUtil {
 
         PushResultHandler.PushRequest pushRequest = new PushResultHandler.PushRequest();
         // The alias is left null here as in deleteAlias; only the type differs.
-        pushRequest.type = 3;
+        pushRequest.type = PushResultHandler.TYPE_DELETE_TAGS;
         pushRequest.alias = null;
         pushRequest.resultRequired = true;
         PushResultHandler.getInstance().sendRequest(context.getApplicationContext(), PushResultHandler.sequence, pushRequest);
