@@ -150,7 +150,7 @@ public class WebViewActivity extends BaseActivity implements CustomWebView.OnPro
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1000 && isLoginResult(resultCode)) {
+        if (requestCode == REQUEST_CODE_LOGIN && isLoginResult(resultCode)) {
             appJSI.setMember(webView);
         }
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
