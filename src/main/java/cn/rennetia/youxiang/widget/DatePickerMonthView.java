@@ -68,7 +68,7 @@ public class DatePickerMonthView extends View {
         super(context, attrs, defStyleAttr);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
                 getResources().getDisplayMetrics()));
-        textPaint.setTypeface(TypefaceUtil.getTypeface(getContext(), 4));
+        textPaint.setTypeface(TypefaceUtil.getTypeface(getContext(), TypefaceUtil.FZLT_DAHEI));
         mFontMetricsInt = textPaint.getFontMetricsInt();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0x33ffffff);

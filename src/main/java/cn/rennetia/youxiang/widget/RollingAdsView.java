@@ -50,7 +50,7 @@ public class RollingAdsView extends View {
         super(context, attrs, defStyleAttr);
         paint.setColor(ContextCompat.getColor(getContext(), R.color.common_text_color_1));
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
-        paint.setTypeface(TypefaceUtil.getTypeface(getContext(), 2));
+        paint.setTypeface(TypefaceUtil.getTypeface(getContext(), TypefaceUtil.FZLT_XIHEI));
         mScroller = new Scroller(getContext());
         mFontMetricsInt = paint.getFontMetricsInt();
     }
