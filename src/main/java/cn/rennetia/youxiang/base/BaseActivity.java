@@ -88,16 +88,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setStatusBgAndTextColor() {
 
         // Below API 21 the status bar is left alone.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setToolbarBackground(0xffffffff);
             // Xiaomi uses the MIUI helper. API 23+ uses the light status bar flag so icons stay
             // dark on white. API 21-22 cannot darken the icons, so the white bar set above is
             // changed to black.
             if(Build.BRAND.equalsIgnoreCase("xiaomi")){
                 ImmersiveUtil.setMIUIStatusBarDarkMode(this, true);
-            }else if(Build.VERSION.SDK_INT >= 23) {
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            }else if(Build.VERSION.SDK_INT >= 21) {
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(0xff000000);
             }
         }
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if(toolbar != null){
             toolbar.setBackgroundColor(bgColor);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(bgColor);
         }
     }

@@ -87,7 +87,7 @@ public abstract class BaseSearchListActivity extends BaseListActivity {
         View view = (View) searchBarInput.getParent();
         if (view.getVisibility() == View.GONE) {
             super.onStatusBarCompat();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Draws under the status bar. The bar gets top padding and extra height equal to the
             // status bar height. For example, a 144 px bar with a 72 px status bar becomes 216 px.
             view.setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);

@@ -117,7 +117,7 @@ public class DataBinder {
         if (firstBundle != null) {
             mBundle.putAll(firstBundle);
         }
-        if (Build.VERSION.SDK_INT >= 21 && persistentState != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && persistentState != null) {
             mBundle.putAll(persistentState);
         }
         return mBundle;

@@ -243,7 +243,7 @@ public class PermissionHelper {
         if (this.requestCode == requestCode) {
             // If targetSdk is below 23 and the permissions are still not held, only a log line is
             // written. Neither callback method is called.
-            if (!(!(getTargetSdkVersion(getContext()) < 23) || hasSelfPermissions(getContext(), this.permissions))) {
+            if (!(!(getTargetSdkVersion(getContext()) < Build.VERSION_CODES.M) || hasSelfPermissions(getContext(), this.permissions))) {
                 Log.i("", "-----------denied");
             } else if (verifyPermissions(permissions, grantResults)) {
                 callback.onPermissionAllow();

@@ -354,7 +354,7 @@ public class PhotoFetchHelper {
     private Uri getUrlFromFile(File file) {
         if (file == null) return null;
         Uri result = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             result = FileProvider.getUriForFile(getContext(), authority, file);
 

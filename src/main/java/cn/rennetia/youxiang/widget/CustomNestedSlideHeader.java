@@ -109,7 +109,7 @@ public class CustomNestedSlideHeader extends CrossSlideLayout.SlideView implemen
             @Override
             public void onGlobalLayout() {
                 onSlideOffsetChanged(getOffset(), 0, false);
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
