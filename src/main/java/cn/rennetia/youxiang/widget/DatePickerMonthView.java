@@ -231,8 +231,7 @@ public class DatePickerMonthView extends View {
             Logger.i(TimeFormat.getTime(calendar.getTime(), "--------> yyyy-MM-dd HH:mm:ss"));
         if (i >= 0 && i < monthDayCount) {
             calendar.add(Calendar.DAY_OF_MONTH, i);
-            Date date = calendar.getTime();
-            return date;
+            return calendar.getTime();
         }
         return null;
     }

@@ -74,8 +74,7 @@ public class ObjectPrefsUtils {
         // Null covers both a missing key and a failed deserialization; callers must cast the
         // result.
         if (objectVal!= null) {
-            Object t = deserialize(objectVal);
-            return t;
+            return deserialize(objectVal);
         } else {
             return null;
         }
