@@ -268,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_APPLICATION_DETAILS_SETTINGS identifies the target app by a "package:"
                 // Uri.
-                Uri uri = Uri.parse("package:" + getPackageName().toString());
+                Uri uri = Uri.parse("package:" + getPackageName());
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                 startActivityForResult(intent, code);
                 dialog.dismiss();

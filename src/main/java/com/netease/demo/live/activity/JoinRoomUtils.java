@@ -48,7 +48,7 @@ public class JoinRoomUtils {
                             // Any non-negative code counts as open. A negative code shows the
                             // server message. A null extraData does nothing.
                             if (status >= 0) {
-                                 LiveRoomActivity.startAudience(context, avRoomId + "", pullUrl, id,maserId,address, true);
+                                 LiveRoomActivity.startAudience(context, avRoomId, pullUrl, id,maserId,address, true);
                             } else {
                                 T.showShort(extraData.msg);
                             }
