@@ -49,7 +49,7 @@ public class DatePickerMonthView extends View {
     private Paint.FontMetricsInt mFontMetricsInt;
     Paint paint;
 
-    private Calendar c;
+    private Calendar firstDayOfMonth;
 
     OnDatePickedListener mOnDatePickedListener;
     DayStatusGetter mDayStatusGetter;
@@ -111,10 +111,10 @@ public class DatePickerMonthView extends View {
     }
 
     public void setDate(Calendar date) {
-        c = date;
-        monthDayCount = c.getActualMaximum(Calendar.DAY_OF_MONTH);
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        start = c.get(Calendar.DAY_OF_WEEK) - 1;
+        firstDayOfMonth = date;
+        monthDayCount = firstDayOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+        firstDayOfMonth.set(Calendar.DAY_OF_MONTH, 1);
+        start = firstDayOfMonth.get(Calendar.DAY_OF_WEEK) - 1;
 
         requestLayout();
     }
@@ -226,7 +226,7 @@ public class DatePickerMonthView extends View {
     }
 
     private Date getMonthDayDate(int i, boolean showInfo) {
-        Calendar calendar = (Calendar) c.clone();
+        Calendar calendar = (Calendar) firstDayOfMonth.clone();
         if (showInfo)
             Logger.i(TimeFormat.getTime(calendar.getTime(), "--------> yyyy-MM-dd HH:mm:ss"));
         if (i >= 0 && i < monthDayCount) {
