@@ -37,16 +37,16 @@ public class ObjectPrefsUtils {
         // objectString must not be null; getObject checks that before calling.
         byte[] streamData = Base64.decode(objectString.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream inputStream = new ByteArrayInputStream(streamData);
-        Object obj1 = null;
+        Object obj = null;
         try {
             ObjectInputStream objectInputStream = new ObjectInputStream(
                     inputStream);
-            obj1 = objectInputStream.readObject();
+            obj = objectInputStream.readObject();
             objectInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj1;
+        return obj;
     }
 
     public static void putObject(Context mContext, String KEY_PREFS, String obj_key, Object obj) {
