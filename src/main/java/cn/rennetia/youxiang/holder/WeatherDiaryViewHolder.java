@@ -43,11 +43,11 @@ public class WeatherDiaryViewHolder extends RecyclerItemHolder<Dialy> {
         // Formats the current time so it can be compared with the item's date and sunset fields.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
+        String now = formatter.format(curDate);
 
-        // Splitting "yyyy-MM-dd HH:mm" on the space gives the date in sl[0] and the HH:mm time in
-        // sl[1].
-        String[] sl = str.split(" ");
+        // Splitting "yyyy-MM-dd HH:mm" on the space gives the date in nowParts[0] and the HH:mm time
+        // in nowParts[1].
+        String[] nowParts = now.split(" ");
 
         tempLowTv.setText(dialy.night.templow + "°");
         tempHighTv.setText(dialy.day.temphigh + "°");
@@ -59,18 +59,18 @@ public class WeatherDiaryViewHolder extends RecyclerItemHolder<Dialy> {
         weatherImg.setImageResource(imgId);
 
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        Date curDate2 = java.sql.Date.valueOf(dialy.date);
-        String strr = sdf.format(curDate2);
-        dateTv.setText(strr);
+        Date itemDate = java.sql.Date.valueOf(dialy.date);
+        String itemDateText = sdf.format(itemDate);
+        dateTv.setText(itemDateText);
 
-        if (sl.length > 0) {
-            if (TextUtils.equals(sl[0], dialy.date)) {
+        if (nowParts.length > 0) {
+            if (TextUtils.equals(nowParts[0], dialy.date)) {
                 weekTv.setText("今天");
             }
 
             // On today's row the night icon replaces the day icon once the current HH:mm has
             // reached dialy.sunset.
-            if (TextUtils.equals(sl[0], dialy.date) && dialy.sunset != null && sl[1].compareTo(dialy.sunset) >= 0) {
+            if (TextUtils.equals(nowParts[0], dialy.date) && dialy.sunset != null && nowParts[1].compareTo(dialy.sunset) >= 0) {
                 int dayImgId = ResourceLookup.getResourceId(itemView.getContext(), "w_" + dialy.night.img);
 
                 weatherImg.setImageResource(dayImgId);
