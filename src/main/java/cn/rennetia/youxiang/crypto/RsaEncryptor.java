@@ -11,12 +11,12 @@ public class RsaEncryptor {
     private static final String KEY = "YOUR_RSA_PRIVATE_KEY";
 
     /**
-     * Decrypts priKey with the private key in KEY. Blank input returns an empty string.
+     * Decrypts cipherText with the private key in KEY. Blank input returns an empty string.
      */
-    public static String encrypt(String priKey) {
+    public static String decrypt(String cipherText) {
         String result = "";
-        if (StringUtils.isNotBlank(priKey)) {
-            result = RsaUtils.decryptStringByPrivateKey(priKey, RsaUtils.privateKeyFromString(KEY));
+        if (StringUtils.isNotBlank(cipherText)) {
+            result = RsaUtils.decryptStringByPrivateKey(cipherText, RsaUtils.privateKeyFromString(KEY));
         }
 
         return result;
