@@ -28,8 +28,8 @@ public class PregressDialogWait extends Dialog {
         onWindowAttributesChanged(wl);
     }
 
-    public void setCanceled(boolean temp) {
+    public void setCanceled(boolean cancelable) {
         // Controls whether back and cancel calls close the dialog.
-        setCancelable(temp);
+        setCancelable(cancelable);
     }
 }
