@@ -250,8 +250,8 @@ public class PermissionHelper {
             } else {
                 // After a denial, if no permission calls for a rationale, this is reported to the
                 // callback as neverAskAgain = true.
-                boolean b = shouldShowRequestPermissionRationale(activity, fragment, this.permissions);
-                callback.onPermissionDenied(!b);
+                boolean showRationale = shouldShowRequestPermissionRationale(activity, fragment, this.permissions);
+                callback.onPermissionDenied(!showRationale);
             }
         }
     }
