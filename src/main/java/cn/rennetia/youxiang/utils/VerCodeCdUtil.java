@@ -42,11 +42,11 @@ public class VerCodeCdUtil {
             private String format = context.getString(R.string.login_confirm_get_code_btn_sleep);
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Remaining milliseconds are truncated to whole seconds; for example, 59,999 ms
                 // shows 59.
-                int t = (int) (l / 1000);
-                String str = String.format(format, t);
+                int seconds = (int) (millisUntilFinished / 1000);
+                String str = String.format(format, seconds);
                 btn.setText(str);
             }
 
