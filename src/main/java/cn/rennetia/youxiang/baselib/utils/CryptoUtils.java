@@ -65,8 +65,8 @@ public class CryptoUtils {
     public static String decryptAes(String content, String securityKey, String encoding) {
         try {
             com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys sKey = com.tozny.crypto.android.AesCbcWithIntegrity.keys(securityKey);
-            // The input string is wrapped in a_3 before being passed on with the derived key and
-            // encoding.
+            // The input string is wrapped in a CipherTextIvMac before being passed on with the
+            // derived key and encoding.
             return com.tozny.crypto.android.AesCbcWithIntegrity.decryptString(new com.tozny.crypto.android.AesCbcWithIntegrity.CipherTextIvMac(content), sKey, encoding);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

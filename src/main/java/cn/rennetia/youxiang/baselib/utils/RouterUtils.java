@@ -131,7 +131,7 @@ public class RouterUtils {
     } //同上
 
     public static void register(com.alibaba.android.arouter.facade.template.ILogger moduleName) {
-        // Called statically on a_2, unlike the other methods, which go through a_2.a().
+        // Called statically on ARouter, unlike the other methods, which go through ARouter.getInstance().
         com.alibaba.android.arouter.launcher.ARouter.setLogger(moduleName);
     } //注册模块
 
