@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initContext();
         // The handler is static and shared by every BaseActivity. onCreate and onResume set its
         // listener, so the activity on top receives the messages.
-        initMessageHandler();
+        registerMessageListener();
         // Subclass hook that runs after binding and handler setup but before initViews.
         onBindComplete();
         initTitleBar();
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 注册消息监听，将收到的消息交给handleMessage2处理
      */
-    private void initMessageHandler() {
+    private void registerMessageListener() {
         messageListener = new MessageListener() {
             @Override
             public void onMessage(Message msg) {
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         visible = true;
-        initMessageHandler();
+        registerMessageListener();
     }
 
     /**
