@@ -309,7 +309,7 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
                 if (mediaRecord != null)
                     mediaRecord.stopRecord();
                 fadeOutTip();
-                initMessageHandler();//显示重拍和确认按钮
+                showRefilmAndConfirmButtons();//显示重拍和确认按钮
             }
 
             @Override
@@ -337,7 +337,7 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
     /**
      * 录制完毕后显示重拍和确认按钮
      */
-    public void initMessageHandler() {
+    public void showRefilmAndConfirmButtons() {
         imgClose.setVisibility(View.GONE);
         imgChangeCamera.setVisibility(View.GONE);
         imgRefilm.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
     private void takePhoto() {
         if (mediaRecord != null) {
             if (mediaRecord.startCapture()) {
-                initMessageHandler();
+                showRefilmAndConfirmButtons();
                 fadeOutTip();
                 mediaRecord.stopVideoPreview();
                 onFailure("截图成功，正在保存图片");
