@@ -314,23 +314,23 @@ public class ShopFragment extends BaseFragment implements ShopMainControl.View, 
         switch (view.getId()) {
             case R.id.ftv_hotel_more:
                 //更多酒店资源
-                ShopSundryActivity.start(getActivity(), 1);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_HOTEL);
                 break;
             case R.id.ftv_car_more:
                 //更多车辆
-                ShopSundryActivity.start(getActivity(), 3);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_CAR);
                 break;
             case R.id.ftv_food_more:
                 //更多美食
-                ShopSundryActivity.start(getActivity(), 2);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_FOOD);
                 break;
             case R.id.ftv_game_more:
                 //更多休闲
-                ShopSundryActivity.start(getActivity(), 4);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_GAME);
                 break;
             case R.id.ftv_special_more:
                 //更多特产
-                ShopSundryActivity.start(getActivity(), 5);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_SPECIAL);
                 break;
         }
     }
@@ -356,23 +356,23 @@ public class ShopFragment extends BaseFragment implements ShopMainControl.View, 
                 break;
             case 2:
                 //酒店
-                ShopSundryActivity.start(getActivity(), 1);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_HOTEL);
                 break;
             case 3:
                 //美食
-                ShopSundryActivity.start(getActivity(), 2);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_FOOD);
                 break;
             case 4:
                 //车辆
-                ShopSundryActivity.start(getActivity(), 3);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_CAR);
                 break;
             case 5:
                 //休闲
-                ShopSundryActivity.start(getActivity(), 4);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_GAME);
                 break;
             case 6:
                 //特产
-                ShopSundryActivity.start(getActivity(), 5);
+                ShopSundryActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_SPECIAL);
                 break;
             case 7:
                 //客栈
@@ -394,22 +394,22 @@ public class ShopFragment extends BaseFragment implements ShopMainControl.View, 
     public void onShopCarItemClick(int position, ShopCarBean bean) {
         // The detail type code matches the "more" code for cars (3). The last argument is passed
         // as null.
-        ShopSundryDetailActivity.start(getActivity(), 3, bean.getId(), null);
+        ShopSundryDetailActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_CAR, bean.getId(), null);
     }
 
     @Override
     public void onShopFoodItemClick(int position, ShopFoodBean bean) {
-        ShopSundryDetailActivity.start(getActivity(), 2, bean.getId(), null);
+        ShopSundryDetailActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_FOOD, bean.getId(), null);
     }
 
     @Override
     public void onShopGameItemClick(int position, ShopGameBean bean) {
-        ShopSundryDetailActivity.start(getActivity(), 4, bean.getId(), null);
+        ShopSundryDetailActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_GAME, bean.getId(), null);
     }
 
     @Override
     public void onShopSpecialItemClick(int position, ShopSpecialBean bean) {
-        ShopSundryDetailActivity.start(getActivity(), 5, bean.getId(), null);
+        ShopSundryDetailActivity.start(getActivity(), ShopSundryActivity.SHOP_TYPE_SPECIAL, bean.getId(), null);
     }
 
     /**

@@ -36,6 +36,7 @@ import cn.rennetia.youxiang.ui.shop.bean.ShopFoodBean;
 import cn.rennetia.youxiang.ui.shop.bean.ShopRoomBean;
 import cn.rennetia.youxiang.ui.shop.v.ShopFilterActivity;
 import cn.rennetia.youxiang.ui.shop.v.ShopHotelRoomDetailActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopSundryActivity;
 import cn.rennetia.youxiang.ui.shop.v.ShopSundryDetailActivity;
 import cn.rennetia.youxiang.utils.TypefaceUtil;
 import cn.rennetia.youxiang.widget.FontTextView;
@@ -186,11 +187,11 @@ public class NearActivity extends BaseSearchListActivity implements NearContract
             switch (type){
                 case NEAR_HOTEL:
                     // shopType 1 and 2 equal NEAR_HOTEL and NEAR_FOOD.
-                    args.putInt("shopType",1);
+                    args.putInt("shopType",ShopSundryActivity.SHOP_TYPE_HOTEL);
                     args.putFloat("maxPrice",5000);
                     break;
                 case NEAR_FOOD:
-                    args.putInt("shopType",2);
+                    args.putInt("shopType",ShopSundryActivity.SHOP_TYPE_FOOD);
                     args.putFloat("maxPrice",200);
                     break;
             }

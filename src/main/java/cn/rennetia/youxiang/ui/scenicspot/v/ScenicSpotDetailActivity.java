@@ -40,6 +40,7 @@ import cn.rennetia.youxiang.ui.share.ShareDialog;
 import cn.rennetia.youxiang.ui.shop.bean.ShopFoodBean;
 import cn.rennetia.youxiang.ui.shop.bean.ShopRoomBean;
 import cn.rennetia.youxiang.ui.shop.v.ShopHotelRoomDetailActivity;
+import cn.rennetia.youxiang.ui.shop.v.ShopSundryActivity;
 import cn.rennetia.youxiang.ui.shop.v.ShopSundryDetailActivity;
 import cn.rennetia.youxiang.utils.CommonUtils;
 import cn.rennetia.youxiang.widget.FontTextView;
@@ -442,7 +443,7 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 			intent.putExtra("ACTION_STRATEGY_ID", s.getId());
 			startActivity(intent);
 		} else if (horizontalInfoView == scenicSpotFood) {
-			ShopSundryDetailActivity.start(this, 2, ((ShopFoodBean) o).getId(), null);
+			ShopSundryDetailActivity.start(this, ShopSundryActivity.SHOP_TYPE_FOOD, ((ShopFoodBean) o).getId(), null);
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.ui.shop.bean.ShopFilterBean;
+import cn.rennetia.youxiang.ui.shop.v.ShopSundryActivity;
 import cn.rennetia.youxiang.widget.FontTextView;
 
 import java.util.ArrayList;
@@ -65,9 +66,9 @@ public class ShopFilterSupportAdapter extends BaseAdapter {
         }
         // shopType stays 0 until setShopType is called. Only 1, 2 and 5 set the label, and a
         // recycled row keeps its earlier text otherwise.
-        if (shopType == 1) {
+        if (shopType == ShopSundryActivity.SHOP_TYPE_HOTEL) {
             holder.ftvFilterSupportName.setText(data.get(position).getSupportNameId());
-        } else if (shopType == 2 || shopType == 5) {
+        } else if (shopType == ShopSundryActivity.SHOP_TYPE_FOOD || shopType == ShopSundryActivity.SHOP_TYPE_SPECIAL) {
             holder.ftvFilterSupportName.setText(data.get(position).getName());
         }
         // Checked state is shown through the view's selected state, not a real checkbox.

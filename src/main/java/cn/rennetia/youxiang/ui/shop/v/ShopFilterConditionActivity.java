@@ -68,7 +68,7 @@ public class ShopFilterConditionActivity extends BaseActivity implements ShopFil
         showBackNavigation();
         presenter = new ShopFilterConditionPresenter(this);
         // Only shopType 3 builds the adapter with true; every other shopType passes false.
-        if (shopType == 3)
+        if (shopType == ShopSundryActivity.SHOP_TYPE_CAR)
             conditionAdapter = new ShopFilterConditionAdapter(shopType, this, true);
         else
             conditionAdapter = new ShopFilterConditionAdapter(shopType, this, false);

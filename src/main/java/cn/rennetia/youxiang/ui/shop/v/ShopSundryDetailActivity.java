@@ -149,16 +149,16 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
         String s = null;
         if (isGetDetailResult) {
             switch (shopType) {
-                case 3:
+                case ShopSundryActivity.SHOP_TYPE_CAR:
                     s = carDetailBean.getName();
                     break;
-                case 5:
+                case ShopSundryActivity.SHOP_TYPE_SPECIAL:
                     s = specialDetailBean.getName();
                     break;
-                case 4:
+                case ShopSundryActivity.SHOP_TYPE_GAME:
                     s = gameDetailBean.getType();
                     break;
-                case 2:
+                case ShopSundryActivity.SHOP_TYPE_FOOD:
                     s = foodDetailBean.getName();
                     break;
                 default:
@@ -196,7 +196,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
         String lat = String.valueOf(MyApp.getInstance().getSaftyMyLocation().latitude);
         //设置每个类型不同的界面
         switch (shopType) {
-            case 3://用车
+            case ShopSundryActivity.SHOP_TYPE_CAR://用车
                 ftvTitle.setText(R.string.shop_sundry_detail_other_car);
                 ftvIntroduceTitle.setText(R.string.shop_sundry_detail_car_introduce);
                 //单独显示的地方
@@ -219,7 +219,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 // and only the final false takes effect.
                 setCommentComponentEnable(" ", -1, false);
                 break;
-            case 2://餐饮
+            case ShopSundryActivity.SHOP_TYPE_FOOD://餐饮
                 ftvTitle.setText(R.string.shop_sundry_detail_other_food);
                 ftvIntroduceTitle.setText(R.string.shop_sundry_detail_food_introduce);
                 //单独显示的地方
@@ -235,7 +235,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 // special. These are a separate numbering from shopType.
                 setCommentComponentEnable(goodsId, 6, true);
                 break;
-            case 4://游戏
+            case ShopSundryActivity.SHOP_TYPE_GAME://游戏
                 LinearLayout.LayoutParams detailHeaderLp = (LinearLayout.LayoutParams) detailHeaderCoverContainer.getLayoutParams();
                 detailHeaderLp.width = ScreenSizeUtil.getScreenWidth(this);
                 // Header is a 3:4 portrait box the full screen width. For example, 1080 px wide
@@ -257,7 +257,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 presenter.getOtherGameData(goodsId, lng, lat);
                 setCommentComponentEnable(goodsId, 8, true);
                 break;
-            case 5://特产
+            case ShopSundryActivity.SHOP_TYPE_SPECIAL://特产
                 ftvTitle.setText(R.string.shop_sundry_detail_other_special);
                 ftvIntroduceTitle.setText(R.string.shop_sundry_detail_special_introduce);
                 //单独显示的地方
@@ -504,7 +504,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
     @Override
     public void onBannerItemClicked(ImageSetActivity.ImageItem item) {
         switch (shopType) {
-            case 3:
+            case ShopSundryActivity.SHOP_TYPE_CAR:
                 String pathCar = carDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
                 int indexCar = 0;
                 for (int i = 0; i < carDetailBean.getImages().size(); i++) {
@@ -514,7 +514,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 }
                 ImageSetActivity.show(this, carDetailBean.getImages(), indexCar);
                 break;
-            case 2:
+            case ShopSundryActivity.SHOP_TYPE_FOOD:
                 String pathFood = foodDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
                 int indexFood = 0;
                 for (int i = 0; i < foodDetailBean.getImages().size(); i++) {
@@ -524,7 +524,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 }
                 ImageSetActivity.show(this, foodDetailBean.getImages(), indexFood);
                 break;
-            case 4:
+            case ShopSundryActivity.SHOP_TYPE_GAME:
                 String pathGame = gameDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
                 int indexGame = 0;
                 for (int i = 0; i < gameDetailBean.getImages().size(); i++) {
@@ -534,7 +534,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 }
                 ImageSetActivity.show(this, gameDetailBean.getImages(), indexGame);
                 break;
-            case 5:
+            case ShopSundryActivity.SHOP_TYPE_SPECIAL:
                 String pathSpecial = specialDetailBean.getImages().get(bannerViewPager.getCurrentItem()).getImage();
                 int indexSpecial = 0;
                 for (int i = 0; i < specialDetailBean.getImages().size(); i++) {
@@ -576,11 +576,11 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                     LatLng start = MyApp.getInstance().getSaftyMyLocation();
                     intent.putExtra("startLatLng", start);
                     LatLng end;
-                    if (shopType == 2) {
+                    if (shopType == ShopSundryActivity.SHOP_TYPE_FOOD) {
                         end = new LatLng(Double.valueOf(foodDetailBean.getLat()), Double.valueOf(foodDetailBean.getLon()));
-                    } else if (shopType == 5) {
+                    } else if (shopType == ShopSundryActivity.SHOP_TYPE_SPECIAL) {
                         end = new LatLng(Double.valueOf(specialDetailBean.getLat()), Double.valueOf(specialDetailBean.getLon()));
-                    } else if (shopType == 4) {
+                    } else if (shopType == ShopSundryActivity.SHOP_TYPE_GAME) {
                         end = new LatLng(Double.valueOf(gameDetailBean.getLat()), Double.valueOf(gameDetailBean.getLon()));
                     } else {
                         end = new LatLng(Double.valueOf(carDetailBean.getLat()), Double.valueOf(carDetailBean.getLon()));
@@ -620,11 +620,11 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
         // Each call adds a new marker, and the field keeps only the latest one. The bean attached
         // to it depends on shopType, just as in the other branches.
         marker = aMap.addMarker(markerOption);
-        if (shopType == 2) {
+        if (shopType == ShopSundryActivity.SHOP_TYPE_FOOD) {
             marker.setObject(foodDetailBean);
-        } else if (shopType == 5) {
+        } else if (shopType == ShopSundryActivity.SHOP_TYPE_SPECIAL) {
             marker.setObject(specialDetailBean);
-        } else if (shopType == 4) {
+        } else if (shopType == ShopSundryActivity.SHOP_TYPE_GAME) {
             marker.setObject(gameDetailBean);
         } else {
             marker.setObject(carDetailBean);
@@ -651,22 +651,22 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
     public void onShopFoodItemClick(int position, ShopFoodBean bean) {
         // Tapping a related item opens a new instance of this screen for that item. No cover image
         // is passed.
-        start(this, 2, bean.getId(), null);
+        start(this, ShopSundryActivity.SHOP_TYPE_FOOD, bean.getId(), null);
     }
 
     @Override
     public void onShopSpecialItemClick(int position, ShopSpecialBean bean) {
-        start(this, 5, bean.getId(), null);
+        start(this, ShopSundryActivity.SHOP_TYPE_SPECIAL, bean.getId(), null);
     }
 
     @Override
     public void onShopGameItemClick(int position, ShopGameBean bean) {
-        start(this, 4, bean.getId(), null);
+        start(this, ShopSundryActivity.SHOP_TYPE_GAME, bean.getId(), null);
     }
 
     @Override
     public void onShopCarItemClick(int position, ShopCarBean bean) {
-        start(this, 3, bean.getId(), null);
+        start(this, ShopSundryActivity.SHOP_TYPE_CAR, bean.getId(), null);
     }
 
     @Override
@@ -680,13 +680,13 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 break;
             case R.id.ftv_shop_sundry_detail_store_name:
                 if (isGetDetailResult) {
-                    if (shopType == 2) {
+                    if (shopType == ShopSundryActivity.SHOP_TYPE_FOOD) {
                         // The store introduction uses the shop id with kind true. Cars use
                         // getStoreId and type 1 instead.
                         WebViewActivity.start(this, getIntroduceUrl(foodDetailBean.getShopId(), 2, true), getString(R.string.shop_sundry_detail_store_introduce));
-                    } else if (shopType == 5) {
+                    } else if (shopType == ShopSundryActivity.SHOP_TYPE_SPECIAL) {
                         WebViewActivity.start(this, getIntroduceUrl(specialDetailBean.getShopId(), 3, true), getString(R.string.shop_sundry_detail_store_introduce));
-                    } else if (shopType == 4) {
+                    } else if (shopType == ShopSundryActivity.SHOP_TYPE_GAME) {
                         WebViewActivity.start(this, getIntroduceUrl(gameDetailBean.getShopId(), 4, true), getString(R.string.shop_sundry_detail_store_introduce));
                     } else {
                         WebViewActivity.start(this, getIntroduceUrl(carDetailBean.getStoreId(), 1, true), getString(R.string.shop_sundry_detail_store_introduce));
@@ -699,11 +699,11 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                     LatLng start = MyApp.getInstance().getSaftyMyLocation();
                     intent.putExtra("startLatLng", start);
                     LatLng end;
-                    if (shopType == 2) {
+                    if (shopType == ShopSundryActivity.SHOP_TYPE_FOOD) {
                         end = new LatLng(Double.valueOf(foodDetailBean.getLat()), Double.valueOf(foodDetailBean.getLon()));
-                    } else if (shopType == 5) {
+                    } else if (shopType == ShopSundryActivity.SHOP_TYPE_SPECIAL) {
                         end = new LatLng(Double.valueOf(specialDetailBean.getLat()), Double.valueOf(specialDetailBean.getLon()));
-                    } else if (shopType == 4) {
+                    } else if (shopType == ShopSundryActivity.SHOP_TYPE_GAME) {
                         end = new LatLng(Double.valueOf(gameDetailBean.getLat()), Double.valueOf(gameDetailBean.getLon()));
                     } else {
                         end = new LatLng(Double.valueOf(carDetailBean.getLat()), Double.valueOf(carDetailBean.getLon()));
@@ -741,11 +741,11 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
         // Here the mapping is 2→8, 5→7, 4→9 and everything else→10.
         ShareDialog shareDialog = new ShareDialog(this);
         //id 用车：10  餐饮：8  特产：7  购物：9
-        if (shopType == 2) {
+        if (shopType == ShopSundryActivity.SHOP_TYPE_FOOD) {
             shareDialog.setShareHtmlUrl(8, goodsId, this);
-        } else if (shopType == 5) {
+        } else if (shopType == ShopSundryActivity.SHOP_TYPE_SPECIAL) {
             shareDialog.setShareHtmlUrl(7, goodsId, this);
-        } else if (shopType == 4) {
+        } else if (shopType == ShopSundryActivity.SHOP_TYPE_GAME) {
             shareDialog.setShareHtmlUrl(9, goodsId, this);
         } else {
             shareDialog.setShareHtmlUrl(10, goodsId, this);
@@ -759,15 +759,15 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
      */
     private void call() {
         Intent dialIntent;
-        if (shopType == 2) {
+        if (shopType == ShopSundryActivity.SHOP_TYPE_FOOD) {
             if (foodDetailBean == null)
                 return;
             dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + foodDetailBean.getPhone()));
-        } else if (shopType == 5) {
+        } else if (shopType == ShopSundryActivity.SHOP_TYPE_SPECIAL) {
             if (specialDetailBean == null)
                 return;
             dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + specialDetailBean.getPhone()));
-        } else if (shopType == 4) {
+        } else if (shopType == ShopSundryActivity.SHOP_TYPE_GAME) {
             if (gameDetailBean == null)
                 return;
             dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + gameDetailBean.getPhone()));
