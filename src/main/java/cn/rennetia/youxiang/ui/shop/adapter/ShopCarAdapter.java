@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseRecyclerAdapter;
 import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.bean.ShopCarBean;
 import cn.rennetia.youxiang.ui.shop.utils.ScreenSizeUtil;
 
@@ -48,9 +49,9 @@ public class ShopCarAdapter extends BaseRecyclerAdapter<ShopCarBean, ImageW32Sty
         horizontalMargin = parent.getResources().getDimensionPixelOffset(R.dimen.common_space_15dp);
         verticalMargin = parent.getResources().getDimensionPixelOffset(R.dimen.common_space_10dp);
         final ImageW32StyleViewHolder holder = new ImageW32StyleViewHolder(parent);
-        if (adapterType == 1 || adapterType == 3) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_MAIN || adapterType == ShopFragment.ADAPTER_TYPE_SHOP_DETAIL) {
             measureShopMainItemView(holder);
-        } else if (adapterType == 2) {
+        } else if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             measureShopSundryItemView(holder);
         }
         holder.getBtnCollect().setVisibility(View.GONE);
@@ -60,7 +61,7 @@ public class ShopCarAdapter extends BaseRecyclerAdapter<ShopCarBean, ImageW32Sty
     @Override
     public void onBindViewHolder(final ImageW32StyleViewHolder holder, int position) {
         final ShopCarBean bean = getData().get(position);
-        if (adapterType == 2) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             // The outer edges get the larger 15dp gap and the inner edges 10dp. A single-item list
             // only matches position == 0, so it gets 15dp top and 10dp bottom.
             if (position > 0 && position < getItemCount() - 1)

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseRecyclerAdapter;
 import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.bean.ShopFoodBean;
 
 import com.squareup.picasso.Picasso;
@@ -41,9 +42,9 @@ public class ShopFoodAdapter extends BaseRecyclerAdapter<ShopFoodBean, ImageW32S
         horizontalMargin = parent.getResources().getDimensionPixelOffset(R.dimen.common_space_15dp);
         verticalMargin = parent.getResources().getDimensionPixelOffset(R.dimen.common_space_10dp);
         ImageW32StyleViewHolder holder = new ImageW32StyleViewHolder(parent);
-        if (adapterType == 1 || adapterType == 3) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_MAIN || adapterType == ShopFragment.ADAPTER_TYPE_SHOP_DETAIL) {
             measureShopMainItemView(holder);
-        } else if (adapterType == 2) {
+        } else if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             measureShopSundryItemView(holder);
         }
         holder.getBtnCollect().setVisibility(View.GONE);
@@ -53,7 +54,7 @@ public class ShopFoodAdapter extends BaseRecyclerAdapter<ShopFoodBean, ImageW32S
     @Override
     public void onBindViewHolder(final ImageW32StyleViewHolder holder, int position) {
         final ShopFoodBean bean = getData().get(position);
-        if (adapterType == 2) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             // Every branch sets all four sides, so a recycled holder drops its old padding. The
             // first item gets the horizontal margin on top and the last gets it on the bottom. A
             // single item gets only the top one.

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseRecyclerAdapter;
 import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.bean.ShopGameBean;
 import cn.rennetia.youxiang.ui.shop.utils.ScreenSizeUtil;
 
@@ -37,9 +38,9 @@ public class ShopGameAdapter extends BaseRecyclerAdapter<ShopGameBean, ImageW32S
     @Override
     public ImageW32StyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageW32StyleViewHolder holder = new ImageW32StyleViewHolder(parent);
-        if (adapterType == 1 || adapterType == 3) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_MAIN || adapterType == ShopFragment.ADAPTER_TYPE_SHOP_DETAIL) {
             measureShopMainItemView(holder);
-        } else if (adapterType == 2) {
+        } else if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             measureShopSundryItemView(holder);
         }
         holder.getBtnCollect().setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseRecyclerAdapter;
 import cn.rennetia.youxiang.ui.person.bean.TakePhoto;
 import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.bean.ShopPictureBean;
 import cn.rennetia.youxiang.ui.shop.utils.ScreenSizeUtil;
 
@@ -35,9 +36,9 @@ public class ShopPictureAdapter extends BaseRecyclerAdapter<TakePhoto, ImageW32S
     @Override
     public ImageW32StyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageW32StyleViewHolder holder = new ImageW32StyleViewHolder(parent);
-        if (adapterType == 3) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_DETAIL) {
             measureShopMainItemView(holder);
-        } else if (adapterType == 2) {
+        } else if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             measureShopSundryItemView(holder);
         }
         // The collect button is hidden for every type in this adapter.
@@ -66,10 +67,10 @@ public class ShopPictureAdapter extends BaseRecyclerAdapter<TakePhoto, ImageW32S
             holder.getItemImageInfo().setVisibility(View.VISIBLE);
             holder.getItemImageInfo().setText(bean.getWords());
         }
-        if (adapterType == 3) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_DETAIL) {
             holder.getItemTitle().setVisibility(View.GONE);
             holder.getItemSecondTitle().setVisibility(View.GONE);
-        } else if (adapterType == 2) {
+        } else if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             holder.getItemTitle().setText(String.format(context.getString(R.string.shop_picture_detail_photographer_name), bean.getPhotographName()));
             holder.getItemSecondTitle().setText(String.format(context.getString(R.string.shop_picture_detail_service_zoom), bean.getServiceArea()));
         }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseRecyclerAdapter;
 import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.bean.ShopSpecialBean;
 
 import com.squareup.picasso.Picasso;
@@ -47,9 +48,9 @@ public class ShopSpecialAdapter extends BaseRecyclerAdapter<ShopSpecialBean, Ima
         horizontalMargin = parent.getResources().getDimensionPixelOffset(R.dimen.common_space_15dp);
         verticalMargin = parent.getResources().getDimensionPixelOffset(R.dimen.common_space_10dp);
         ImageW32StyleViewHolder holder = new ImageW32StyleViewHolder(parent);
-        if (adapterType == 1 || adapterType == 3) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_MAIN || adapterType == ShopFragment.ADAPTER_TYPE_SHOP_DETAIL) {
             measureShopMainItemView(holder);
-        } else if (adapterType == 2) {
+        } else if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             measureShopSundryItemView(holder);
         }
         holder.getBtnCollect().setVisibility(View.GONE);
@@ -63,7 +64,7 @@ public class ShopSpecialAdapter extends BaseRecyclerAdapter<ShopSpecialBean, Ima
         // sides. The first item gets 15dp on top, the last gets 15dp at the bottom, and other
         // vertical edges get 10dp. A single item counts as the first: 15dp on top and 10dp at the
         // bottom.
-        if (adapterType == 2) {
+        if (adapterType == ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY) {
             if (position > 0 && position < getItemCount() - 1) {
                 holder.setPadding(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
             } else if (position == 0) {

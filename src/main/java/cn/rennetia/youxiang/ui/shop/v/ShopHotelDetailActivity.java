@@ -33,6 +33,7 @@ import cn.rennetia.youxiang.ui.share.ImageSetActivity;
 import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
 import cn.rennetia.youxiang.ui.share.NaviActivity;
 import cn.rennetia.youxiang.ui.share.ShareDialog;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.ShopHotelDetailControl;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopHotelAdapter;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopLinearSpaceDecoration;
@@ -127,7 +128,7 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
         ShopLinearSpaceDecoration shopLinearSpaceDecoration = new ShopLinearSpaceDecoration(ScreenSizeUtil.dp2px(this, 24),
                 ScreenSizeUtil.dp2px(this, 10), ScreenSizeUtil.dp2px(this, 15));
 
-        hotelAdapter = new ShopHotelAdapter(this, 3);
+        hotelAdapter = new ShopHotelAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_DETAIL);
         hotelAdapter.setItemClickListener(this);
         rvRoomList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvRoomList.addItemDecoration(shopLinearSpaceDecoration);

@@ -35,6 +35,7 @@ import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
 import cn.rennetia.youxiang.ui.share.NaviActivity;
 import cn.rennetia.youxiang.ui.share.ShareDialog;
 import cn.rennetia.youxiang.ui.share.date.DatePickerActivity;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.ShopHotelRoomDetailControl;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopHotelAdapter;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopLinearSpaceDecoration;
@@ -176,7 +177,7 @@ public class ShopHotelRoomDetailActivity extends DetailBaseActivity implements S
                 ScreenSizeUtil.dp2px(ShopHotelRoomDetailActivity.this, 10), LinearLayoutManager.HORIZONTAL));
         rvList.setAdapter(scenicAdapter);
 
-        hotelAdapter = new ShopHotelAdapter(this, 3);
+        hotelAdapter = new ShopHotelAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_DETAIL);
         hotelAdapter.setItemClickListener(this);
         rvRoomList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvRoomList.addItemDecoration(new ShopLinearSpaceDecoration(ScreenSizeUtil.dp2px(ShopHotelRoomDetailActivity.this, 24),

@@ -23,6 +23,7 @@ import cn.rennetia.youxiang.ui.scenicspot.bean.Atlas;
 import cn.rennetia.youxiang.ui.share.DetailBaseActivity;
 import cn.rennetia.youxiang.ui.share.ImageSetActivity;
 import cn.rennetia.youxiang.ui.share.ShareDialog;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.ShopPictureDetailControl;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopLinearSpaceDecoration;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopPictureAdapter;
@@ -157,7 +158,7 @@ public class ShopPictureDetailActivity
     setContentViewEnable(false);
 
     presenter = new ShopPictureDetailPresenter(this);
-    pictureAdapter = new ShopPictureAdapter(this, 3);
+    pictureAdapter = new ShopPictureAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_DETAIL);
     pictureAdapter.setItemClickListener(this);
     rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     rvList.addItemDecoration(

@@ -17,6 +17,7 @@ import cn.rennetia.youxiang.base.BindData;
 import cn.rennetia.youxiang.base.MyApp;
 import cn.rennetia.youxiang.net.JsonCallback;
 import cn.rennetia.youxiang.ui.share.Filter;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.ShopSundryControl;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopCarAdapter;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopFoodAdapter;
@@ -141,25 +142,25 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
     switch (shopType) {
       case SHOP_TYPE_HOTEL:
         searchBarInput.setHint(R.string.shop_sundry_search_hint_hotel_name);
-        hotelAdapter = new ShopHotelAdapter(this, 2);
+        hotelAdapter = new ShopHotelAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY);
         hotelAdapter.setItemClickListener(this);
         adapter = hotelAdapter;
         break;
       case SHOP_TYPE_FOOD:
         searchBarInput.setHint(R.string.shop_sundry_search_hint_name);
-        foodAdapter = new ShopFoodAdapter(this, 2);
+        foodAdapter = new ShopFoodAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY);
         foodAdapter.setItemClickListener(this);
         adapter = foodAdapter;
         break;
       case SHOP_TYPE_CAR:
         searchBarInput.setHint(R.string.shop_sundry_search_hint_car_name);
-        carAdapter = new ShopCarAdapter(this, 2);
+        carAdapter = new ShopCarAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY);
         carAdapter.setItemClickListener(this);
         adapter = carAdapter;
         break;
       case SHOP_TYPE_GAME:
         searchBarInput.setHint(R.string.shop_sundry_search_hint_name);
-        gameAdapter = new ShopGameAdapter(this, 2);
+        gameAdapter = new ShopGameAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY);
         // Only GAME and PICTURE get the grid spacing. These are the two types that
         // getDefaultLayoutManager lays out as a grid.
         listRecyclerView.addItemDecoration(decoration);
@@ -168,7 +169,7 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
         break;
       case SHOP_TYPE_SPECIAL:
         searchBarInput.setHint(R.string.shop_sundry_search_hint_special_name);
-        specialAdapter = new ShopSpecialAdapter(this, 2);
+        specialAdapter = new ShopSpecialAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY);
         specialAdapter.setItemClickListener(this);
         adapter = specialAdapter;
         break;
@@ -177,7 +178,7 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
         // Picture shops have no filter button, which is why onFloatingSearchBtnClick has no
         // picture case.
         btnFloatingSearch.setVisibility(android.view.View.GONE);
-        pictureAdapter = new ShopPictureAdapter(this, 2);
+        pictureAdapter = new ShopPictureAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_SUNDRY);
         listRecyclerView.addItemDecoration(decoration);
         pictureAdapter.setItemClickListener(this);
         adapter = pictureAdapter;

@@ -31,6 +31,7 @@ import cn.rennetia.youxiang.ui.share.DetailBaseActivity;
 import cn.rennetia.youxiang.ui.share.ImageSetActivity;
 import cn.rennetia.youxiang.ui.share.NaviActivity;
 import cn.rennetia.youxiang.ui.share.ShareDialog;
+import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.ShopSundryDetailControl;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopCarAdapter;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopFoodAdapter;
@@ -209,7 +210,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 vPhoneAndTimeLine1.setVisibility(View.INVISIBLE);
                 vPhoneAndTimeLine2.setVisibility(View.GONE);
                 //列表展示
-                carAdapter = new ShopCarAdapter(this, 3);
+                carAdapter = new ShopCarAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_DETAIL);
                 carAdapter.setItemClickListener(this);
                 rvList.setAdapter(carAdapter);
                 //数据获取
@@ -225,7 +226,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 //单独显示的地方
                 vPhoneAndTimeLine2.setVisibility(View.INVISIBLE);
                 //列表展示
-                foodAdapter = new ShopFoodAdapter(this, 3);
+                foodAdapter = new ShopFoodAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_DETAIL);
                 foodAdapter.setItemClickListener(this);
                 rvList.setAdapter(foodAdapter);
                 //数据获取
@@ -249,7 +250,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 //单独显示的地方
                 vPhoneAndTimeLine2.setVisibility(View.INVISIBLE);
                 //列表展示
-                gameAdapter = new ShopGameAdapter(this, 3);
+                gameAdapter = new ShopGameAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_DETAIL);
                 gameAdapter.setItemClickListener(this);
                 rvList.setAdapter(gameAdapter);
                 //数据获取
@@ -263,7 +264,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 //单独显示的地方
                 vPhoneAndTimeLine2.setVisibility(View.INVISIBLE);
                 //列表展示
-                specialAdapter = new ShopSpecialAdapter(this, 3);
+                specialAdapter = new ShopSpecialAdapter(this, ShopFragment.ADAPTER_TYPE_SHOP_DETAIL);
                 specialAdapter.setItemClickListener(this);
                 rvList.setAdapter(specialAdapter);
                 //数据获取
