@@ -20,6 +20,7 @@ import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BindData;
 import cn.rennetia.youxiang.base.MyApp;
 import cn.rennetia.youxiang.base.WebViewActivity;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.community.activity.StrategyDetailActivity;
 import cn.rennetia.youxiang.ui.community.bean.StrategyBean;
 import cn.rennetia.youxiang.ui.scenicspot.CollectContract;
@@ -109,7 +110,7 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 	@Override
 	public void initial(Bundle savedInstanceState) {
 		mapView.onCreate(savedInstanceState);
-		setCommentComponentEnable(scenicSpotId, 2, true);
+		setCommentComponentEnable(scenicSpotId, CommentContract.TYPE_SCENIC_SPOT, true);
 		ticketList.setDivider(null, 0);
 		mTicketAdapter = new TicketAdapter();
 		mTicketAdapter.setOnExtraClickListener(new TicketAdapter.OnExtraClickListener() {

@@ -24,6 +24,7 @@ import cn.rennetia.youxiang.base.BindData;
 import cn.rennetia.youxiang.base.MyApp;
 import cn.rennetia.youxiang.base.WebViewActivity;
 import cn.rennetia.youxiang.net.JsonCallback;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.scenicspot.CollectContract;
 import cn.rennetia.youxiang.ui.scenicspot.p.CollectPresenter;
 import cn.rennetia.youxiang.ui.scenicspot.v.NearActivity;
@@ -156,7 +157,7 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
         // because they fill separate views.
         presenter.getHotelDetail(hotelId, String.valueOf(MyApp.getInstance().getSaftyMyLocation().longitude), String.valueOf(MyApp.getInstance().getSaftyMyLocation().latitude));
         presenter.getHotelData(hotelId, String.valueOf(MyApp.getInstance().getSaftyMyLocation().longitude), String.valueOf(MyApp.getInstance().getSaftyMyLocation().latitude));
-        setCommentComponentEnable(hotelId, 10, true);
+        setCommentComponentEnable(hotelId, CommentContract.TYPE_HOTEL, true);
 
         initialMap(instanceBundle);
     }

@@ -25,6 +25,7 @@ import cn.rennetia.youxiang.base.BindData;
 import cn.rennetia.youxiang.base.MyApp;
 import cn.rennetia.youxiang.base.WebViewActivity;
 import cn.rennetia.youxiang.net.JsonCallback;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.scenicspot.CollectContract;
 import cn.rennetia.youxiang.ui.scenicspot.p.CollectPresenter;
 import cn.rennetia.youxiang.ui.scenicspot.v.NearActivity;
@@ -194,7 +195,7 @@ public class ShopHotelRoomDetailActivity extends DetailBaseActivity implements S
         //获取房间基本数据
         presenter.getRoomDetail(roomId, String.valueOf(MyApp.getInstance().getSaftyMyLocation().longitude), String.valueOf(MyApp.getInstance().getSaftyMyLocation().latitude));
         //收藏评价转发初始化
-        setCommentComponentEnable(roomId, 5, true);
+        setCommentComponentEnable(roomId, CommentContract.TYPE_ROOM, true);
     }
 
 

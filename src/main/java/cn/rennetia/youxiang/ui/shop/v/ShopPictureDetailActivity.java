@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BindData;
 import cn.rennetia.youxiang.net.JsonCallback;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.scenicspot.bean.Atlas;
 import cn.rennetia.youxiang.ui.share.DetailBaseActivity;
 import cn.rennetia.youxiang.ui.share.ImageSetActivity;
@@ -170,7 +171,7 @@ public class ShopPictureDetailActivity
 
     // 获取产品详情
     presenter.getPictureDetail(pictureId);
-    setCommentComponentEnable(pictureId, 4, true);
+    setCommentComponentEnable(pictureId, CommentContract.TYPE_WORKS, true);
   }
 
   @Override

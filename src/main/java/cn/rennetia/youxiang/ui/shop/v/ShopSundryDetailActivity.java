@@ -27,6 +27,7 @@ import cn.rennetia.youxiang.base.BindData;
 import cn.rennetia.youxiang.base.MyApp;
 import cn.rennetia.youxiang.base.WebViewActivity;
 import cn.rennetia.youxiang.net.JsonCallback;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.share.DetailBaseActivity;
 import cn.rennetia.youxiang.ui.share.ImageSetActivity;
 import cn.rennetia.youxiang.ui.share.NaviActivity;
@@ -234,7 +235,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 presenter.getOtherFoodData(goodsId, lng, lat);
                 // Each kind passes its own comment type number: 6 here, 8 for game and 7 for
                 // special. These are a separate numbering from shopType.
-                setCommentComponentEnable(goodsId, 6, true);
+                setCommentComponentEnable(goodsId, CommentContract.TYPE_FOOD, true);
                 break;
             case ShopSundryActivity.SHOP_TYPE_GAME://游戏
                 LinearLayout.LayoutParams detailHeaderLp = (LinearLayout.LayoutParams) detailHeaderCoverContainer.getLayoutParams();
@@ -256,7 +257,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 //数据获取
                 presenter.getGameDetail(goodsId, lng, lat);
                 presenter.getOtherGameData(goodsId, lng, lat);
-                setCommentComponentEnable(goodsId, 8, true);
+                setCommentComponentEnable(goodsId, CommentContract.TYPE_GAME, true);
                 break;
             case ShopSundryActivity.SHOP_TYPE_SPECIAL://特产
                 ftvTitle.setText(R.string.shop_sundry_detail_other_special);
@@ -270,7 +271,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                 //数据获取
                 presenter.getSpecialDetail(goodsId, lng, lat);
                 presenter.getOtherSpecialData(goodsId, lng, lat);
-                setCommentComponentEnable(goodsId, 7, true);
+                setCommentComponentEnable(goodsId, CommentContract.TYPE_SPECIALTY_PRODUCT, true);
                 break;
         }
         // Must run before any detail result reaches setShopStoreLocation, because that method uses
