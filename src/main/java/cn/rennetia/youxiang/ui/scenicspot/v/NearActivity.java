@@ -346,11 +346,11 @@ public class NearActivity extends BaseSearchListActivity implements NearContract
             String objectId = null;
             if (type == NET_STRATEGY) {
                 StrategyBean strategyBean = (StrategyBean) adapter.getItem(position);
-                objectType = 1;
+                objectType = CollectContract.TYPE_STRAREGY;
                 objectId = strategyBean.getId();
             } else if (type == NEAR_SPOT) {
                 ScenicSpot scenicSpot = (ScenicSpot) adapter.getItem(position);
-                objectType = 2;
+                objectType = CollectContract.TYPE_SCENIC_SPOT;
                 objectId = scenicSpot.getId();
             }
             if (checked) {

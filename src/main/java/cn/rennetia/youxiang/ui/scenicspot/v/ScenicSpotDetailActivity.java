@@ -382,9 +382,9 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 			// Chooses collect or cancel from the spot's current state. Type 2 is the same code
 			// used for nearby spots at 496.
 			if (!scenicSpot.isHeartChecked()) {
-				collectPresenter.collect(COLLECT_THIS_SCENIC_SPOT, 2, scenicSpot.getId());
+				collectPresenter.collect(COLLECT_THIS_SCENIC_SPOT, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
 			} else {
-				collectPresenter.cancelCollection(COLLECT_THIS_SCENIC_SPOT, 2, scenicSpot.getId());
+				collectPresenter.cancelCollection(COLLECT_THIS_SCENIC_SPOT, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
 			}
 		}
 	}
@@ -488,9 +488,9 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 	public void onObjectCollectStatusChanged(int type, String id, boolean isFavorable) {
 		// Type 1 routes to the strategy list and type 2 to the nearby spots list, matching the
 		// types sent in onCollectChanged.
-		if (type == 1) {
+		if (type == CollectContract.TYPE_STRAREGY) {
 			CollectContract.onObjectCollectStatusChanged(type, id, isFavorable, scenicSpotStrategy.getAdapter());
-		} else if (type == 2) {
+		} else if (type == CollectContract.TYPE_SCENIC_SPOT) {
 			CollectContract.onObjectCollectStatusChanged(type, id, isFavorable, scenicSpotNearSpot.getAdapter());
 		}
 	}
@@ -551,12 +551,12 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 			ScenicSpot scenicSpot = (ScenicSpot) horizontalInfoView.getAdapter().getItem(collectPosition);
 			oid = scenicSpot.getId();
 			requestCode = COLLECT_SCENIC_SPOT;
-			type = 2;
+			type = CollectContract.TYPE_SCENIC_SPOT;
 		} else if (scenicSpotStrategy == horizontalInfoView) {
 			StrategyBean s = (StrategyBean) horizontalInfoView.getAdapter().getItem(collectPosition);
 			oid = s.getId();
 			requestCode = COLLECT_STRAREGY;
-			type = 1;
+			type = CollectContract.TYPE_STRAREGY;
 		}
 		if (isCollected) {
 			collectPresenter.collect(requestCode, type, oid);

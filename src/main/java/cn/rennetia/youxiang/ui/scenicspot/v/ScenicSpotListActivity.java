@@ -167,9 +167,9 @@ public class ScenicSpotListActivity extends BaseSearchListActivity implements
             ScenicSpot scenicSpot = adapter.getItem(position);
             if (check) {
                 // Collect and cancel use the same two leading arguments; only the spot id changes.
-                collectPresenter.collect(1, 2, scenicSpot.getId());
+                collectPresenter.collect(1, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
             } else {
-                collectPresenter.cancelCollection(1, 2, scenicSpot.getId());
+                collectPresenter.cancelCollection(1, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
             }
             return false;
         }

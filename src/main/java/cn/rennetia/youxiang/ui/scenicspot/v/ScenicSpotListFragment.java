@@ -197,9 +197,9 @@ public class ScenicSpotListFragment extends BaseSearchListFragment implements Sc
         if (getBaseActivity().requestLogin()) {
             ScenicSpot scenicSpot = adapter.getItem(position);
             if (check) {
-                collectPresenter.collect(1, 2, scenicSpot.getId());
+                collectPresenter.collect(1, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
             } else {
-                collectPresenter.cancelCollection(1, 2, scenicSpot.getId());
+                collectPresenter.cancelCollection(1, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
             }
             return false;
         }

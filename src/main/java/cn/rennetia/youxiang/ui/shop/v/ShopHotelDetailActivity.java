@@ -454,9 +454,9 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
         if (requestLogin()) {
             ShopScenicBean shopScenicBean = scenicAdapter.getItem(position);
             if (isChecked) {
-                collectPresenter.collect(1, 2, shopScenicBean.getId());
+                collectPresenter.collect(1, CollectContract.TYPE_SCENIC_SPOT, shopScenicBean.getId());
             } else {
-                collectPresenter.cancelCollection(1, 2, shopScenicBean.getId());
+                collectPresenter.cancelCollection(1, CollectContract.TYPE_SCENIC_SPOT, shopScenicBean.getId());
             }
             return false;
         }

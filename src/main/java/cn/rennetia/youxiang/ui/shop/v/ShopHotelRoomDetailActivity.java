@@ -503,9 +503,9 @@ public class ShopHotelRoomDetailActivity extends DetailBaseActivity implements S
         if (requestLogin()) {
             ShopScenicBean bean = scenicAdapter.getItem(position);
             if (isChecked) {
-                collectPresenter.collect(1, 2, bean.getId());
+                collectPresenter.collect(1, CollectContract.TYPE_SCENIC_SPOT, bean.getId());
             } else {
-                collectPresenter.cancelCollection(1, 2, bean.getId());
+                collectPresenter.cancelCollection(1, CollectContract.TYPE_SCENIC_SPOT, bean.getId());
             }
             return false;
         }
