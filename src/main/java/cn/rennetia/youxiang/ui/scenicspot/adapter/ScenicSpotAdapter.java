@@ -12,6 +12,7 @@ import cn.rennetia.youxiang.base.BaseRecyclerAdapter;
 import cn.rennetia.youxiang.ui.scenicspot.bean.ScenicSpot;
 import cn.rennetia.youxiang.ui.share.ImageW32StyleViewHolder;
 import cn.rennetia.youxiang.utils.CommonUtils;
+import cn.rennetia.youxiang.utils.TypefaceUtil;
 
 import com.squareup.picasso.Picasso;
 
@@ -42,9 +43,9 @@ public class ScenicSpotAdapter extends BaseRecyclerAdapter<ScenicSpot, ImageW32S
 
         rlv.getItemSecondTitle().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
-        rlv.getItemTitle().setFont(2);
+        rlv.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
         rlv.getItemTitle().setTextColor(ContextCompat.getColor(parent.getContext(), R.color.common_text_color_2));
-        rlv.getItemSecondTitle().setFont(3);
+        rlv.getItemSecondTitle().setFont(TypefaceUtil.FZLT_ZHONGHEI);
         rlv.getItemSecondTitle().setTextColor(ContextCompat.getColor(parent.getContext(), R.color.common_text_color_1));
 
         return rlv;

@@ -214,7 +214,7 @@ public class NearActivity extends BaseSearchListActivity implements NearContract
             switch (type) {
                 case NEAR_HOTEL:
                     holder.getBtnCollect().setVisibility(View.GONE);
-                    TypefaceUtil.setTypeface(holder.getItemTitle(), 2);
+                    TypefaceUtil.setTypeface(holder.getItemTitle(), TypefaceUtil.FZLT_XIHEI);
                     break;
                 case NEAR_FOOD:
                     holder.getBtnCollect().setVisibility(View.GONE);
@@ -223,9 +223,9 @@ public class NearActivity extends BaseSearchListActivity implements NearContract
                 case NEAR_SPOT:
                     holder.setOnCollectChangedListener(NearActivity.this);
                     holder.getItemSecondTitle().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-                    holder.getItemTitle().setFont(2);
+                    holder.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
                     holder.getItemTitle().setTextColor(ContextCompat.getColor(NearActivity.this, R.color.common_text_color_2));
-                    holder.getItemSecondTitle().setFont(3);
+                    holder.getItemSecondTitle().setFont(TypefaceUtil.FZLT_ZHONGHEI);
                     holder.getItemSecondTitle().setTextColor(ContextCompat.getColor(NearActivity.this, R.color.common_text_color_1));
                     break;
                 case NET_STRATEGY:

@@ -44,6 +44,7 @@ import cn.rennetia.youxiang.ui.shop.v.ShopHotelRoomDetailActivity;
 import cn.rennetia.youxiang.ui.shop.v.ShopSundryActivity;
 import cn.rennetia.youxiang.ui.shop.v.ShopSundryDetailActivity;
 import cn.rennetia.youxiang.utils.CommonUtils;
+import cn.rennetia.youxiang.utils.TypefaceUtil;
 import cn.rennetia.youxiang.widget.FontTextView;
 import cn.rennetia.youxiang.widget.ListRecyclerView;
 
@@ -458,13 +459,13 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 		if (horizontalInfoView == scenicSpotNearSpot) {
 			// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text size is 15sp.
 			viewHolder.getItemSecondTitle().setTextSize(2, 15);
-			viewHolder.getItemTitle().setFont(2);
+			viewHolder.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
 			viewHolder.getItemTitle().setTextColor(ContextCompat.getColor(this, R.color.common_text_color_2));
-			viewHolder.getItemSecondTitle().setFont(3);
+			viewHolder.getItemSecondTitle().setFont(TypefaceUtil.FZLT_ZHONGHEI);
 			viewHolder.getItemSecondTitle().setTextColor(ContextCompat.getColor(this, R.color.common_text_color_1));
 		} else if (horizontalInfoView == scenicSpotHotel) {
 			viewHolder.getBtnCollect().setVisibility(View.GONE);
-			viewHolder.getItemTitle().setFont(2);
+			viewHolder.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
 		} else if (horizontalInfoView == scenicSpotFood) {
 			viewHolder.getBtnCollect().setVisibility(View.GONE);
 			viewHolder.getItemSecondTitle().setTextSize(2, 15);
