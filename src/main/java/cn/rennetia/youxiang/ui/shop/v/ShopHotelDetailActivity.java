@@ -36,6 +36,7 @@ import cn.rennetia.youxiang.ui.share.NaviActivity;
 import cn.rennetia.youxiang.ui.share.ShareDialog;
 import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.ShopHotelDetailControl;
+import cn.rennetia.youxiang.ui.shop.ShopSundryDetailControl;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopHotelAdapter;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopLinearSpaceDecoration;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopScenicAdapter;
@@ -299,7 +300,7 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
                 }
                 break;
             case R.id.ftv_shop_hotel_detail_find_more:
-                WebViewActivity.start(this, getIntroduceUrl(hotelId, 5, true), getString(R.string.shop_hotel_introduce));
+                WebViewActivity.start(this, getIntroduceUrl(hotelId, ShopSundryDetailControl.TYPE_INTRODUCE_HOTEL, true), getString(R.string.shop_hotel_introduce));
                 break;
             case R.id.ftv_shop_hotel_detail_call:
                 call();

@@ -38,6 +38,7 @@ import cn.rennetia.youxiang.ui.share.ShareDialog;
 import cn.rennetia.youxiang.ui.share.date.DatePickerActivity;
 import cn.rennetia.youxiang.ui.shop.ShopFragment;
 import cn.rennetia.youxiang.ui.shop.ShopHotelRoomDetailControl;
+import cn.rennetia.youxiang.ui.shop.ShopSundryDetailControl;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopHotelAdapter;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopLinearSpaceDecoration;
 import cn.rennetia.youxiang.ui.shop.adapter.ShopScenicAdapter;
@@ -364,10 +365,10 @@ public class ShopHotelRoomDetailActivity extends DetailBaseActivity implements S
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ftv_shop_room_detail_find_more:
-                WebViewActivity.start(ShopHotelRoomDetailActivity.this, getIntroduceUrl(roomId, 1), getString(R.string.shop_room_introduce));
+                WebViewActivity.start(ShopHotelRoomDetailActivity.this, getIntroduceUrl(roomId, ShopSundryDetailControl.TYPE_INTRODUCE_ROOM), getString(R.string.shop_room_introduce));
                 break;
             case R.id.ftv_shop_room_detail_sleep_know_read:
-                WebViewActivity.start(ShopHotelRoomDetailActivity.this, getIntroduceUrl(roomId, 2), getString(R.string.shop_room_need_know));
+                WebViewActivity.start(ShopHotelRoomDetailActivity.this, getIntroduceUrl(roomId, ShopSundryDetailControl.TYPE_ROOM_NEED_KNOW), getString(R.string.shop_room_need_know));
                 break;
             case R.id.ftv_shop_room_detail_call:
                 call();

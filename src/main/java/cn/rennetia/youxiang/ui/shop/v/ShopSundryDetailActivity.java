@@ -364,7 +364,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
             ftvLocation.setText(bean.getAddress());
             ftvPhone.setText(bean.getPhone());
             //get the introduce by WebView
-            wvIntroduce.loadUrl(getIntroduceUrl(bean.getId(), 1, false));
+            wvIntroduce.loadUrl(getIntroduceUrl(bean.getId(), ShopSundryDetailControl.TYPE_INTRODUCE_CAR, false));
             // lat and lon must be numeric strings. Double.valueOf throws on null or on non-numeric
             // text.
             setShopStoreLocation(new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLon())));
@@ -404,7 +404,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
             ftvPhone.setText(bean.getPhone());
             ftvTime.setText(bean.getBusinessHours());
             //get the introduce by WebView
-            wvIntroduce.loadUrl(getIntroduceUrl(bean.getId(), 2, false));
+            wvIntroduce.loadUrl(getIntroduceUrl(bean.getId(), ShopSundryDetailControl.TYPE_INTRODUCE_FOOD, false));
             setShopStoreLocation(new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLon())));
             //set the images
             if (bean.getImages() != null && bean.getImages().size() > 0) {
@@ -440,7 +440,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
             ftvPhone.setText(bean.getPhone());
             ftvTime.setText(bean.getBusinessHours());
             //get the introduce by WebView
-            wvIntroduce.loadUrl(getIntroduceUrl(bean.getId(), 4, false));
+            wvIntroduce.loadUrl(getIntroduceUrl(bean.getId(), ShopSundryDetailControl.TYPE_INTRODUCE_GAME, false));
             setShopStoreLocation(new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLon())));
             //set the images
             if (bean.getImages() != null && bean.getImages().size() > 0) {
@@ -476,7 +476,7 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
             ftvPhone.setText(bean.getPhone());
             ftvTime.setText(bean.getBusinessHours());
             //get the introduce by WebView
-            wvIntroduce.loadUrl(getIntroduceUrl(bean.getId(), 3, false));
+            wvIntroduce.loadUrl(getIntroduceUrl(bean.getId(), ShopSundryDetailControl.TYPE_INTRODUCE_SPECIAL, false));
             setShopStoreLocation(new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLon())));
             //set the images
             if (bean.getImages() != null && bean.getImages().size() > 0) {
@@ -685,13 +685,13 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
                     if (shopType == ShopSundryActivity.SHOP_TYPE_FOOD) {
                         // The store introduction uses the shop id with kind true. Cars use
                         // getStoreId and type 1 instead.
-                        WebViewActivity.start(this, getIntroduceUrl(foodDetailBean.getShopId(), 2, true), getString(R.string.shop_sundry_detail_store_introduce));
+                        WebViewActivity.start(this, getIntroduceUrl(foodDetailBean.getShopId(), ShopSundryDetailControl.TYPE_INTRODUCE_FOOD, true), getString(R.string.shop_sundry_detail_store_introduce));
                     } else if (shopType == ShopSundryActivity.SHOP_TYPE_SPECIAL) {
-                        WebViewActivity.start(this, getIntroduceUrl(specialDetailBean.getShopId(), 3, true), getString(R.string.shop_sundry_detail_store_introduce));
+                        WebViewActivity.start(this, getIntroduceUrl(specialDetailBean.getShopId(), ShopSundryDetailControl.TYPE_INTRODUCE_SPECIAL, true), getString(R.string.shop_sundry_detail_store_introduce));
                     } else if (shopType == ShopSundryActivity.SHOP_TYPE_GAME) {
-                        WebViewActivity.start(this, getIntroduceUrl(gameDetailBean.getShopId(), 4, true), getString(R.string.shop_sundry_detail_store_introduce));
+                        WebViewActivity.start(this, getIntroduceUrl(gameDetailBean.getShopId(), ShopSundryDetailControl.TYPE_INTRODUCE_GAME, true), getString(R.string.shop_sundry_detail_store_introduce));
                     } else {
-                        WebViewActivity.start(this, getIntroduceUrl(carDetailBean.getStoreId(), 1, true), getString(R.string.shop_sundry_detail_store_introduce));
+                        WebViewActivity.start(this, getIntroduceUrl(carDetailBean.getStoreId(), ShopSundryDetailControl.TYPE_INTRODUCE_CAR, true), getString(R.string.shop_sundry_detail_store_introduce));
                     }
                 }
                 break;
