@@ -5,6 +5,7 @@ import cn.rennetia.youxiang.ui.community.bean.StrategyBean;
 import cn.rennetia.youxiang.ui.scenicspot.NearContract;
 import cn.rennetia.youxiang.ui.scenicspot.bean.ScenicSpot;
 import cn.rennetia.youxiang.ui.scenicspot.m.NearModel;
+import cn.rennetia.youxiang.ui.scenicspot.v.NearActivity;
 import cn.rennetia.youxiang.ui.share.Filter;
 import cn.rennetia.youxiang.ui.shop.bean.ShopFoodBean;
 import cn.rennetia.youxiang.ui.shop.bean.ShopRoomBean;
@@ -57,25 +58,25 @@ public class NearPresenter implements NearContract.Presenter {
         // Refresh always asks for page 1 but does not reset pageNumber or outMax locally; both
         // change only when a response arrives.
         switch (type) {
-            case 1:
+            case NearActivity.NEAR_HOTEL:
                 getNearHotel(String.valueOf(latLng.latitude),
                         String.valueOf(latLng.longitude),
                         1, true
                 );
                 break;
-            case 2:
+            case NearActivity.NEAR_FOOD:
                 getNearFoodList(String.valueOf(latLng.latitude),
                         String.valueOf(latLng.longitude),
                         1, true);
                 break;
-            case 3:
+            case NearActivity.NEAR_SPOT:
                 getNearScenicSpotList(
                         scenicSpotId,
                         String.valueOf(latLng.latitude),
                         String.valueOf(latLng.longitude),
                         1, true);
                 break;
-            case 4:
+            case NearActivity.NET_STRATEGY:
                 getScenicStraregy(
                         scenicSpotId,
                         1, true);
@@ -89,20 +90,20 @@ public class NearPresenter implements NearContract.Presenter {
         // and totalPage 3 send no request.
         if (pageNumber < totalPage) {
             switch (type) {
-                case 1:
+                case NearActivity.NEAR_HOTEL:
                     getNearHotel(String.valueOf(latLng.latitude),
                             String.valueOf(latLng.longitude),
                             pageNumber + 1,
                             false
                     );
                     break;
-                case 2:
+                case NearActivity.NEAR_FOOD:
                     getNearFoodList(String.valueOf(latLng.latitude),
                             String.valueOf(latLng.longitude),
                             pageNumber + 1,
                             false);
                     break;
-                case 3:
+                case NearActivity.NEAR_SPOT:
                     getNearScenicSpotList(
                             scenicSpotId,
                             String.valueOf(latLng.latitude),
@@ -110,7 +111,7 @@ public class NearPresenter implements NearContract.Presenter {
                             pageNumber + 1,
                             false);
                     break;
-                case 4:
+                case NearActivity.NET_STRATEGY:
                     getScenicStraregy(
 
                             scenicSpotId,

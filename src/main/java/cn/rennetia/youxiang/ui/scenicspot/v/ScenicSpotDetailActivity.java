@@ -412,13 +412,13 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 		// 0 for any other view.
 		int type = 0;
 		if (horizontalInfoView == scenicSpotStrategy) {
-			type = 4;
+			type = NearActivity.NET_STRATEGY;
 		} else if (horizontalInfoView == scenicSpotFood) {
-			type = 2;
+			type = NearActivity.NEAR_FOOD;
 		} else if (horizontalInfoView == scenicSpotHotel) {
-			type = 1;
+			type = NearActivity.NEAR_HOTEL;
 		} else if (horizontalInfoView == scenicSpotNearSpot) {
-			type = 3;
+			type = NearActivity.NEAR_SPOT;
 		}
 		Intent intent = new Intent(this, NearActivity.class);
 		intent.putExtra("type", type);
