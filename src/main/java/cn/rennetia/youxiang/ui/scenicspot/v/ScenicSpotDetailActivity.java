@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.widget.NestedScrollView;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -458,7 +459,7 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 		viewHolder.getItemImage().setLayoutParams(lp);
 		if (horizontalInfoView == scenicSpotNearSpot) {
 			// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text size is 15sp.
-			viewHolder.getItemSecondTitle().setTextSize(2, 15);
+			viewHolder.getItemSecondTitle().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			viewHolder.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
 			viewHolder.getItemTitle().setTextColor(ContextCompat.getColor(this, R.color.common_text_color_2));
 			viewHolder.getItemSecondTitle().setFont(TypefaceUtil.FZLT_ZHONGHEI);
@@ -468,7 +469,7 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 			viewHolder.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
 		} else if (horizontalInfoView == scenicSpotFood) {
 			viewHolder.getBtnCollect().setVisibility(View.GONE);
-			viewHolder.getItemSecondTitle().setTextSize(2, 15);
+			viewHolder.getItemSecondTitle().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		} else if (horizontalInfoView == scenicSpotStrategy) {
 			((View) viewHolder.getItemImageLabel().getParent()).setVisibility(View.GONE);
 		}
