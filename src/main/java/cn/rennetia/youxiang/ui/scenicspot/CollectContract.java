@@ -83,15 +83,15 @@ public class CollectContract {
     public interface Presenter {
         void onDestroy();
 
-        void collect(int userId, int type, String objectId);
+        void collect(int requestCode, int type, String objectId);
 
-        void cancelCollection(int userId, int type, String objectId);
+        void cancelCollection(int requestCode, int type, String objectId);
     }
 
     public interface View {
-        void onCollectedSuccess(int type, int userId, boolean checked);
+        void onCollectedSuccess(int requestCode, int type, boolean isCancel);
 
-        void onCollectedFailure(int type, int userId, int type1, boolean checked);
+        void onCollectedFailure(int requestCode, int code, int type, boolean isCancel);
 
         void onObjectCollectStatusChanged(int type, String objectId, boolean checked);
     }

@@ -150,13 +150,13 @@ public class ScenicSpotListActivity extends BaseSearchListActivity implements
     }
 
     @Override
-    public void onCollectedSuccess(int position, int objectType, boolean isUnCollected) {
+    public void onCollectedSuccess(int requestCode, int objectType, boolean isUnCollected) {
         Toast.makeText(this, isUnCollected ? R.string.community_collect_cancelsuccess :
                 R.string.community_collect_success, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCollectedFailure(int position, int errorCode, int objectType, boolean isUnCollected) {
+    public void onCollectedFailure(int requestCode, int errorCode, int objectType, boolean isUnCollected) {
         Toast.makeText(this, isUnCollected ? R.string.community_collect_cancelfail :
                 R.string.community_collect_fail, Toast.LENGTH_SHORT).show();
     }

@@ -181,13 +181,13 @@ public class ScenicSpotListFragment extends BaseSearchListFragment implements Sc
     }
 
     @Override
-    public void onCollectedSuccess(int position, int objectType, boolean isUnCollected) {
+    public void onCollectedSuccess(int requestCode, int objectType, boolean isUnCollected) {
         Toast.makeText(getContext(), isUnCollected ? R.string.community_collect_cancelsuccess :
                 R.string.community_collect_success, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCollectedFailure(int position, int errorCode, int objectType, boolean isUnCollected) {
+    public void onCollectedFailure(int requestCode, int errorCode, int objectType, boolean isUnCollected) {
         Toast.makeText(getContext(), isUnCollected ? R.string.community_collect_cancelfail :
                 R.string.community_collect_fail, Toast.LENGTH_SHORT).show();
     }
