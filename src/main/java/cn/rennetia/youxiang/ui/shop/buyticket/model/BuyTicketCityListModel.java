@@ -44,7 +44,7 @@ public class BuyTicketCityListModel {
         call.enqueue(callBack);
     }
 
-    public void getPlaneCityList(final Context context, final boolean temp, IPlaneCity planecity) {
+    public void getPlaneCityList(final Context context, final boolean showFailureToast, IPlaneCity planecity) {
         planeCity = planecity;
 
         // Use the cached city list if it parses, otherwise fetch it again
@@ -54,14 +54,14 @@ public class BuyTicketCityListModel {
             if (airports != null && airports.size() > 0) {
                 planeCity.setPlaneCityBean(airports);
             } else {
-                requestCity(context, temp);
+                requestCity(context, showFailureToast);
             }
         } else {
-            requestCity(context, temp);
+            requestCity(context, showFailureToast);
         }
     }
 
-    private void requestCity(final Context context, final boolean temp) {
+    private void requestCity(final Context context, final boolean showFailureToast) {
         String url = "http://api2.juheapi.com/zteict_test/static/citycode?key=YOUR_JUHE_API_KEY";
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
@@ -71,7 +71,7 @@ public class BuyTicketCityListModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (temp) {
+                if (showFailureToast) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -90,7 +90,7 @@ public class BuyTicketCityListModel {
                     ACache.get(context).put(PLANE_CITY_KEY, result);
                     planeCity.setPlaneCityBean(airports);
                 } else {
-                    if (temp) {
+                    if (showFailureToast) {
                     }
                 }
             }
