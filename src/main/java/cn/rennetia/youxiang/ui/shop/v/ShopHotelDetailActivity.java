@@ -440,11 +440,11 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
         textView.setLayoutParams(lp);
     }
 
-    private String getIntroduceUrl(String hotelId, int id, boolean isIntroduce) {
-        // The boolean is appended as "true" or "false". For example, hotelId "12", id 5 and true
+    private String getIntroduceUrl(String hotelId, int type, boolean isIntroduce) {
+        // The boolean is appended as "true" or "false". For example, hotelId "12", type 5 and true
         // give objectId=12&type=5&kind=true.
         String url = "http://www.travel-app.example:8077/web/api/hotel/introduce?objectId=" + hotelId +
-                "&type=" + id + "&kind=" + isIntroduce;
+                "&type=" + type + "&kind=" + isIntroduce;
         return url;
     }
 
