@@ -443,9 +443,8 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
     private String getIntroduceUrl(String hotelId, int type, boolean isIntroduce) {
         // The boolean is appended as "true" or "false". For example, hotelId "12", type 5 and true
         // give objectId=12&type=5&kind=true.
-        String url = "http://www.travel-app.example:8077/web/api/hotel/introduce?objectId=" + hotelId +
+        return "http://www.travel-app.example:8077/web/api/hotel/introduce?objectId=" + hotelId +
                 "&type=" + type + "&kind=" + isIntroduce;
-        return url;
     }
 
     @Override

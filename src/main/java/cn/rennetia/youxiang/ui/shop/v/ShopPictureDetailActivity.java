@@ -101,9 +101,8 @@ public class ShopPictureDetailActivity
   @Override
   public String getToolbarTitle() {
     if (mPictureDetailBean != null) {
-      String toolbarTitle = String.format(getString(R.string.shop_picture_detail_photographer_name),
+      return String.format(getString(R.string.shop_picture_detail_photographer_name),
           mPictureDetailBean.getPhotographName());
-      return toolbarTitle;
     }
     return null;
   }
