@@ -156,7 +156,7 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
     /**
      * 加载出行人列表
      */
-    private void initMessageHandler(){
+    private void loadContacts(){
         // Requests page pageNum of pageSize contacts. The server expects both as strings, e.g. "1"
         // and "10".
         GetContactInfoList getContactInfoList = new GetContactInfoList();
@@ -238,7 +238,7 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
                 // no-more-data toast.
                 if (totalCount > pageNum * pageSize) {
                     pageNum += 1;
-                    initMessageHandler();
+                    loadContacts();
                 } else {
                     ToastUtils.showToast(BuyTicketsActivity.this, R.string.no_more_data);
                 }
@@ -254,7 +254,7 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
     protected void initContext() {
         super.initContext();
         // Order matters. The inflater must exist before setupList builds item holders, and the
-        // presenter must exist before initMessageHandler. setupList must run first so the adapter
+        // presenter must exist before loadContacts. setupList must run first so the adapter
         // exists when contacts arrive. This method also uses bound views, so binding must already
         // be done.
         inflater = LayoutInflater.from(this);
@@ -262,7 +262,7 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
         confirm_buy_tv.setOnClickListener(this);
         add_layout.setOnClickListener(this::onClick);
         setupList();
-        initMessageHandler();
+        loadContacts();
         ticket_information_tv.setOnClickListener(this::onClick);
         //注册EventBus
         EventBus.getDefault().register(this);
@@ -362,7 +362,7 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
             // Resetting to page 1 makes showContacts clear the old list before adding the reloaded
             // contacts.
             pageNum = 1;
-            initMessageHandler();
+            loadContacts();
         }
     }
 

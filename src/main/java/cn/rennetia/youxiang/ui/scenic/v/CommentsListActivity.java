@@ -70,7 +70,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    private void initMessageHandler(){
+    private void initCommentInput(){
         inputBar = new cn.rennetia.youxiang.net.CommentActionListener(this,titleBar.getLeftContainer());
         inputBar.getCommentButton().setEnabled(false);
         inputBar.getCommentEdit().addTextChangedListener(new TextWatcher() {
@@ -110,7 +110,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
         // The presenter must already exist, because it is created in initContext. If results
         // arrive before initAdapter runs, showComments builds the adapter itself.
         requestComments();
-        initMessageHandler();
+        initCommentInput();
         initAdapter();
     }
 

@@ -123,7 +123,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
         // Otherwise page 1 of the normal list is loaded.
         isSearching = getIntent().getBundleExtra("bundle").getBoolean("search", false);
         if (getIntent().getBundleExtra("bundle").getBoolean("search", false)) {
-            initMessageHandler();
+            searchScenicList();
         } else {
             loadScenicList();
         }
@@ -177,7 +177,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
                     // appending to it.
                     if (! TextUtils.isEmpty(search_edt.getText()) && (search_edt.getText() == null || search_edt.getText().toString().trim().length() != 0)) {
                         searchPage = 1;
-                        initMessageHandler();
+                        searchScenicList();
                     }
                 }
                 return false;
@@ -185,7 +185,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
         });
     }
     
-    private void initMessageHandler() {
+    private void searchScenicList() {
         // This local object shadows the field, so search requests carry only paging and the name,
         // with no location.
         ScenicInfo requestInfo = new ScenicInfo();
@@ -242,7 +242,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
                 if (isSearching) {
                     if (searchTotal > (pageSize * searchPage)) {
                         searchPage = searchPage + 1;
-                        initMessageHandler();
+                        searchScenicList();
                     } else {
                         ToastUtils.showToast(ScenicActivity.this, R.string.no_more_data);
                     }

@@ -185,7 +185,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         }
         titleBar.setCenterText(getIntent().getBundleExtra("bundle").getString("name"));
         onRefresh();
-        initMessageHandler();
+        initCommentInput();
         loadWonderfulComments();
         initCommentAdapter();
         checkCollectStatus();
@@ -197,7 +197,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         presenter.loadSpotInfo(secnicSpotInfo);
     }
 
-    private void initMessageHandler() {
+    private void initCommentInput() {
         commentInput = new CommentActionListener(ScenicDetailActivity.this, titleBar.getLeftContainer());
 
         commentInput.getCommentButton().setEnabled(false);
@@ -347,7 +347,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
                 } else if (commentInput != null) {
                     commentInput.showAtBottom();
                 } else {
-                    initMessageHandler();
+                    initCommentInput();
                     commentInput.showAtBottom();
                 }
             }

@@ -61,7 +61,7 @@ public class ScenicTicketsActivcity extends BaseActivity implements ScenicTicket
 	@Override
 	protected void initViews() {
 
-		initMessageHandler();
+		initTicketList();
 
 		ticketsInfo = new ScenicTicketsInfo();
 		// The caller must put a Bundle under "bundle" holding "secnicId" (spelled this way).
@@ -95,9 +95,9 @@ public class ScenicTicketsActivcity extends BaseActivity implements ScenicTicket
 		super.initContext();
 		this.presenter = new ScenicTicketPresenter(this);
 		this.inflater = LayoutInflater.from(this);
-		// initMessageHandler also runs in initViews. Each call installs a new layout manager and
+		// initTicketList also runs in initViews. Each call installs a new layout manager and
 		// adapter over the same tickets list.
-		initMessageHandler();
+		initTicketList();
 		// Registered on the default bus here and unregistered in onDestroy; the two calls must
 		// stay paired.
 		EventBus.getDefault().register(this);
@@ -122,7 +122,7 @@ public class ScenicTicketsActivcity extends BaseActivity implements ScenicTicket
 	/**
 	 * 初始化recyclerView
 	 */
-	private void initMessageHandler() {
+	private void initTicketList() {
 		recycleview.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new BaseRecyclerAdapter(tickets, this) {
 			@Override
