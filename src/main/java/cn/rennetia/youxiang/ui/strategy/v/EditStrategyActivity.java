@@ -281,7 +281,7 @@ public class EditStrategyActivity extends BaseActivity implements View.OnClickLi
     }
 
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void initMessageHandler() {
+    void showPhotoSourcePopup() {
         popupWindow.show();
     }
 

@@ -72,27 +72,27 @@ public class EditStrategyWebView extends BaseActivity implements View.OnClickLis
             public void openLegacyFileChooserWithType(ValueCallback<Uri> valueCallback, String acceptType) {
                 Log.i("test", "openFileChooser 1");
                 uploadCallback = valueCallback;
-                initMessageHandler();
+                startFileChooser();
             }
 
             public void openLegacyFileChooser(ValueCallback<Uri> valueCallback) {
                 Log.i("test", "openFileChooser 2");
                 uploadCallback = valueCallback;
-                initMessageHandler();
+                startFileChooser();
             }
 
             @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 Log.i("test", "openFileChooser 3");
                 uploadCallback = valueCallback;
-                initMessageHandler();
+                startFileChooser();
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
                 Log.i("test", "openFileChooser 4:" + valueCallback.toString());
                 filePathCallback = valueCallback;
-                initMessageHandler();
+                startFileChooser();
                 return true;
             }
         });
@@ -111,7 +111,7 @@ public class EditStrategyWebView extends BaseActivity implements View.OnClickLis
         updateTitle(type);
     }
 
-    private void initMessageHandler() {
+    private void startFileChooser() {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");

@@ -84,17 +84,17 @@ public class SelectSceniceActivity extends BaseActivity implements ScenicContrac
     @Override
     protected void initViews() {
         initList();
-        initMessageHandler();
+        loadScenicPage();
         add_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pageNum = 1;
-                initMessageHandler();
+                loadScenicPage();
             }
         });
     }
 
-    private void initMessageHandler() {
+    private void loadScenicPage() {
         ScenicInfo info = new ScenicInfo();
         info.request.page = "" + pageNum;
         info.request.pagesize = "" + pageSize;
@@ -152,7 +152,7 @@ public class SelectSceniceActivity extends BaseActivity implements ScenicContrac
                 refresh_layout.finishLoadMore(2000);
                 if (totalCount > pageNum * pageSize) {
                     pageNum++;
-                    initMessageHandler();
+                    loadScenicPage();
                 } else {
                     ToastUtils.showToast(SelectSceniceActivity.this, R.string.no_more_data);
                 }

@@ -87,11 +87,11 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 		presenter = new StrategyPagePresenter(this);
 		back_layout.setOnClickListener(this);
 
-		// Must exist before initMessageHandler, which fills its request and hands it to the
+		// Must exist before loadStrategyList, which fills its request and hands it to the
 		// presenter.
 		strategyInfo = new StrategyInfo();
 		strategyInfo.request.title = getIntent().getBundleExtra("bundle").getString("title", "");
-		initMessageHandler();
+		loadStrategyList();
 		initAdapter();
 		recycleview.setLayoutManager(new LinearLayoutManager(this));
 		recycleview.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 						page = 1;
 						pageSize = 10;
 						keyword = search_edt.getText().toString();
-						initMessageHandler();
+						loadStrategyList();
 					}
 				}
 				// Returning false lets the edit text still handle the key itself.
@@ -122,7 +122,7 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 	 * Page and page size are sent as strings. Each call starts a request, and the reply arrives in
 	 * onStrategyInfoLoaded.
 	 */
-	private void initMessageHandler() {
+	private void loadStrategyList() {
 		strategyInfo.request.page = page + "";
 		strategyInfo.request.pagesize = pageSize + "";
 		strategyInfo.request.title = keyword;
@@ -154,7 +154,7 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 				// pages 2 and 3 load. Then 3*20=60 is not above 45, so the toast shows.
 				if (totalCount > (page * pageSize)) {
 					page = page + 1;
-					initMessageHandler();
+					loadStrategyList();
 				} else {
 					ToastUtils.showToast(StrategyActivity.this, R.string.no_more_data);
 				}

@@ -171,7 +171,7 @@ public class StrategyDetailActivity extends BaseActivity implements
     }
 
     /*初始化popwindow*/
-    private void initMessageHandler() {
+    private void initDirectoryPopup() {
         // Must run before initCommentList, which sets the layout manager and adapter on
         // directoryRecl created here.
         final View view = inflater.inflate(R.layout.directory_bottom_pop, null);
@@ -252,7 +252,7 @@ public class StrategyDetailActivity extends BaseActivity implements
         requestWonderfulComments();
 
         // Must precede initCommentList, which uses directoryRecl.
-        initMessageHandler();
+        initDirectoryPopup();
         initCommentList();
         requestDetail();
 

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Permission flow for EditStrategyActivity, which needs camera and external storage before
- * initMessageHandler runs.
+ * showPhotoSourcePopup runs.
  */
 final class StrategyPermissions {
     /**
@@ -28,7 +28,7 @@ final class StrategyPermissions {
 
     static void checkPermissions(EditStrategyActivity mainTrip) {
         if (PermissionUtils.hasSelfPermissions(mainTrip, PERMISSIONS)) {
-            mainTrip.initMessageHandler();
+            mainTrip.showPhotoSourcePopup();
         } else {
             // The rationale is shown first when the system asks for it. RationaleCallback then
             // resumes or cancels the request.
@@ -44,7 +44,7 @@ final class StrategyPermissions {
         switch (requestCode) {
             case REQUEST_CODE_PERMISSIONS:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    mainTrip.initMessageHandler();
+                    mainTrip.showPhotoSourcePopup();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(mainTrip, PERMISSIONS)) {
                     mainTrip.onPermissionNeverAskAgain();
                 } else {
