@@ -220,7 +220,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
-    void initMessageHandler() {
+    void requestAvatarDialog() {
         presenter.showAvatarDialog();
     }
 

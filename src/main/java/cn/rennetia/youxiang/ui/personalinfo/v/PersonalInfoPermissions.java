@@ -33,7 +33,7 @@ final class PersonalInfoPermissions {
         // If granted, go straight on. If denied before, explain first. Otherwise, ask the system.
         if (PermissionUtils.hasSelfPermissions(projectActivity, PERMISSIONS)) {
             // PERMISSION GRANT
-            projectActivity.initMessageHandler();
+            projectActivity.requestAvatarDialog();
 
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(projectActivity, PERMISSIONS)) {
             // SHOULD SHOW REQUEST PERMISSION RATIONALE
@@ -48,7 +48,7 @@ final class PersonalInfoPermissions {
             case REQUEST_CODE_PERMISSIONS:
                 // PROCESS ENABLE PERMISSIONS
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    projectActivity.initMessageHandler();
+                    projectActivity.requestAvatarDialog();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(projectActivity, PERMISSIONS)) {
                     projectActivity.onPermissionNeverAskAgain();
                 } else {

@@ -57,7 +57,7 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
     public ListView region_recl;
     /**
      * Not bound by ButterKnife: these live in the list header and stay null until
-     * initMessageHandler runs.
+     * createHeaderView runs.
      */
     TextView currentCityTv;
     TextView locateCityTv;
@@ -109,7 +109,7 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
      * Inflates the list header and looks up its views; setupLists needs hotCityRecl,
      * historyCityRecl and historyEmptyTv, so this must run first.
      */
-    private View initMessageHandler() {
+    private View createHeaderView() {
         View view = inflater.inflate(R.layout.list_view_head_item, null);
         currentCityTv = (TextView) view.findViewById(R.id.current_city_tv);
         hotCityRecl = (RecyclerView) view.findViewById(R.id.hot_city_recl);
@@ -187,7 +187,7 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
                 region_recl.setSelection(position + 1);
             }
         });
-        // The header and the adapters inflate with this, so it is set before initMessageHandler
+        // The header and the adapters inflate with this, so it is set before createHeaderView
         // and setupLists.
         inflater = LayoutInflater.from(this);
         presenter = new SelectCityPresenterImpl(this);
@@ -196,7 +196,7 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
         requestCityList();
         // The header is added before setupLists calls setAdapter, because older ListView versions
         // reject addHeaderView after an adapter is set.
-        region_recl.addHeaderView(initMessageHandler());
+        region_recl.addHeaderView(createHeaderView());
         setupLists();
 
 

@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @Override
     protected void initViews() {
-        // Navigation starts only once all four permissions are held; see initMessageHandler.
+        // Navigation starts only once all four permissions are held; see startLocationAndNavigate.
         SplashPermissionHelper.requestLocationPermissions(this);
     }
 
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @NeedsPermission({ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION,
             READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE})
-    void initMessageHandler() {
+    void startLocationAndNavigate() {
         if (mapHelper == null) {
             mapHelper = LocationHelper.getInstance();
         }

@@ -43,7 +43,7 @@ final class SplashPermissionHelper {
      */
     static void requestLocationPermissions(SplashActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
-            activity.initMessageHandler();
+            activity.startLocationAndNavigate();
             return;
         }
 
@@ -59,7 +59,7 @@ final class SplashPermissionHelper {
         switch (requestCode) {
             case REQUEST_CODE_LOCATION:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.initMessageHandler();
+                    activity.startLocationAndNavigate();
                     return;
                 }
 

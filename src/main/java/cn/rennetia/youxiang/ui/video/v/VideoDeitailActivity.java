@@ -111,10 +111,10 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
         // throws.
         videoDetailInfo.request.id = getIntent().getBundleExtra("bundle").getString("videoId");
         presenter.showVideoDetail(videoDetailInfo);
-        initMessageHandler();
+        loadWonderfulComments();
     }
 
-    private void initMessageHandler() {
+    private void loadWonderfulComments() {
         WonderfulCommentInfo wonderfulCommentInfo = new WonderfulCommentInfo();
         wonderfulCommentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("videoId");
         presenter.showWonderfulComment(wonderfulCommentInfo);
@@ -334,7 +334,7 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
                 commentDialog.getPopupWindow().dismiss();
             }
         }
-        initMessageHandler();
+        loadWonderfulComments();
     }
 
     @Override

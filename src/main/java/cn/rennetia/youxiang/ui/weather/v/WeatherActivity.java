@@ -131,11 +131,11 @@ public class WeatherActivity extends BaseActivity implements View.OnClickListene
         presenter = new WeatherPresenterImpl(this);
         inflater = LayoutInflater.from(this);
         // This uses the bound RecyclerViews, so views must be bound before initContext runs.
-        initMessageHandler();
+        initForecastLists();
     }
 
 
-    private void initMessageHandler() {
+    private void initForecastLists() {
         future_seven_date_rv.setLayoutManager(new LinearLayoutManager(this));
         sevenAdapter = new BaseRecyclerAdapter(seven, this) {
             @Override
