@@ -382,7 +382,7 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 	public void onCollectClick() {
 		if (requestLogin()) {
 			// Chooses collect or cancel from the spot's current state. Type 2 is the same code
-			// used for nearby spots at 496.
+			// used for nearby spots in onCollectChanged.
 			if (!scenicSpot.isHeartChecked()) {
 				collectPresenter.collect(COLLECT_THIS_SCENIC_SPOT, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
 			} else {
@@ -528,7 +528,7 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 		switch (requestCode) {
 			case COLLECT_SCENIC_SPOT:
 				// On failure the row is set back to isCancel, the state it had before the toggle;
-				// success at 463 sets the opposite. The spot's own heart has no failure case
+				// onCollectedSuccess sets the opposite. The spot's own heart has no failure case
 				// because its icon changes only after success.
 				scenicSpotNearSpot.setCollectStatus(isCancel, collectPosition);
 				break;
