@@ -140,13 +140,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 注册消息监听，将收到的消息交给handleMessage2处理
+     * 注册消息监听，将收到的消息交给handleMessage处理
      */
     private void registerMessageListener() {
         messageListener = new MessageListener() {
             @Override
             public void onMessage(Message msg) {
-                handleMessage2(msg);
+                handleMessage(msg);
             }
         };
         BaseActivity.handler.setListener(messageListener);
@@ -161,7 +161,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 消息处理的入口，所有的操作都会通过这个入口来将控制权集中，并且将具体地任务分配给先前注册好的消息处理器
      */
-    protected void handleMessage2(Message msg) {
+    protected void handleMessage(Message msg) {
     }
 
 

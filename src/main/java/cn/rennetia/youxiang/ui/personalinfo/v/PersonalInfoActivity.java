@@ -98,7 +98,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     Button btnUserSave;
 
     /**
-     * handleMessage2 matches this value to start the avatar upload, so it must differ from any
+     * handleMessage matches this value to start the avatar upload, so it must differ from any
      * other message handled there.
      */
     public static final int MSG_SAVE_HEADER = 0x01;
@@ -458,8 +458,8 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     @Override
-    protected void handleMessage2(Message msg) {
-        super.handleMessage2(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case MSG_SAVE_HEADER:
                 // A blank path means no image was picked or saved, so nothing is uploaded.

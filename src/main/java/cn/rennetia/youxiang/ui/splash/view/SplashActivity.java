@@ -61,8 +61,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     }
 
     @Override
-    protected void handleMessage2(Message msg) {
-        super.handleMessage2(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         // Only MSG_NAVIGATE is handled here; other messages are left to the base class.
         switch (msg.what) {
             case MSG_NAVIGATE:
