@@ -236,7 +236,7 @@ public class LiveVideoListActivity extends BaseActivity implements PersonInfoCon
     }
 
     @Override
-    public void editPersonalInfoSuccess(String result, String imagesUrl) {
+    public void editPersonalInfoSuccess(String nickname, String avatar) {
     }
 
     @Override

@@ -127,7 +127,7 @@ public class LivingPersonCenterActivity extends BaseActivity implements PersonIn
     }
 
     @Override
-    public void editPersonalInfoSuccess(String result, String imagesUrl) {
+    public void editPersonalInfoSuccess(String nickname, String avatar) {
 
     }
 

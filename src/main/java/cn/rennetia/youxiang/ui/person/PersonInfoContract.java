@@ -13,7 +13,7 @@ public interface PersonInfoContract {
 
         void showLoadingIndicator(boolean isLoading);
 
-        void editPersonalInfoSuccess(String type, String value);
+        void editPersonalInfoSuccess(String nickname, String avatar);
 
         void uploadAvatarFailed();
         void uploadAvatarSuccess(ImgPostBean imgPostBean);
@@ -26,7 +26,7 @@ public interface PersonInfoContract {
 
         void editPersonalInfo(String userID, String token, Personal personal);
 
-        void editPersonalInfo(String userID, String token, String type, String value);
+        void editPersonalInfo(String userID, String token, String nickname, String avatar);
 
         void uploadAvatar(String path);
 
@@ -40,7 +40,7 @@ public interface PersonInfoContract {
 
         void editPersonalInfo(String userID, String token, Personal personal, AbsCallback callback);
 
-        void editPersonalInfo(String userID, String token, String type, String value, AbsCallback callback);
+        void editPersonalInfo(String userID, String token, String nickname, String avatar, AbsCallback callback);
 
         void uploadAvatar(String path, AbsCallback callback);
     }
