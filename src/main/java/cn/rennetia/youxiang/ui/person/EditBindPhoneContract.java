@@ -21,10 +21,10 @@ public interface EditBindPhoneContract {
          */
         void getVerCodeFailed();
 
-        void bindPhoneSuccess(String isExist);
+        void bindPhoneSuccess(String phone);
 
         // 获取设置绑定手机验证码
-        void getEditBindVerCodeSuccess(String var, VerCode verCode);
+        void getEditBindVerCodeSuccess(String phone, VerCode verCode);
 
     }
 
@@ -33,10 +33,10 @@ public interface EditBindPhoneContract {
         void getBindVerCode(String phone);
 
         // 绑定第三方账号
-        void bindPhoneSubmit(String var, String phoneNum, String code, String pass);
+        void bindPhoneSubmit(String uid, String token, String phone, String vercode);
 
         // 获取设置绑定手机验证码
-        void getEditBindVerCode(String var);
+        void getEditBindVerCode(String phone);
 
         void onDestroy();
 
@@ -46,10 +46,10 @@ public interface EditBindPhoneContract {
         void getBindVerCode(String phone, AbsCallback callback);
 
         // 绑定第三方账号
-        void bindPhoneSubmit(String var, String phoneNum, String code, String pass, AbsCallback callback);
+        void bindPhoneSubmit(String uid, String token, String phone, String vercode, AbsCallback callback);
 
         // 获取设置绑定手机验证码
-        void getEditBindVerCode(String var, AbsCallback callback);
+        void getEditBindVerCode(String phone, AbsCallback callback);
     }
 
 }

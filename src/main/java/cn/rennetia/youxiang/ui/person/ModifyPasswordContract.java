@@ -14,11 +14,11 @@ public interface ModifyPasswordContract {
         /**
          * 点击确认修改
          * @param userId
+         * @param token
          * @param oldPass
          * @param newPass
-         * @param confirmPass
          */
-        void onSubmitModify(String userId, String oldPass, String newPass, String confirmPass);
+        void onSubmitModify(String userId, String token, String oldPass, String newPass);
 
         void onDestroy();
     }
@@ -28,11 +28,11 @@ public interface ModifyPasswordContract {
         /**
          * 点击确认修改
          * @param userId
+         * @param token
          * @param oldPass
          * @param newPass
-         * @param confirmPass
          * @param callback
          */
-        void onSubmitModify(String userId, String oldPass, String newPass, String confirmPass, AbsCallback callback);
+        void onSubmitModify(String userId, String token, String oldPass, String newPass, AbsCallback callback);
     }
 }
