@@ -19,27 +19,27 @@ public interface InboxDetailContract {
     }
     interface P {
 
-        void getContentDetail(String token);
+        void getContentDetail(String pushMsgId);
         /**
          * 标记已读
          * @param userId
          * @param token
-         * @param ids
+         * @param msgId
          */
-        void markRead(String userId, String token, String ids);
+        void markRead(String userId, String token, String msgId);
 
         void onDestroy();
     }
     interface M {
 
-        void getContentDetail(String token, AbsCallback callback);
+        void getContentDetail(String pushMsgId, AbsCallback callback);
         /**
          * 标记已读
          * @param userId
          * @param token
-         * @param ids
+         * @param msgId
          * @param callback
          */
-        void markRead(String userId, String token,String ids, AbsCallback callback);
+        void markRead(String userId, String token,String msgId, AbsCallback callback);
     }
 }
