@@ -15,19 +15,19 @@ public interface PushContract {
 
         /**
          * 启动时保存token
-         * @param userID
-         * @param token
+         * @param deviceToken
+         * @param regionId
          */
-        void launchSaveToken(String userID, String token);
+        void launchSaveToken(String deviceToken, String regionId);
 
         /**
          * 登录时保存token
+         * @param deviceToken
          * @param userID
          * @param token
-         * @param deviceToken
-         * @param clientId
+         * @param regionId
          */
-        void loginSaveToken(String userID, String token, String deviceToken,String clientId);
+        void loginSaveToken(String deviceToken, String userID, String token,String regionId);
 
 
         void onDestroy();
@@ -40,10 +40,10 @@ public interface PushContract {
          * @param userID
          * @param token
          * @param deviceToken
-         * @param clientId
+         * @param regionId
          * @param type
          * @param callback
          */
-        void saveToken(String userID, String token, String deviceToken,String clientId, int type, AbsCallback callback);
+        void saveToken(String userID, String token, String deviceToken,String regionId, int type, AbsCallback callback);
     }
 }

@@ -26,21 +26,21 @@ public class PushPresenter implements PushContract.P {
     }
 
     @Override
-    public void launchSaveToken(String token, String regionId) {
+    public void launchSaveToken(String deviceToken, String regionId) {
         // type 1: saved on app launch
-        saveToken(token, "", "", regionId, 1);
+        saveToken(deviceToken, "", "", regionId, 1);
     }
 
     @Override
-    public void loginSaveToken(String token, String uid, String xtoken, String regionId) {
+    public void loginSaveToken(String deviceToken, String uid, String token, String regionId) {
         // type 2: saved after login
-        saveToken(token, uid, xtoken, regionId, 2);
+        saveToken(deviceToken, uid, token, regionId, 2);
     }
 
-    private void saveToken(String token, String uid, String xtoken, String regionId, int type){
-        // The model takes uid and xtoken before token, which is a different order from this
+    private void saveToken(String deviceToken, String uid, String token, String regionId, int type){
+        // The model takes uid and token before deviceToken, which is a different order from this
         // method's parameters.
-        mModel.saveToken(uid, xtoken, token, regionId, type, new JsonCallback<Object>() {
+        mModel.saveToken(uid, token, deviceToken, regionId, type, new JsonCallback<Object>() {
             @Override
             public void onSuccess(ExtraData extraData, Object o, Call call, Response response) {}
         });
