@@ -10,9 +10,9 @@ import java.util.List;
 public interface PersonCollectContract {
 
     interface V {
-        void showScenicSpot(List<ScenicSpot> tour, boolean isEnd);
+        void showScenicSpot(List<ScenicSpot> scenicSpots, boolean refresh);
 
-        void showStrategy(List<StrategyBean> list, boolean isEnd);
+        void showStrategy(List<StrategyBean> list, boolean refresh);
 
 
         void setLoadingComplete();

@@ -9,7 +9,7 @@ import java.util.List;
 public interface PersonFootprintContract {
     interface V {
 
-        void showFootprint(List<Footprint> footprint, boolean isEnd);
+        void showFootprint(List<Footprint> footprint, boolean refresh);
         /**
          * 设置是否显示刷新加载
          */

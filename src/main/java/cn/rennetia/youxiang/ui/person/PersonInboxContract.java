@@ -9,7 +9,7 @@ import java.util.List;
 public interface PersonInboxContract {
     interface V {
 
-        void showData(List<Inbox> inboxes, boolean isEnd);
+        void showData(List<Inbox> inboxes, boolean refresh);
         void cleanSuccess();
         /**
          * 设置是否显示刷新加载

@@ -10,7 +10,7 @@ import java.util.List;
 public interface PersonOrderContract {
     interface V {
 
-        void showTickets(List<IPersonOrder> data, boolean isEnd);
+        void showTickets(List<IPersonOrder> data, boolean refresh);
 
         void showTicketUseInfo(TicketUseInfo ticketUseInfo);
 

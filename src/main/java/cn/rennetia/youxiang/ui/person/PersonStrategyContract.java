@@ -9,7 +9,7 @@ import java.util.List;
 public interface PersonStrategyContract {
     interface V {
 
-        void showStrategy(List<StrategyBean> strategys, boolean isEnd);
+        void showStrategy(List<StrategyBean> strategys, boolean refresh);
 
         /**
          * 删除攻略成功回调

@@ -9,7 +9,7 @@ import java.util.List;
 public interface PersonTakePhotoContract {
     interface V {
 
-        void showTakePhoto(List<ShopPictureBean> tour, boolean isEnd);
+        void showTakePhoto(List<ShopPictureBean> pictures, boolean refresh);
 
 
         /**

@@ -11,7 +11,7 @@ public interface PersonTobeUsedContract {
 
     interface V {
 
-        void showTickets(List<TicketsOrder> data, boolean isEnd);
+        void showTickets(List<TicketsOrder> data, boolean refresh);
         void showTicketUseInfo(TicketUseInfo ticketUseInfo);
 
         /**

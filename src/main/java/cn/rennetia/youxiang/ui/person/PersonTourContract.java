@@ -9,7 +9,7 @@ import java.util.List;
 public interface PersonTourContract {
     interface V {
 
-        void showTour(List<TourBean> tour, boolean isEnd);
+        void showTour(List<TourBean> tour, boolean refresh);
 
         /**
          * 设置是否显示刷新加载
