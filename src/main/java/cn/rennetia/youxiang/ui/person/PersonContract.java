@@ -23,7 +23,7 @@ public interface PersonContract {
 
         void getPersonInfo(String userID, String token);
 
-        void getPersonInfo(String userID, String token, boolean isClosePg);
+        void getPersonInfo(String userID, String token, boolean loading);
 
         void onDestroy();
 

@@ -22,7 +22,7 @@ public interface PersonOrderContract {
 
     interface P {
         void getTicketsUseInfo(String userID,String token,String orderId);
-        void getTickets(int areaCode,String userID,String token,boolean isRefresh);
+        void getTickets(int index,String userID,String token,boolean isRefresh);
         void onDestroy();
     }
 
