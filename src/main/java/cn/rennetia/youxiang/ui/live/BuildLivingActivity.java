@@ -169,8 +169,8 @@ public class BuildLivingActivity extends BaseActivity implements PersonInfoContr
                 ChoosePhotoDialog dialog = new ChoosePhotoDialog(BuildLivingActivity.this, 1);
                 dialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
                     @Override
-                    public void onChooseCamera(Boolean isPhone) {
-                        if (isPhone) {
+                    public void onChooseCamera(Boolean isCamera) {
+                        if (isCamera) {
                             mPhotoFetchHelper.fetchImageByCamera();
                         } else {
                             mPhotoFetchHelper.fetchImageByGallery();

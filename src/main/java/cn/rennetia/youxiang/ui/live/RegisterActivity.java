@@ -450,12 +450,12 @@ public class RegisterActivity extends BaseActivity implements PersonInfoContract
         mPresenter = new PersonInfoPresenter(this);
         myToast = new ShowMyToast( this );
 
-        String aa = "提交即代表阅读并同意<font color=\"#258CE6\">《主播注册协议》</font>";
+        String agreementHtml = "提交即代表阅读并同意<font color=\"#258CE6\">《主播注册协议》</font>";
         Spanned span;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            span = Html.fromHtml(aa, Html.FROM_HTML_MODE_LEGACY);
+            span = Html.fromHtml(agreementHtml, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            span = Html.fromHtml(aa);
+            span = Html.fromHtml(agreementHtml);
         }
         this.extra.setText(span);
         initInfo();

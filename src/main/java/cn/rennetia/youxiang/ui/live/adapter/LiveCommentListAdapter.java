@@ -68,13 +68,13 @@ public class LiveCommentListAdapter extends RecyclerView.Adapter<LiveCommentList
     public void onBindViewHolder(LiveCommentListAdapter.MyViewHolder holder, int position) {
         // Kept final so the click listener below can capture it. A null entry returns early, and
         // the recycled row keeps its previous contents.
-        final CommentData live = commentDatas.get(position);
-        if (live == null || holder == null) {
+        final CommentData commentData = commentDatas.get(position);
+        if (commentData == null || holder == null) {
             return;
         }
         holder.itemView.setTag(position);
 
-        String url = live.getImgUrl();
+        String url = commentData.getImgUrl();
         if (!TextUtils.isEmpty(url)) {
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://media.example:8077/uploads" + url;
@@ -94,7 +94,7 @@ public class LiveCommentListAdapter extends RecyclerView.Adapter<LiveCommentList
                 // "PARAM" extra.
                 HttpParams params = new HttpParams();
                 params.put("type", "1");
-                params.put("target", live.getId());
+                params.put("target", commentData.getId());
                 intent.putExtra("PARAM", params);
                 // context is used directly, so it must be an Activity. Otherwise Android requires
                 // FLAG_ACTIVITY_NEW_TASK.
@@ -102,9 +102,9 @@ public class LiveCommentListAdapter extends RecyclerView.Adapter<LiveCommentList
             }
         });
 
-        holder.name.setText(live.getName());
-        holder.comment.setText(live.getComment());
-        holder.time.setText(Utils.formatUTC(live.getTime(), ""));
+        holder.name.setText(commentData.getName());
+        holder.comment.setText(commentData.getComment());
+        holder.time.setText(Utils.formatUTC(commentData.getTime(), ""));
     }
 
     @Override

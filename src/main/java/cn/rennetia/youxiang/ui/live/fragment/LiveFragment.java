@@ -128,11 +128,11 @@ public class LiveFragment extends BaseFragment implements RefreshSlideLayout.OnP
                 }
 
                 @Override
-                public void onSuccess(JsonCallback.ExtraData data, ArrayList<LiveData> liveDatasa, Call call, Response response) {
+                public void onSuccess(JsonCallback.ExtraData data, ArrayList<LiveData> pageLiveDatas, Call call, Response response) {
                     // Ends the pull indicator before any branch, so it stops for both null and
                     // non-null results.
                     refreshSlideLayout.setLoadingComplete();
-                    if (liveDatasa != null) {
+                    if (pageLiveDatas != null) {
                         // Page 1 replaces the list and later pages append. backTop is hidden on
                         // every reload.
                         if (pageNumber == 1) {
@@ -141,22 +141,22 @@ public class LiveFragment extends BaseFragment implements RefreshSlideLayout.OnP
                         }
                         // An empty later page means the end of the list. An empty page 1 still
                         // advances pageNumber to 2 and shows an empty grid.
-                        if (liveDatasa.size()<=0&&pageNumber>1) {
+                        if (pageLiveDatas.size()<=0&&pageNumber>1) {
                             T.showShort("没有数据了。");
                         }else{
                             pageNumber++;
-                            for (int i = 0; i < liveDatasa.size(); i++) {
-                                LiveData liveDataaa = liveDatasa.get(i);
+                            for (int i = 0; i < pageLiveDatas.size(); i++) {
+                                LiveData liveData = pageLiveDatas.get(i);
                                 // Stored coordinates are strings that default to "0". Either axis
                                 // parsing to 0.0 counts as no location, and the distance is left
                                 // unset.
-                                double lata= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lat", "0"));
-                                double lona= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lon", "0"));
-                                if(lata!=0&&lona!=0&&liveDataaa.getLatitude()!=null&&liveDataaa.getLongitude()!=null){
-                                    String distance = CommonUtils.getDistance(getContext(), lata, lona, liveDataaa.getLatitude().floatValue(), liveDataaa.getLongitude().floatValue());
-                                    liveDataaa.setDistance(distance);
+                                double lat= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lat", "0"));
+                                double lon= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lon", "0"));
+                                if(lat!=0&&lon!=0&&liveData.getLatitude()!=null&&liveData.getLongitude()!=null){
+                                    String distance = CommonUtils.getDistance(getContext(), lat, lon, liveData.getLatitude().floatValue(), liveData.getLongitude().floatValue());
+                                    liveData.setDistance(distance);
                                 }
-                                liveDatas.add(liveDataaa);
+                                liveDatas.add(liveData);
                             }
                             liveListAdapter.notifyDataSetChanged();
                             // The button appears once a second page has loaded. For example, after

@@ -102,7 +102,7 @@ public class VideoFragment extends BaseFragment implements RefreshSlideLayout.On
                 }
 
                 @Override
-                public void onSuccess(JsonCallback.ExtraData data, ArrayList<LiveData> liveDatasa, Call call, Response response) {
+                public void onSuccess(JsonCallback.ExtraData data, ArrayList<LiveData> pageLiveDatas, Call call, Response response) {
                     // If unbind cleared the field before the response arrived, it is looked up
                     // again by id before use.
                     if (refreshSlideLayout == null) {
@@ -112,7 +112,7 @@ public class VideoFragment extends BaseFragment implements RefreshSlideLayout.On
                         backTop = ((ImageView)findViewById(R.id.backTop));
                     }
                     refreshSlideLayout.setLoadingComplete();
-                    if (liveDatasa != null) {
+                    if (pageLiveDatas != null) {
                         // Page 1 replaces the list; later pages append to it.
                         if (pageNumber == 1) {
                             liveDatas.clear();
@@ -120,21 +120,21 @@ public class VideoFragment extends BaseFragment implements RefreshSlideLayout.On
                         }
                         // An empty later page leaves pageNumber unchanged, so the next pull
                         // retries the same page.
-                        if (liveDatasa.size()<=0&&pageNumber>1) {
+                        if (pageLiveDatas.size()<=0&&pageNumber>1) {
                             T.showShort("没有数据了。");
                         }else{
                             pageNumber++;
-                            for (int i = 0; i < liveDatasa.size(); i++) {
-                                LiveData liveDataaa = liveDatasa.get(i);
+                            for (int i = 0; i < pageLiveDatas.size(); i++) {
+                                LiveData liveData = pageLiveDatas.get(i);
                                 // "0" is the stored default. A zero on either axis skips the
                                 // distance.
-                                double lata= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lat", "0"));
-                                double lona= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lon", "0"));
-                                if(lata!=0&&lona!=0&&liveDataaa.getLatitude()!=null&&liveDataaa.getLongitude()!=null){
-                                    String distance = CommonUtils.getDistance(getContext(), lata, lona, liveDataaa.getLatitude().floatValue(), liveDataaa.getLongitude().floatValue());
-                                    liveDataaa.setDistance(distance);
+                                double lat= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lat", "0"));
+                                double lon= Double.parseDouble((String) SharedPreferenceHelper.get(getContext(), "lon", "0"));
+                                if(lat!=0&&lon!=0&&liveData.getLatitude()!=null&&liveData.getLongitude()!=null){
+                                    String distance = CommonUtils.getDistance(getContext(), lat, lon, liveData.getLatitude().floatValue(), liveData.getLongitude().floatValue());
+                                    liveData.setDistance(distance);
                                 }
-                                liveDatas.add(liveDataaa);
+                                liveDatas.add(liveData);
                             }
                             liveListAdapter.notifyDataSetChanged();
                             // The button shows once page 2 has loaded, when pageNumber becomes 3.
