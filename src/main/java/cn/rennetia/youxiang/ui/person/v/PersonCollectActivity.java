@@ -67,25 +67,25 @@ public class PersonCollectActivity extends BaseActivity {
         }
     }
 
-    public void changeFragment(Fragment f, String tag) {
+    public void changeFragment(Fragment fragment, String tag) {
         // Reselecting the current fragment does nothing.
-        if (f == null || currFragment == f) {
+        if (fragment == null || currFragment == fragment) {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The fragment is added only if none with this tag is in the manager yet, so it is never
         // added twice.
-        Fragment findF = getSupportFragmentManager().findFragmentByTag(tag);
-        if (findF == null) {
-            ft.add(R.id.fl_person_collect_container, f, tag);
+        Fragment addedFragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (addedFragment == null) {
+            ft.add(R.id.fl_person_collect_container, fragment, tag);
         }
         if (currFragment != null) {
             // Hiding instead of removing keeps the previous tab's fragment and its state alive.
             ft.hide(currFragment);
         }
 
-        ft.show(f).commit();
+        ft.show(fragment).commit();
 
-        currFragment = f;
+        currFragment = fragment;
     }
 }

@@ -43,8 +43,8 @@ public class PersonTobeUsedActivity extends BaseListActivity implements PersonTo
             @Override
             public void onUseClick(TicketsOrder item) {
                 // The account is read at click time, so the current uid and token are sent.
-                Account a = AccountManager.getAccount();
-                mPresenter.getTicketsUseInfo(a.getUid(),a.getToken(),item.getId());
+                Account account = AccountManager.getAccount();
+                mPresenter.getTicketsUseInfo(account.getUid(),account.getToken(),item.getId());
             }
         });
         return mAdapter;
@@ -64,15 +64,15 @@ public class PersonTobeUsedActivity extends BaseListActivity implements PersonTo
     @Override
     public void onRefresh() {
         super.onRefresh();
-        Account a = AccountManager.getAccount();
-        mPresenter.getTobeUsedTickets(a.getUid(),a.getToken(),true);
+        Account account = AccountManager.getAccount();
+        mPresenter.getTobeUsedTickets(account.getUid(),account.getToken(),true);
     }
 
     @Override
     public void onLoadingMore() {
         super.onLoadingMore();
-        Account a = AccountManager.getAccount();
-        mPresenter.getTobeUsedTickets(a.getUid(),a.getToken(),false);
+        Account account = AccountManager.getAccount();
+        mPresenter.getTobeUsedTickets(account.getUid(),account.getToken(),false);
     }
 
     @Override

@@ -191,8 +191,8 @@ public class PersonTourActivity extends BaseSearchListActivity implements Person
         dialog.setPositiveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Account a = AccountManager.getAccount();
-                mPresenter.deleteTour(a.getUid(), a.getToken(), journeyId, position);
+                Account account = AccountManager.getAccount();
+                mPresenter.deleteTour(account.getUid(), account.getToken(), journeyId, position);
                 dialog.dismiss();
             }
         });

@@ -143,29 +143,29 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 	}
 
 	@NonNull
-	private String join(List<String> mCoverTexts, String separator) {
-		StringBuilder b = new StringBuilder();
-		for (String text : mCoverTexts) {
-			b.append(text).append(separator);
+	private String join(List<String> texts, String separator) {
+		StringBuilder builder = new StringBuilder();
+		for (String text : texts) {
+			builder.append(text).append(separator);
 		}
-		return b.substring(0, b.length() - 1);
+		return builder.substring(0, builder.length() - 1);
 	}
 
 	private void initView() {
 		//tvPicture
 		//提示开头为选择配图，下来的文字为灰色，且字体缩小，不可修改
 		String hint = getString(R.string.person_take_photo_setting_edit_hint_pictures);
-		SpannableString s = new SpannableString(hint);
+		SpannableString styledHint = new SpannableString(hint);
 		int color = ResourcesCompat.getColor(getResources(), R.color.common_text_color_2, null);
-		ForegroundColorSpan as = new ForegroundColorSpan(color);
+		ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 		// Characters 9 to 15 of the hint are styled, so the hint string must be at least 16
 		// characters long or setSpan throws.
-		s.setSpan(as, 9, 16, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		styledHint.setSpan(colorSpan, 9, 16, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-		RelativeSizeSpan ss = new RelativeSizeSpan(0.80f); //0.8f代表80%的大小
+		RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.80f); //0.8f代表80%的大小
 
-		s.setSpan(ss, 9, 16, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-		tvPicture.setText(s);
+		styledHint.setSpan(sizeSpan, 9, 16, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		tvPicture.setText(styledHint);
 		tvPicture.setFocusable(false);
 	}
 

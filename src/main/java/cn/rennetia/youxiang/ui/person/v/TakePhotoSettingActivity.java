@@ -298,15 +298,15 @@ public class TakePhotoSettingActivity extends BaseActivity implements TakePhotoS
                 .setLayoutRes(R.layout.layout_pickview_time_custom, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final LinearLayout ll = (LinearLayout) v.findViewById(R.id.timepicker);
+                        final LinearLayout timePickerLayout = (LinearLayout) v.findViewById(R.id.timepicker);
                         // The width is known only after layout, so the padding is set in a layout
                         // callback. It is a third of the width on each side, e.g. 900 px wide
                         // leaves the wheels the middle 300 px.
-                        ll.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        timePickerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                int padding = ll.getWidth() / 3;
-                                ll.setPadding(padding, 0, padding, 0);
+                                int padding = timePickerLayout.getWidth() / 3;
+                                timePickerLayout.setPadding(padding, 0, padding, 0);
                             }
                         });
                         Button submit = (Button) v.findViewById(R.id.btnSubmit);
