@@ -208,8 +208,8 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
                 }
                 break;
             case R.id.origin:
-                Intent intent1 = new Intent(this, CityListActivity.class);
-                startActivityForResult(intent1, REQUEST_EDIT_REGION);
+                Intent regionIntent = new Intent(this, CityListActivity.class);
+                startActivityForResult(regionIntent, REQUEST_EDIT_REGION);
                 break;
         }
     }

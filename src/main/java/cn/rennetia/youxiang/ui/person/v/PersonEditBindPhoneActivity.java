@@ -148,10 +148,10 @@ public class PersonEditBindPhoneActivity extends BaseActivity implements EditBin
         intent.putExtra("phone",phone);
         setResult(RESULT_OK, intent);
         //绑定后，跳转查看页面
-        Intent intent2 = new Intent(this, PersonBindActivity.class);
-        intent2.putExtra("phone", phone);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent2);
+        Intent bindIntent = new Intent(this, PersonBindActivity.class);
+        bindIntent.putExtra("phone", phone);
+        bindIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(bindIntent);
         finish();
     }
 }

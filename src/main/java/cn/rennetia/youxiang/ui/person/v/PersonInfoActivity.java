@@ -190,28 +190,28 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
                 if (PersonalManager.getPersonal() == null) {
                     break;
                 }
-                Intent intent2 = new Intent(this, PersonInfoSexActivity.class);
-                intent2.putExtra("sex", PersonalManager.getPersonal().getSex());
-                startActivityRequestLogin(intent2, REQUEST_EDIT_SEX);
+                Intent sexIntent = new Intent(this, PersonInfoSexActivity.class);
+                sexIntent.putExtra("sex", PersonalManager.getPersonal().getSex());
+                startActivityRequestLogin(sexIntent, REQUEST_EDIT_SEX);
                 break;
             case R.id.tv_person_info_area_title:
-                Intent intent3 = new Intent(this, CityListActivity.class);
-                startActivityForResult(intent3,REQUEST_EDIT_REGION);
+                Intent regionIntent = new Intent(this, CityListActivity.class);
+                startActivityForResult(regionIntent,REQUEST_EDIT_REGION);
                 break;
             case R.id.tv_person_info_real_name_title:
-                Intent intent4 = new Intent(this, EditInfoActivity.class);
-                intent4.putExtra("arg_title_res", R.string.person_info_real_name);
-                intent4.putExtra("arg_max_length", 8);
-                intent4.putExtra("arg_content", tvRealName.getText());
-                startActivityForResult(intent4, REQUEST_EDIT_REALNAME);
+                Intent realNameIntent = new Intent(this, EditInfoActivity.class);
+                realNameIntent.putExtra("arg_title_res", R.string.person_info_real_name);
+                realNameIntent.putExtra("arg_max_length", 8);
+                realNameIntent.putExtra("arg_content", tvRealName.getText());
+                startActivityForResult(realNameIntent, REQUEST_EDIT_REALNAME);
                 break;
             case R.id.tv_person_info_id_number_title:
-                Intent intent5 = new Intent(this, EditInfoActivity.class);
-                intent5.putExtra("arg_title_res", R.string.person_info_id_number);
-                intent5.putExtra("arg_max_length", 18);
-                intent5.putExtra("arg_content", tvIdNumber.getText());
-                intent5.putExtra("arg_input_type", -2);
-                startActivityForResult(intent5, REQUEST_EDIT_IDCARD);
+                Intent idCardIntent = new Intent(this, EditInfoActivity.class);
+                idCardIntent.putExtra("arg_title_res", R.string.person_info_id_number);
+                idCardIntent.putExtra("arg_max_length", 18);
+                idCardIntent.putExtra("arg_content", tvIdNumber.getText());
+                idCardIntent.putExtra("arg_input_type", -2);
+                startActivityForResult(idCardIntent, REQUEST_EDIT_IDCARD);
                 break;
         }
     }

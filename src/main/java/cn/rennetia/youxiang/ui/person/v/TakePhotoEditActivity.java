@@ -240,10 +240,10 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 				startActivityForResult(intent, REQUEST_COVER_TAG);
 				break;
 			case R.id.tv_take_photo_face_text_title:
-				Intent intent1 = new Intent(this, TakePhotoCoverTextActivity.class);
-				intent1.putStringArrayListExtra("arg_data",
+				Intent coverTextIntent = new Intent(this, TakePhotoCoverTextActivity.class);
+				coverTextIntent.putStringArrayListExtra("arg_data",
 						((ArrayList<String>) mCoverTexts));
-				startActivityForResult(intent1, REQUEST_COVER_TEXT);
+				startActivityForResult(coverTextIntent, REQUEST_COVER_TEXT);
 				break;
 		}
 	}

@@ -192,23 +192,23 @@ public class TakePhotoSettingActivity extends BaseActivity implements TakePhotoS
         // switches must stay in step. The two time fields open a picker instead.
         switch (view.getId()) {
             case R.id.tv_person_take_photo_setting_name_input:  // 姓名
-                Intent intent1 = setupIntentForEditInfo(R.string.person_take_photo_setting_name);
-                intent1.putExtra("arg_content", tvName.getText().toString());
-                startActivityForResult(intent1, 0);
+                Intent nameIntent = setupIntentForEditInfo(R.string.person_take_photo_setting_name);
+                nameIntent.putExtra("arg_content", tvName.getText().toString());
+                startActivityForResult(nameIntent, 0);
                 break;
             case R.id.tv_person_take_photo_setting_server_area_input: // 服务地区
-                Intent intent2 = setupIntentForEditInfo(R.string.person_take_photo_setting_server_area);
-                intent2.putExtra("arg_content", tvArea.getText().toString());
-                startActivityForResult(intent2, 1);
+                Intent areaIntent = setupIntentForEditInfo(R.string.person_take_photo_setting_server_area);
+                areaIntent.putExtra("arg_content", tvArea.getText().toString());
+                startActivityForResult(areaIntent, 1);
                 break;
             case R.id.tv_person_take_photo_setting_tel_input: // 电话
-                Intent intent3 = setupIntentForEditInfo(R.string.person_take_photo_setting_tel);
-                intent3.putExtra("arg_content", tvPhone.getText().toString());
+                Intent phoneIntent = setupIntentForEditInfo(R.string.person_take_photo_setting_tel);
+                phoneIntent.putExtra("arg_content", tvPhone.getText().toString());
                 // Extras read by EditInfoActivity: the phone field also gets input type 3 and a
                 // maximum length of 11.
-                intent3.putExtra("arg_input_type", 3);
-                intent3.putExtra("arg_max_length", 11);
-                startActivityForResult(intent3, 2);
+                phoneIntent.putExtra("arg_input_type", 3);
+                phoneIntent.putExtra("arg_max_length", 11);
+                startActivityForResult(phoneIntent, 2);
                 break;
             case R.id.tv_person_take_photo_setting_time_start: // 服务时间-起
                 showTimePickView((TextView) view, FLAG_START_DATE);
@@ -217,24 +217,24 @@ public class TakePhotoSettingActivity extends BaseActivity implements TakePhotoS
                 showTimePickView((TextView) view, FLAG_END_DATE);
                 break;
             case R.id.tv_person_take_photo_setting_introduce_input: // 个人介绍
-                Intent intent4 = setupIntentForEditInfo(R.string.person_take_photo_setting_person_introduce);
-                intent4.putExtra("arg_content", tvIntroduce.getText().toString());
-                startActivityForResult(intent4, 3);
+                Intent introduceIntent = setupIntentForEditInfo(R.string.person_take_photo_setting_person_introduce);
+                introduceIntent.putExtra("arg_content", tvIntroduce.getText().toString());
+                startActivityForResult(introduceIntent, 3);
                 break;
             case R.id.tv_person_take_photo_setting_server_introduce_input: // 服务介绍
-                Intent intent5 = setupIntentForEditInfo(R.string.person_take_photo_setting_server_introduce);
-                intent5.putExtra("arg_content", tvServerIntroduce.getText().toString());
-                startActivityForResult(intent5, 4);
+                Intent serviceIntroduceIntent = setupIntentForEditInfo(R.string.person_take_photo_setting_server_introduce);
+                serviceIntroduceIntent.putExtra("arg_content", tvServerIntroduce.getText().toString());
+                startActivityForResult(serviceIntroduceIntent, 4);
                 break;
             case R.id.tv_person_take_photo_setting_charge_introduce_input: // 收费介绍
-                Intent intent6 = setupIntentForEditInfo(R.string.person_take_photo_setting_charge_introduce);
-                intent6.putExtra("arg_content", tvChargeIntroduce.getText().toString());
-                startActivityForResult(intent6, 5);
+                Intent chargeIntroduceIntent = setupIntentForEditInfo(R.string.person_take_photo_setting_charge_introduce);
+                chargeIntroduceIntent.putExtra("arg_content", tvChargeIntroduce.getText().toString());
+                startActivityForResult(chargeIntroduceIntent, 5);
                 break;
             case R.id.tv_person_take_photo_setting_works_introduce_input: // 作品介绍
-                Intent intent7 = setupIntentForEditInfo(R.string.person_take_photo_setting_works_introduce);
-                intent7.putExtra("arg_content", tvWorksIntroduce.getText().toString());
-                startActivityForResult(intent7, 6);
+                Intent worksIntroduceIntent = setupIntentForEditInfo(R.string.person_take_photo_setting_works_introduce);
+                worksIntroduceIntent.putExtra("arg_content", tvWorksIntroduce.getText().toString());
+                startActivityForResult(worksIntroduceIntent, 6);
                 break;
             default:
                 break;
