@@ -166,7 +166,7 @@ public class BuildLivingActivity extends BaseActivity implements PersonInfoContr
                 if (mPhotoFetchHelper == null) {
                     mPhotoFetchHelper = new PhotoFetchHelper(this, photoFetchCallback);
                 }
-                ChoosePhotoDialog dialog = new ChoosePhotoDialog(BuildLivingActivity.this, 1);
+                ChoosePhotoDialog dialog = new ChoosePhotoDialog(BuildLivingActivity.this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
                 dialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
                     @Override
                     public void onChooseCamera(Boolean isCamera) {

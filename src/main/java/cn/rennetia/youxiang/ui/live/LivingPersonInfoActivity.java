@@ -180,7 +180,7 @@ public class LivingPersonInfoActivity extends BaseActivity implements PersonInfo
                 if (mPhotoFetchHelper == null) {
                     mPhotoFetchHelper = new PhotoFetchHelper(this, photoFetchCallback);
                 }
-                ChoosePhotoDialog dialog = new ChoosePhotoDialog(this, 1);
+                ChoosePhotoDialog dialog = new ChoosePhotoDialog(this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
                 dialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
                     @Override
                     public void onChooseCamera(Boolean isCamera) {

@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity implements PersonInfoContract
                 if (mPhotoFetchHelper == null) {
                     mPhotoFetchHelper = new PhotoFetchHelper(this, photoFetchCallback);
                 }
-                ChoosePhotoDialog dialog = new ChoosePhotoDialog(this, 1);
+                ChoosePhotoDialog dialog = new ChoosePhotoDialog(this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
                 dialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
                     @Override
                     public void onChooseCamera(Boolean isCamera) {
@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity implements PersonInfoContract
                 if (mPhotoFetchHelper == null) {
                     mPhotoFetchHelper = new PhotoFetchHelper(this, photoFetchCallback);
                 }
-                ChoosePhotoDialog dialog1 = new ChoosePhotoDialog(this, 1);
+                ChoosePhotoDialog dialog1 = new ChoosePhotoDialog(this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
                 dialog1.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
                     @Override
                     public void onChooseCamera(Boolean isCamera) {
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity implements PersonInfoContract
                 if (mPhotoFetchHelper == null) {
                     mPhotoFetchHelper = new PhotoFetchHelper(this, photoFetchCallback);
                 }
-                ChoosePhotoDialog dialog2 = new ChoosePhotoDialog(this, 1);
+                ChoosePhotoDialog dialog2 = new ChoosePhotoDialog(this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
                 dialog2.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
                     @Override
                     public void onChooseCamera(Boolean isCamera) {

@@ -164,7 +164,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
                 if (mPhotoFetchHelper == null) {
                     mPhotoFetchHelper = new PhotoFetchHelper(this, photoFetchCallback);
                 }
-                ChoosePhotoDialog dialog = new ChoosePhotoDialog(this,1);
+                ChoosePhotoDialog dialog = new ChoosePhotoDialog(this,ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
                 dialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
                     @Override
                     public void onChooseCamera(Boolean isCamera) {

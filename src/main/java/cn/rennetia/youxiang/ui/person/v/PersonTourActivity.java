@@ -71,7 +71,7 @@ public class PersonTourActivity extends BaseSearchListActivity implements Person
             mPhotoFetchHelper = new PhotoFetchHelper(this, fetchHelperCallback);
         }
         if (mDialog == null) {
-            mDialog = new ChoosePhotoDialog(this, 1);
+            mDialog = new ChoosePhotoDialog(this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
         }
         mDialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
             @Override

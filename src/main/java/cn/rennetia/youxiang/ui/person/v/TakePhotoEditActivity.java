@@ -252,7 +252,7 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 	 * 显示拍摄或相册选取dialog
 	 */
 	private void showDialog(){
-		ChoosePhotoDialog choosePhotoDialog = new ChoosePhotoDialog(this,1);
+		ChoosePhotoDialog choosePhotoDialog = new ChoosePhotoDialog(this,ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
 		choosePhotoDialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
 			@Override
 			public void onChooseCamera(Boolean isCamera) {
