@@ -140,7 +140,7 @@ public class LiveVideoListActivity extends BaseActivity implements PersonInfoCon
                 startActivity(new Intent(LiveVideoListActivity.this, QueryActivity.class));
                 break;
             case R.id.right_menu:
-                if (0 == userType) {
+                if (Personal.liverType_none == userType) {
                     myDialog.showNormalDialog("\u6e38\u4eab\u63d0\u793a", "\u60a8\u4e0d\u662f\u4e3b\u64ad\u7528\u6237\uff0c\u662f\u5426\u6ce8\u518c\uff1f", new CustLayoutSweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(CustLayoutSweetAlertDialog sweetAlertDialog) {
@@ -155,13 +155,13 @@ public class LiveVideoListActivity extends BaseActivity implements PersonInfoCon
                     });
                     return;
                 }
-                if (1 == userType) {
+                if (Personal.liverType_register == userType) {
                     checkLiveRegisterStatus();
-                } else if (3 == userType) {
+                } else if (Personal.liverType_success == userType) {
                     isGoBuilding = true;
                     setInfo(null);
 
-                } else if (2 == PersonalManager.getPersonal().getUserType()) {
+                } else if (Personal.liverType_register_fail == PersonalManager.getPersonal().getUserType()) {
                     myDialog.showNormalDialog("\u63d0\u793a\u4fe1\u606f", "\u4e3b\u64ad\u6ce8\u518c\u5931\u8d25\uff1a'" + personal.getCheckdesc() + "'\uff0c\u662f\u5426\u91cd\u65b0\u6ce8\u518c\u4e3b\u64ad\u7528\u6237\uff1f", new CustLayoutSweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(CustLayoutSweetAlertDialog sweetAlertDialog1) {
@@ -190,7 +190,7 @@ public class LiveVideoListActivity extends BaseActivity implements PersonInfoCon
                         public void onSuccess(ExtraData data, Personal personal, Call call, Response response) {
                             if (personal != null) {
                                 PersonalManager.setPersonal(personal);
-                                if (2 == personal.getUserType()) {
+                                if (Personal.liverType_register_fail == personal.getUserType()) {
                                     myDialog.showNormalDialog("\u63d0\u793a\u4fe1\u606f", "\u4e3b\u64ad\u6ce8\u518c\u5931\u8d25\uff1a'"
                                                     + personal.getCheckdesc()
                                                     + "'\uff0c\u662f\u5426\u91cd\u65b0\u6ce8\u518c\u4e3b\u64ad\u7528\u6237\uff1f",
@@ -207,9 +207,9 @@ public class LiveVideoListActivity extends BaseActivity implements PersonInfoCon
                                                     myDialog.closeDialog();
                                                 }
                                             });
-                                } else if (3 == personal.getUserType()) {
+                                } else if (Personal.liverType_success == personal.getUserType()) {
                                     LiveVideoListActivity.this.startActivity(new Intent(LiveVideoListActivity.this, BuildLivingActivity.class));
-                                } else if (1 == personal.getUserType()) {
+                                } else if (Personal.liverType_register == personal.getUserType()) {
                                     T.showShort("\u7ba1\u7406\u5458\u6b63\u5728\u5ba1\u6838\u6ce8\u518c\u4fe1\u606f\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\u3002");
                                 }
                             }

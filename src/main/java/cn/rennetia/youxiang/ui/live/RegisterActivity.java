@@ -368,7 +368,7 @@ public class RegisterActivity extends BaseActivity implements PersonInfoContract
                             if(extraData.code == 1){
                                 myToast.ShowToastShort("注册成功，等待管理员审核");
                                 if (personal != null) {
-                                    personal.setUserType(1);
+                                    personal.setUserType(Personal.liverType_register);
                                 }
                                 finish();
                             }else{

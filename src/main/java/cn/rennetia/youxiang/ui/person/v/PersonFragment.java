@@ -286,7 +286,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
                     // User type decides the live entry. 0 offers registration, 1 re-fetches the
                     // status from the server, 2 shows the rejection reason and offers to register
                     // again, 3 opens the live center. Any other value does nothing.
-                    if (0 == personal.getUserType()) {
+                    if (Personal.liverType_none == personal.getUserType()) {
                         myDialog.showNormalDialog("游享提示", "您还不是主播，是否注册？",
                                 new CustLayoutSweetAlertDialog.OnSweetClickListener() {
                                     @Override
@@ -300,12 +300,12 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
                                         myDialog.closeDialog();
                                     }
                                 });
-                    } else if (1 == personal.getUserType()) {
+                    } else if (Personal.liverType_register == personal.getUserType()) {
                         //审核已申请最新信息,再加入到判断中
                         checkLiveRegisterStatus();
-                    } else if (3 == personal.getUserType()) {
+                    } else if (Personal.liverType_success == personal.getUserType()) {
                         startActivity(new Intent(getContext(), LivingPersonCenterActivity.class));
-                    } else if (2 == personal.getUserType()) {
+                    } else if (Personal.liverType_register_fail == personal.getUserType()) {
                         myDialog.showNormalDialog("提示信息", "主播注册失败：'" + personal.getCheckdesc() + "'，是否重新注册主播用户？",
                                 new CustLayoutSweetAlertDialog.OnSweetClickListener() {
                                     @Override
@@ -382,7 +382,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
                     // unknown values show nothing. A null result leaves the cache untouched.
                     if (null != personal) {
                         PersonalManager.setPersonal(personal);
-                        if (2 == personal.getUserType()) {
+                        if (Personal.liverType_register_fail == personal.getUserType()) {
                             PersonFragment.this.myDialog.showNormalDialog("提示信息", "主播注册失败：'" + personal.getCheckdesc() + "'，是否重新注册主播用户？",
                                     new CustLayoutSweetAlertDialog.OnSweetClickListener() {
                                         @Override
@@ -396,9 +396,9 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
                                             PersonFragment.this.myDialog.closeDialog();
                                         }
                                     });
-                        } else if (3 == personal.getUserType()) {
+                        } else if (Personal.liverType_success == personal.getUserType()) {
                             PersonFragment.this.startActivity(new Intent(PersonFragment.this.getContext(), LivingPersonCenterActivity.class));
-                        }else if (1 == personal.getUserType()) {
+                        }else if (Personal.liverType_register == personal.getUserType()) {
                             T.showShort("管理员正在审核注册信息，请稍后重试。");
                         }
                     }
@@ -487,7 +487,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
         // getPersonInfo and onResume, where no request ends the loading.
         showLoadingIndicator(false);
         //这里本地判断了个人信息身份，若为 0 没注册成功，不是主播，判断身份是主播的时候，根据接口再进行请求Banner跳转页面更新处理。
-        if (personal.getUserType() == 0) {
+        if (personal.getUserType() == Personal.liverType_none) {
             liveLayout.setVisibility(View.GONE);
         } else {
             liveLayout.setVisibility(View.VISIBLE);
