@@ -94,10 +94,10 @@ public class QueryActivity extends BaseActivity implements TextWatcher {
                 params.put("pagenum", "1");
                 params.put("pagesize", "15");
                 // sex 0/1 marks an anchor, -1 marks a scenic area
-                if (result.getSex() == 0 || 1 == result.getSex()) {
+                if (result.getSex() == QueryResult.TYPE_PERSON_WOMEN || QueryResult.TYPE_PERSON_MAN == result.getSex()) {
                     intent.putExtra("URL_KEY", "http://www.server.example:8077/web/api/webcast/unvalid/findLastLiveVideoByAnchor");
                     params.put("anchorid", result.getId());
-                } else if (-1 == result.getSex()) {
+                } else if (QueryResult.TYPE_POSITION == result.getSex()) {
                     intent.putExtra("URL_KEY", "http://www.server.example:8077/web/api/webcast/unvalid/findLastLiveVideoByArea");
                     params.put("scenicid", result.getId());
                 }
@@ -167,9 +167,9 @@ public class QueryActivity extends BaseActivity implements TextWatcher {
                 // The click listener reads the entry back from this tag.
                 view.setTag(result);
                 // type 1 is an anchor, type 0 is a scenic area
-                if (1 == result.getType()) {
+                if (QueryResult.HOT_PERSON == result.getType()) {
                     personListLayout.addView(view);
-                } else if (result.getType() == 0) {
+                } else if (result.getType() == QueryResult.HOT_POSITION) {
                     positionListLayout.addView(view);
                 }
                 view.setOnClickListener(new View.OnClickListener() {
@@ -181,10 +181,10 @@ public class QueryActivity extends BaseActivity implements TextWatcher {
                         params.put("pagenum", "1");
                         params.put("pagesize", "15");
                         // Here type, not sex as in the search list, picks the endpoint.
-                        if (1 == result.getType()) {
+                        if (QueryResult.HOT_PERSON == result.getType()) {
                             intent.putExtra("URL_KEY", "http://www.server.example:8077/web/api/webcast/unvalid/findLastLiveVideoByAnchor");
                             params.put("anchorid", result.getId());
-                        } else if (result.getType() == 0) {
+                        } else if (result.getType() == QueryResult.HOT_POSITION) {
                             intent.putExtra("URL_KEY", "http://www.server.example:8077/web/api/webcast/unvalid/findLastLiveVideoByArea");
                             params.put("scenicid", result.getId());
                         }
