@@ -53,13 +53,13 @@ public class PersonCollectActivity extends BaseActivity {
                     if (scenicSpotFragment == null) {
                         // Argument 0 selects scenic spots and 1 selects strategies. Each fragment
                         // is created once and then reused.
-                        scenicSpotFragment = PersonCollectFragment.newInstance(0);
+                        scenicSpotFragment = PersonCollectFragment.newInstance(PersonCollectFragment.TYPE_SCENIC_SPOT);
                     }
                     changeFragment(scenicSpotFragment, "scenic_spot");
                     break;
                 case R.id.rb_person_collect_strategy:
                     if (strategyFragment == null) {
-                        strategyFragment = PersonCollectFragment.newInstance(1);
+                        strategyFragment = PersonCollectFragment.newInstance(PersonCollectFragment.TYPE_STRATEGY);
                     }
                     changeFragment(strategyFragment, "strategy");
                     break;

@@ -209,12 +209,12 @@ public class PersonCollectFragment extends BaseListFragment implements PersonCol
         super.onItemClick(adapter, view, position, id);
         Intent intent;
         switch (type) {
-            case 0:
+            case TYPE_SCENIC_SPOT:
                 intent = new Intent(getActivity(), ScenicSpotDetailActivity.class);
                 intent.putExtra("scenic_spot_id", scenicSpotAdapter.getItem(position).getId());
                 startActivity(intent);
                 break;
-            case 1:
+            case TYPE_STRATEGY:
                 intent = new Intent(getActivity(), StrategyDetailActivity.class);
                 String strategyId = ((StrategyBean) strategyAdapter.getItem(position)).getId();
                 intent.putExtra("ACTION_STRATEGY_ID", strategyId);

@@ -422,7 +422,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.V {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful login for request code 1000 re-runs getPersonInfo. A cached Personal is
         // shown instead of being fetched again.
-        if(requestCode == 1000 && BaseActivity.isLoginResult(resultCode)) {
+        if(requestCode == BaseActivity.REQUEST_CODE_LOGIN && BaseActivity.isLoginResult(resultCode)) {
             getPersonInfo();
         }
     }

@@ -94,7 +94,7 @@ public class PersonInboxActivity extends BaseListActivity implements PersonInbox
         // position under "data".
         intent.putExtra("arg_inbox", inbox);
         intent.putExtra("arg_position", position);
-        intent.putExtra("arg_type", 0);
+        intent.putExtra("arg_type", InboxDetailActivity.TYPE_LIST);
         startActivityForResult(intent, REQUEST_CODE_DETAIL);
     }
 

@@ -210,7 +210,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
                 idCardIntent.putExtra("arg_title_res", R.string.person_info_id_number);
                 idCardIntent.putExtra("arg_max_length", 18);
                 idCardIntent.putExtra("arg_content", tvIdNumber.getText());
-                idCardIntent.putExtra("arg_input_type", -2);
+                idCardIntent.putExtra("arg_input_type", EditInfoActivity.TYPE_ID_CARD);
                 startActivityForResult(idCardIntent, REQUEST_EDIT_IDCARD);
                 break;
         }

@@ -3,6 +3,7 @@ package cn.rennetia.youxiang.ui.person.v;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -206,7 +207,7 @@ public class TakePhotoSettingActivity extends BaseActivity implements TakePhotoS
                 phoneIntent.putExtra("arg_content", tvPhone.getText().toString());
                 // Extras read by EditInfoActivity: the phone field also gets input type 3 and a
                 // maximum length of 11.
-                phoneIntent.putExtra("arg_input_type", 3);
+                phoneIntent.putExtra("arg_input_type", InputType.TYPE_CLASS_PHONE);
                 phoneIntent.putExtra("arg_max_length", 11);
                 startActivityForResult(phoneIntent, 2);
                 break;
