@@ -147,9 +147,9 @@ public class PersonCollectFragment extends BaseListFragment implements PersonCol
      */
     @Override
     public void onObjectCollectStatusChanged(int objectType, String objectId, boolean collectState) {
-        if (objectType == 1) {
+        if (objectType == CollectContract.TYPE_STRAREGY) {
             CollectContract.onObjectCollectStatusChanged(objectType, objectId, collectState, strategyAdapter);
-        } else if (objectType == 2) {
+        } else if (objectType == CollectContract.TYPE_SCENIC_SPOT) {
             CollectContract.onObjectCollectStatusChanged(objectType, objectId, collectState, scenicSpotAdapter);
         }
     }
@@ -164,9 +164,9 @@ public class PersonCollectFragment extends BaseListFragment implements PersonCol
             mCollectPosition = position;
 
             if (!strategyBean.getCollectBool()) {
-                mCollectPresenter.collect(0, 1, strategyBean.getId());
+                mCollectPresenter.collect(0, CollectContract.TYPE_STRAREGY, strategyBean.getId());
             } else {
-                mCollectPresenter.cancelCollection(0, 1, strategyBean.getId());
+                mCollectPresenter.cancelCollection(0, CollectContract.TYPE_STRAREGY, strategyBean.getId());
             }
         }
 
@@ -197,9 +197,9 @@ public class PersonCollectFragment extends BaseListFragment implements PersonCol
     public boolean onCollectChanged(boolean checked, int position) {
         ScenicSpot spot = scenicSpotAdapter.getItem(position);
         if (checked) {
-            mCollectPresenter.collect(1, 2, spot.getId());
+            mCollectPresenter.collect(1, CollectContract.TYPE_SCENIC_SPOT, spot.getId());
         } else {
-            mCollectPresenter.cancelCollection(1, 2, spot.getId());
+            mCollectPresenter.cancelCollection(1, CollectContract.TYPE_SCENIC_SPOT, spot.getId());
         }
         return false;
     }

@@ -93,9 +93,9 @@ public class PersonFootprintActivity extends BaseListActivity implements PersonF
     @Override
     public void onCollect(CompoundButton button, Footprint item, boolean isCollect) {
         if (!isCollect) {
-            mCollectPresenter.collect(0, 2, item.getId());
+            mCollectPresenter.collect(0, CollectContract.TYPE_SCENIC_SPOT, item.getId());
         } else {
-            mCollectPresenter.cancelCollection(0, 2, item.getId());
+            mCollectPresenter.cancelCollection(0, CollectContract.TYPE_SCENIC_SPOT, item.getId());
         }
     }
 
