@@ -10,6 +10,7 @@ import cn.rennetia.youxiang.base.BaseListFragment;
 import cn.rennetia.youxiang.base.BindData;
 import cn.rennetia.youxiang.common.Account;
 import cn.rennetia.youxiang.common.AccountManager;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.comment.CommentWriteActivity;
 import cn.rennetia.youxiang.ui.person.PersonOrderContract;
 import cn.rennetia.youxiang.ui.person.adapter.OrderAdapterHelper;
@@ -144,7 +145,7 @@ public class PersonOrderFragment extends BaseListFragment implements PersonOrder
         public void onComment(IUsedOrder order, int position) {
             Intent intent = new Intent(getContext(), CommentWriteActivity.class);
             intent.putExtra("targetId", order.getTargetId());
-            intent.putExtra("commentType", 5);
+            intent.putExtra("commentType", CommentContract.TYPE_ROOM);
             intent.putExtra("orderId", order.getId());
             mPosition = position;
             startActivityForResult(intent, REQUEST_CODE_COMMENT);
@@ -165,7 +166,7 @@ public class PersonOrderFragment extends BaseListFragment implements PersonOrder
         public void onComment(IUsedOrder order, int position) {
             Intent intent = new Intent(getContext(), CommentWriteActivity.class);
             intent.putExtra("targetId", order.getTargetId());
-            intent.putExtra("commentType", 2);
+            intent.putExtra("commentType", CommentContract.TYPE_SCENIC_SPOT);
             intent.putExtra("orderId", order.getId());
             mPosition = position;
             startActivityForResult(intent, REQUEST_CODE_COMMENT);

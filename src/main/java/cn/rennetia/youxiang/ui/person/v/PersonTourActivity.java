@@ -9,6 +9,7 @@ import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseSearchListActivity;
 import cn.rennetia.youxiang.common.Account;
 import cn.rennetia.youxiang.common.AccountManager;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.comment.CommentListActivity;
 import cn.rennetia.youxiang.ui.community.activity.WriteTourCircleActivity;
 import cn.rennetia.youxiang.ui.community.adapter.CommunityAdapter;
@@ -180,7 +181,7 @@ public class PersonTourActivity extends BaseSearchListActivity implements Person
         TourBean tourBean = (TourBean) mAdapter.getListData().get(position);
         Intent intent = new Intent(this, CommentListActivity.class);
         intent.putExtra("COMMENT_TARGET_ID",tourBean.getId());
-        intent.putExtra("COMMENT_TYPE", 9);
+        intent.putExtra("COMMENT_TYPE", CommentContract.TYPE_TOUR_CIRCLE);
         startActivityForResult(intent,32);
     }
 
