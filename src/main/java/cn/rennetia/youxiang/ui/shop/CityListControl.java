@@ -35,7 +35,7 @@ public class CityListControl {
 
         void dismissProgress();
 
-        void getUseCurrentLocation(String latitude, String longitude, int type);
+        void getUseCurrentLocation(String province, String city, int type);
 
         void getUseCurrentLocationResult(JsonCallback.ExtraData data, Area bean);
 

@@ -24,7 +24,7 @@ public class ShopHotelDetailControl {
 
         void getHotelDetail(String id, String lng, String lat);
 
-        void getScenicData(String id, String keyword);
+        void getScenicData(String lon, String lat);
 
         void getHotelData(String id, String lng, String lat);
 

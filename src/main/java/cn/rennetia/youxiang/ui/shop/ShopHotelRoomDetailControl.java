@@ -14,13 +14,13 @@ import java.util.List;
 public class ShopHotelRoomDetailControl {
     public interface Presenter {
         /**
-         * This takes both the shop id and the room id, while getRoomDetail takes only the room id.
+         * This takes both the room type id and the hotel id, while getRoomDetail takes only the room id.
          */
-        void getOtherRoomData(String shopId, String roomId, String lng, String lat);
+        void getOtherRoomData(String roomTypeId, String hotelId, String lng, String lat);
 
         void getRoomDetail(String roomId, String lng, String lat);
 
-        void getScenicData(String id, String keyword);
+        void getScenicData(String lon, String lat);
 
         void getOtherRoomDataResult(JsonCallback.ExtraData extraData, List<ShopRoomBean> shopRoomBeans);
 

@@ -48,18 +48,18 @@ public class ShopMainControl {
         void getNavigationData();
 
         /**
-         * All five section requests share the parameters lng, lat, source and type. The
+         * All five section requests share the parameters lng, lat, pageNumber and pageSize. The
          * coordinates are passed as strings, not numbers.
          */
-        void getHotelData(String lng, String lat, int source, int type);
+        void getHotelData(String lng, String lat, int pageNumber, int pageSize);
 
-        void getCarData(String lng, String lat, int source, int type);
+        void getCarData(String lng, String lat, int pageNumber, int pageSize);
 
-        void getFoodData(String lng, String lat, int source, int type);
+        void getFoodData(String lng, String lat, int pageNumber, int pageSize);
 
-        void getGameData(String lng, String lat, int source, int type);
+        void getGameData(String lng, String lat, int pageNumber, int pageSize);
 
-        void getSpecialData(String lng, String lat, int source, int type);
+        void getSpecialData(String lng, String lat, int pageNumber, int pageSize);
 
         void getShopBannerResult(JsonCallback.ExtraData extraData, List<ICircularBean> bannerList);
 

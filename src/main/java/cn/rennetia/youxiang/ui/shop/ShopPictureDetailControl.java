@@ -19,7 +19,7 @@ public class ShopPictureDetailControl {
     public interface Presenter {
         void getPictureDetail(String id);
 
-        void getOtherPictureData(String workCategoryId, String id);
+        void getOtherPictureData(String photoId, String photographId);
 
         void getWorkAtlas(String id);
 

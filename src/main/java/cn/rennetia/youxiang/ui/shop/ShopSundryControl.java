@@ -12,8 +12,8 @@ import cn.rennetia.youxiang.ui.shop.bean.ShopSpecialBean;
 import java.util.List;
 
 /**
- * This is the contract for the paged shop lists. Each kind has a request taking a sort order, page
- * number and title, plus a Result method declared on both interfaces.
+ * This is the contract for the paged shop lists. Each kind has a request taking a page number, page
+ * size and search name, plus a Result method declared on both interfaces.
  */
 public class ShopSundryControl {
 
@@ -40,23 +40,24 @@ public class ShopSundryControl {
     public interface Presenter {
 
         /**
-         * The hotel, car, food, game and special requests all share the same coordinate, sort,
-         * page, title and Filter parameters.
+         * The hotel, car, food, game and special requests all share the same coordinate, page
+         * number, page size, search name and Filter parameters.
          */
-        void getHotelData(String lng, String lat, int sort, int page, String title, Filter filter);
+        void getHotelData(String lng, String lat, int pageNumber, int pageSize, String searchName, Filter filter);
 
-        void getCarData(String lng, String lat, int sort, int page, String title, Filter filter);
+        void getCarData(String lng, String lat, int pageNumber, int pageSize, String searchName, Filter filter);
 
-        void getFoodData(String lng, String lat, int sort, int page, String title, Filter filter);
+        void getFoodData(String lng, String lat, int pageNumber, int pageSize, String searchName, Filter filter);
 
-        void getGameData(String lng, String lat, int sort, int page, String title, Filter filter);
+        void getGameData(String lng, String lat, int pageNumber, int pageSize, String searchName, Filter filter);
 
-        void getSpecialData(String lng, String lat, int sort, int page, String title, Filter filter);
+        void getSpecialData(String lng, String lat, int pageNumber, int pageSize, String searchName, Filter filter);
 
         /**
-         * Pictures take only sort, page and title, with no coordinates and no Filter.
+         * Pictures take only page number, page size and search name, with no coordinates and no
+         * Filter.
          */
-        void getPictureData(int sort, int page, String title);
+        void getPictureData(int pageNumber, int pageSize, String searchName);
 
         void getHotelDataResult(JsonCallback.ExtraData extra, List<ShopRoomBean> shopRoomBeans);
 
