@@ -37,10 +37,10 @@ public class CollectContract {
         }
     }
 
-    public static void notify(int type, String checkedStrategyId, boolean checked) {
+    public static void notify(int type, String objectId, boolean checked) {
         if (viewList != null) {
             for (int i = 0; i < viewList.size(); i++) {
-                viewList.get(i).onObjectCollectStatusChanged(type, checkedStrategyId, checked);
+                viewList.get(i).onObjectCollectStatusChanged(type, objectId, checked);
             }
         }
     }

@@ -22,6 +22,6 @@ public class DiscussContract {
     public interface View {
         void onDiscussSaved(boolean success);
 
-        void onDiscussListFetched(List<Discuss> discussObjects, boolean canLoadMore);
+        void onDiscussListFetched(List<Discuss> discussObjects, boolean isRefresh);
     }
 }

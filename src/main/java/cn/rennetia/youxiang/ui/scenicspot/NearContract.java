@@ -9,11 +9,12 @@ import java.util.List;
 
 /**
  * Nearby list for a city and location, with optional filters. Results come as any
- * ImageW32StyleViewHolder.Bean subtype, and canLoadMore tells the view whether paging can go on.
+ * ImageW32StyleViewHolder.Bean subtype, and isRefresh tells the view whether they replace the
+ * list.
  */
 public class NearContract {
     public interface Presenter {
-        void start(String currentCityCode, LatLng currentLocation, int scenicSpotAreaType);
+        void start(String scenicSpotId, LatLng latLng, int type);
 
         void refresh();
 
@@ -25,6 +26,6 @@ public class NearContract {
     }
 
     public interface View {
-        void onListDataFetched(List<? extends ImageW32StyleViewHolder.Bean> hotelList, boolean canLoadMore);
+        void onListDataFetched(List<? extends ImageW32StyleViewHolder.Bean> data, boolean isRefresh);
     }
 }

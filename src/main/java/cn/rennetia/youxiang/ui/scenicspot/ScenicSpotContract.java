@@ -77,13 +77,13 @@ public class ScenicSpotContract {
     }
 
     public interface ListView {
-        void onScenicSpotListFetched(List<ScenicSpot> scenicSpotList,  boolean canLoadMore);
+        void onScenicSpotListFetched(List<ScenicSpot> scenicSpotList,  boolean isRefresh);
 
     }
 
     /**
      * Detail of one scenic spot. requestScenicSpotAtlas is answered through onAtlasPrepare, whose
-     * hasMore tells whether more images remain.
+     * showImageSet tells the view to open the image set.
      */
     public interface DetailPresenter {
 
@@ -111,6 +111,6 @@ public class ScenicSpotContract {
 
         void onNearScenicSpotFetched(List<ScenicSpot> scenicSpotList);
 
-        void onAtlasPrepare(List<Atlas> atlasList, boolean hasMore);
+        void onAtlasPrepare(List<Atlas> atlasList, boolean showImageSet);
     }
 }

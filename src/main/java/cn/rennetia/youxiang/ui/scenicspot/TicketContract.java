@@ -35,6 +35,6 @@ public class TicketContract {
     }
 
     public interface ListView {
-        void onTicketListFetched(List<Ticket> ticketList, boolean canLoadMore);
+        void onTicketListFetched(List<Ticket> ticketList, boolean isRefresh);
     }
 }

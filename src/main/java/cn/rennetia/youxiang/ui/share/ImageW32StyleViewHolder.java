@@ -134,7 +134,7 @@ public class ImageW32StyleViewHolder extends RecyclerView.ViewHolder {
      * The first argument is the checked state the tap would produce. Returning true consumes the
      * touch so the box does not toggle.
      */
-    boolean onCollectChanged(boolean interceptTouchEvent, int index);
+    boolean onCollectChanged(boolean checked, int position);
   }
 
   private ImageW32StyleViewHolder.OnCollectChangedListener onCollectChangedListener;

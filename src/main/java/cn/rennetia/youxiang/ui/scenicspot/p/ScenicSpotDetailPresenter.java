@@ -60,8 +60,8 @@ public class ScenicSpotDetailPresenter implements ScenicSpotContract.DetailPrese
                 detailView.onScenicSpotDetailFetched(null);
             }
         });
-        // The image set is fetched alongside the detail with go false; requestScenicSpotAtlas
-        // later uses go true.
+        // The image set is fetched alongside the detail with showImageSet false;
+        // requestScenicSpotAtlas later uses showImageSet true.
         getAtlas(scenicSpotId, false);
 
     }
@@ -85,14 +85,14 @@ public class ScenicSpotDetailPresenter implements ScenicSpotContract.DetailPrese
         OkGo.getInstance().cancelTag(model);
     }
 
-    private void getAtlas(String scenicSpotId, final boolean go) {
+    private void getAtlas(String scenicSpotId, final boolean showImageSet) {
         model.getScenicSpotImageSet(scenicSpotId, new JsonCallback<List<Atlas>>() {
             @Override
             public void onSuccess(ExtraData extraData, List<Atlas> atlases, Call call, Response response) {
                 // A non-zero code or an error reports nothing to the view and leaves allAtlas
                 // null, so the next requestScenicSpotAtlas fetches again.
                 if (extraData.code == 0) {
-                    detailView.onAtlasPrepare(atlases, go);
+                    detailView.onAtlasPrepare(atlases, showImageSet);
                     allAtlas = atlases;
                 }
             }

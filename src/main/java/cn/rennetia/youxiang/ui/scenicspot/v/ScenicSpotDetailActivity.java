@@ -266,8 +266,8 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 	}
 
 	@Override
-	public void onAtlasPrepare(List<Atlas> atlasList, boolean canClick) {
-		if (canClick) {
+	public void onAtlasPrepare(List<Atlas> atlasList, boolean showImageSet) {
+		if (showImageSet) {
 			// Finds the banner's current image in the full atlas by path. It falls back to index 0
 			// when nothing matches, and the last match wins if a path repeats.
 			String path = scenicSpot.getAtlas().get(bannerViewPager.getCurrentItem()).getImage();

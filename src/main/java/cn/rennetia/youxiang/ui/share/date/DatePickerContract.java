@@ -7,7 +7,7 @@ public class DatePickerContract {
      * Receives blocked days as "yyyy-MM-dd" strings, or null.
      */
     public interface View {
-        void onDatePickerPrepared(List<String> perparedTime);
+        void onDatePickerPrepared(List<String> unavailableDays);
     }
 
     public interface Presenter {

@@ -15,7 +15,7 @@ public interface PlayerSignUpControl {
         void setLoadingIndicator(boolean active);
         void postImgSuccess(ArrayList<String> imgPaths);
         void postImgFail();
-        void setThingTxt(ThankingBean listBean);
+        void setThingTxt(ThankingBean thankingBean);
         void getThingTxtFail();
         void postAllDataSuccess();
         void postAllDataFail();
