@@ -132,14 +132,14 @@ public abstract class DetailBaseActivity extends BaseActivity implements NestedS
 
         commentAdapter.setIReplyOnclick(new CommentAdapter.IReplyOnclick() {
             @Override
-            public void replyClick(String commentId, String playerId) {
-                if (AccountManager.getUid().equals(commentId)) {
+            public void replyClick(String replyPlayerId, String commentId) {
+                if (AccountManager.getUid().equals(replyPlayerId)) {
                     T.showShort(R.string.reply_no_reply_own);
                 } else {
                     Intent intent = new Intent(DetailBaseActivity.this, CommentWriteActivity.class);
                     intent.putExtra("targetId", commentListPresenter.getTargetId());
                     intent.putExtra("commentType", commentListPresenter.getCommentType());
-                    intent.putExtra("playerId", playerId);
+                    intent.putExtra("playerId", commentId);
                     startActivityRequestLogin(intent, REQUEST_CODE_COMMENT);
                 }
             }
