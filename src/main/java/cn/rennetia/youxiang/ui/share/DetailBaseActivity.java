@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.DrawableRes;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -85,7 +86,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements NestedS
     @Override
     protected void afterSetContentView() {
         super.afterSetContentView();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above, window enter and exit transitions are turned off.
             getWindow().setEnterTransition(null);
             getWindow().setExitTransition(null);
@@ -144,7 +145,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements NestedS
                 }
             }
         });
-        commentRefreshLayout.setSlideEnable(48, false);
+        commentRefreshLayout.setSlideEnable(Gravity.TOP, false);
         commentRefreshLayout.setOnPullLoadingListener(new RefreshSlideLayout.OnPullLoadingListener() {
             @Override
             public void onLoading(int direction) {
@@ -200,7 +201,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements NestedS
                 onScrollChange(scrollView, scrollView.getScrollX(), scrollView.getScrollY(), 0, 0);
                 // removeOnGlobalLayoutListener exists only from API 16. Older versions use the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -231,7 +232,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements NestedS
             @Override
             public void onGlobalLayout() {
                 onScrollChange(scrollView, scrollView.getScrollX(), scrollView.getScrollY(), 0, 0);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     headerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     headerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

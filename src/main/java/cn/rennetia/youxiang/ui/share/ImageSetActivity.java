@@ -81,7 +81,7 @@ public class ImageSetActivity extends BaseActivity implements ViewPager.OnPageCh
 
     toolbar.setNavigationIcon(R.mipmap.ic_back_white);
     toolbar.setBackgroundColor(Color.TRANSPARENT);
-    toolbar.setCenterTitleColor(0xFFFFFFFF);
+    toolbar.setCenterTitleColor(Color.WHITE);
 
     // Keeps two pages alive on each side, so nearby images are already loaded when the user
     // swipes.
