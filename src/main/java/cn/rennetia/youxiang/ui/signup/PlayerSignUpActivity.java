@@ -256,13 +256,13 @@ public class PlayerSignUpActivity extends BaseActivity implements ListRecyclerVi
             // writeMsgBack. It does not touch isWriteArray.
             Intent intent1 = new Intent(this, SignUpSexChooseActivity.class);
             intent1.putExtra("sex", curSex);
-            startActivityForResult(intent1, 30);
+            startActivityForResult(intent1, SignUpSexChooseActivity.SIGN_UP_SEX);
         } else if (view.getId() == R.id.activity_player_signup_age_ev) {
             clickCurItem = 2;
             Intent intentAge = new Intent(this, SignUpAgeWriteActivity.class);
             String txt = tvAge.getText().toString();
             intentAge.putExtra("signup_content", txt);
-            intentAge.putExtra("signup_input_type", 2);
+            intentAge.putExtra("signup_input_type", InputType.TYPE_CLASS_NUMBER);
             startActivityForResult(intentAge, WRITE_REQUEST_CODE);
         }
     }
@@ -425,7 +425,7 @@ public class PlayerSignUpActivity extends BaseActivity implements ListRecyclerVi
     private void writeMsgBack(Intent data, int requestCode) {
         String txt;
         //选择性别回传
-        if (requestCode == 30 && data != null) {
+        if (requestCode == SignUpSexChooseActivity.SIGN_UP_SEX && data != null) {
             txt = "";
             // A missing extra gives -1, which leaves the sex text empty.
             int sex = data.getIntExtra("sex",-1);
