@@ -95,8 +95,8 @@ public class ScenicSpotFilterActivity extends FilterBaseActivity  implements Dra
           Intent cityIntent = new Intent(this, CityListActivity.class);
           // Request codes 11, 4 and 5 must match onActivityResult, which also requires the result
           // code to equal the same number.
-          cityIntent.putExtra("cityGrade", 11);
-          startActivityForResult(cityIntent, 11);
+          cityIntent.putExtra("cityGrade", CityListActivity.CITY_LIST_GRADE_ONE);
+          startActivityForResult(cityIntent, CityListActivity.CITY_LIST_GRADE_ONE);
           break;
         }
       case R.id.btn_select_spot_type:
@@ -185,7 +185,7 @@ public class ScenicSpotFilterActivity extends FilterBaseActivity  implements Dra
       } else {
         filter.remove("season");
       }
-    } else if (requestCode == 11 && resultCode == 11) {
+    } else if (requestCode == CityListActivity.CITY_LIST_GRADE_ONE && resultCode == CityListActivity.CITY_LIST_GRADE_ONE) {
       CityUseBean cityUseBean = (CityUseBean) data.getSerializableExtra("city");
       // Stores the region's display name together with its id.
       filter.put("region", cityUseBean.getName(), cityUseBean.getId());

@@ -197,7 +197,7 @@ public class PlaneTicketActivity extends BaseActivity implements RadioGroup.OnCh
                 break;
             case R.id.activity_plane_ticket_starttime_textview://选择出发的时间
                 Intent startTimeIntent = new Intent(this, DatePickerActivity.class);
-                startTimeIntent.putExtra("mode", 1);
+                startTimeIntent.putExtra("mode", DatePickerActivity.PICK_MODE_SINGLE);
                 startActivityForResult(startTimeIntent, ACTION_START_TIME_CODE);
 
                 break;
@@ -205,7 +205,7 @@ public class PlaneTicketActivity extends BaseActivity implements RadioGroup.OnCh
                 // The return date picker opens only in round-trip mode.
                 if (!isSingle) {
                     Intent endTimeIntent = new Intent(this, DatePickerActivity.class);
-                    endTimeIntent.putExtra("mode", 1);
+                    endTimeIntent.putExtra("mode", DatePickerActivity.PICK_MODE_SINGLE);
                     startActivityForResult(endTimeIntent, ACTION_END_TIME_CODE);
                 }
                 break;
@@ -314,7 +314,7 @@ public class PlaneTicketActivity extends BaseActivity implements RadioGroup.OnCh
                 });
             } else {
                 Intent intentCity = new Intent(this, CityListActivity.class);
-                intentCity.putExtra("cityGrade", 44);
+                intentCity.putExtra("cityGrade", CityListActivity.CITY_LIST_GRADE_AIR);
                 intentCity.putExtra("JUMP_ATTR_KEY_CITY", cityBeen);
                 startActivityForResult(intentCity, resultCode);
             }
