@@ -310,7 +310,7 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
                 // detail has loaded.
                 if (hotelDetailBean != null) {
                     Intent intent = new Intent(this, NearActivity.class);
-                    intent.putExtra("type", 3);
+                    intent.putExtra("type", NearActivity.NEAR_SPOT);
                     intent.putExtra("location", new LatLng(Double.valueOf(hotelDetailBean.getLat()),
                             Double.valueOf(hotelDetailBean.getLng())));
                     intent.putExtra("filterable", true);

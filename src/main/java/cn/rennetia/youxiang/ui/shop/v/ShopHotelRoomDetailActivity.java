@@ -395,7 +395,7 @@ public class ShopHotelRoomDetailActivity extends DetailBaseActivity implements S
             case R.id.ftv_more:
                 if (roomDetailBean != null) {
                     Intent intent = new Intent(ShopHotelRoomDetailActivity.this, NearActivity.class);
-                    intent.putExtra("type", 3);
+                    intent.putExtra("type", NearActivity.NEAR_SPOT);
                     intent.putExtra("location", new LatLng(Double.valueOf(roomDetailBean.getLat()),
                             Double.valueOf(roomDetailBean.getLng())));
                     intent.putExtra("filterable", true);
