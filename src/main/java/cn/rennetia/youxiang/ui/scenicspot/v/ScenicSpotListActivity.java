@@ -67,7 +67,7 @@ public class ScenicSpotListActivity extends BaseSearchListActivity implements
         collectPresenter = new CollectPresenter(this);
         btnFloatingSearch.setText(R.string.filter);
         // status 2: recommended list, shown with a titled toolbar instead of the search bar
-        if (status == 2) {
+        if (status == ScenicSpotContract.STATUS_RECOMMEND) {
             toolbar.setCenterTitle(R.string.home_scenic_spot_recommend);
             showTopSearchBar(false);
         } else {

@@ -189,7 +189,7 @@ public class SpotDetailActivity
     if (TextUtils.isEmpty(soundFile.getUrl())) {
       Toast.makeText(this, "音频文件地址错误", Toast.LENGTH_SHORT).show();
     } else {
-      if (soundFile.getStatus() == 3) {
+      if (soundFile.getStatus() == SpotGuideManager.STATUS_PLAYING) {
         SpotGuideManager.getInstance().rest();
       } else {
         SpotGuideManager.getInstance().playSoundFile(scenicSpotId, spot.getId(), soundFile);
@@ -206,10 +206,10 @@ public class SpotDetailActivity
     TextView view = findViewBySoundFile(soundFile);
     Logger.i("onSoundFileStatusChanged " + soundFile.getUrl());
     if (view != null) {
-      if (soundFile.getStatus() == 3) {
+      if (soundFile.getStatus() == SpotGuideManager.STATUS_PLAYING) {
         view.setText(R.string.stop);
-      } else if (soundFile.getStatus() == 0
-          || soundFile.getStatus() == 1) {
+      } else if (soundFile.getStatus() == SpotGuideManager.STATUS_WAITE_DOWNLOAD
+          || soundFile.getStatus() == SpotGuideManager.STATUS_DOWNLOADING) {
         view.setText(R.string.prepare);
       } else {
         view.setText(R.string.play);
