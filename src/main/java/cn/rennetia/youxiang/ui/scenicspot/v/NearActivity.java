@@ -249,7 +249,7 @@ public class NearActivity extends BaseSearchListActivity implements NearContract
                 holder.setPadding(horizontalMargin, verticalMargin, horizontalMargin, horizontalMargin);
             }
 
-            ImageW32StyleViewHolder.Bean bean = (ImageW32StyleViewHolder.Bean) getItem(position);
+            ImageW32StyleViewHolder.Bean bean = getItem(position);
             Context context = holder.itemView.getContext();
             Picasso.with(context)
                     .load("http://www.upload-server.example:8077/youxiang_upload" + bean.getItemImageUrl())

@@ -18,7 +18,7 @@ public class DatePickerModel {
      */
     public void getRoomUnavailableDay(String roomTypeId, JsonCallback<List<String>> callback) {
         ((GetRequest) OkGo.get("http://api.hotel.example:8077/web/api/hotel/judgeDate")
-                .params("roomTypeId", roomTypeId, new boolean[0])
+                .params("roomTypeId", roomTypeId)
                 .tag(this))
                 .execute(callback);
     }

@@ -36,7 +36,7 @@ public class ShopScenicAdapter extends BaseRecyclerAdapter<ShopScenicBean, Image
 
     @Override
     public void onBindViewHolder(ImageW32StyleViewHolder holder, int position) {
-        final ShopScenicBean bean = (ShopScenicBean) getData().get(position);
+        final ShopScenicBean bean = getData().get(position);
         Picasso.with(context)
                 .load("http://img.example:8077/youxiang_upload" + bean.getImage())
                 .centerCrop().fit()

@@ -59,7 +59,7 @@ public class ShopSpecialAdapter extends BaseRecyclerAdapter<ShopSpecialBean, Ima
 
     @Override
     public void onBindViewHolder(final ImageW32StyleViewHolder holder, int position) {
-        final ShopSpecialBean bean = (ShopSpecialBean) getData().get(position);
+        final ShopSpecialBean bean = getData().get(position);
         // Padding depends on position and holders are recycled, so every branch sets all four
         // sides. The first item gets 15dp on top, the last gets 15dp at the bottom, and other
         // vertical edges get 10dp. A single item counts as the first: 15dp on top and 10dp at the

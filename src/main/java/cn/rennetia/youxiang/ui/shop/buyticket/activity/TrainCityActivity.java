@@ -138,7 +138,7 @@ public class TrainCityActivity extends BaseActivity implements TrainCityAdapter.
   public void onItemClick(int position) {
     // The position indexes the adapter's current list, that is, the one shown when the tap
     // happened.
-    TrainCityBean.CityCodeBean cityCodeBeanList = (TrainCityBean.CityCodeBean) trainCityAdapter.getDataList().get(position);
+    TrainCityBean.CityCodeBean cityCodeBeanList = trainCityAdapter.getDataList().get(position);
     CityUseBean data = new CityUseBean(" ", cityCodeBeanList.getStationCode(), cityCodeBeanList.getStationName());
     Intent intent = new Intent();
     // The caller must read the result with this exact key.

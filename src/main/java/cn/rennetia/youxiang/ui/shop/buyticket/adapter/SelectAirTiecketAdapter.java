@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseRecyclerAdapter;
 import cn.rennetia.youxiang.ui.shop.buyticket.bean.impl.AirResultBean;
-import cn.rennetia.youxiang.ui.shop.buyticket.bean.impl.CabinInfosBean;
 import cn.rennetia.youxiang.ui.shop.buyticket.util.ListUtil;
 
 /**
@@ -65,7 +64,7 @@ public class SelectAirTiecketAdapter extends BaseRecyclerAdapter<AirResultBean, 
         holder.tvLandingTime.setText("" + parsurTime(bean.getLandingTime()));
         if (!ListUtil.isNullOrEmpty(bean.getCabinInfos())) {
             // The price comes from the first cabin only. A null or empty cabin list shows "0".
-            holder.tvFinallyPrice.setText("" + ((CabinInfosBean) bean.getCabinInfos().get(0)).getFinallyPrice());
+            holder.tvFinallyPrice.setText("" + bean.getCabinInfos().get(0).getFinallyPrice());
         } else {
             holder.tvFinallyPrice.setText("0");
         }

@@ -3,7 +3,6 @@ package cn.rennetia.youxiang.ui.shop.buyticket.util;
 import android.util.Log;
 
 import cn.rennetia.youxiang.ui.shop.buyticket.bean.impl.AirResultBean;
-import cn.rennetia.youxiang.ui.shop.buyticket.bean.impl.CabinInfosBean;
 
 import java.util.Comparator;
 
@@ -51,7 +50,7 @@ public class AirBeanComparator implements Comparator<AirResultBean> {
 
     private static float priceOf(AirResultBean bean) {
         try {
-            return Float.parseFloat(((CabinInfosBean) bean.getCabinInfos().get(0)).getFinallyPrice());
+            return Float.parseFloat(bean.getCabinInfos().get(0).getFinallyPrice());
         } catch (Exception e) {
             return Float.NaN;
         }
