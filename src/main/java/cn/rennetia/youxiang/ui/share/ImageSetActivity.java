@@ -125,7 +125,7 @@ public class ImageSetActivity extends BaseActivity implements ViewPager.OnPageCh
   public void onPageSelected(int position) {
     // With no adapter the count is 0. Otherwise the title is 1-based: position 0 of 4 reads "1/4".
     int num = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
-    toolbar.setCenterTitle(String.valueOf(position + 1 + "/" + num));
+    toolbar.setCenterTitle(position + 1 + "/" + num);
   }
 
   @Override

@@ -77,8 +77,8 @@ public class ScenicSpotAdapter extends BaseRecyclerAdapter<ScenicSpot, ImageW32S
                 .config(Bitmap.Config.RGB_565)
                 .into(holder.getItemImage());
         holder.getItemImageLabel().setText(scenicSpot.getLabels());
-        holder.getItemImageInfo().setText(String.valueOf(scenicSpot.getLevel() + "\n" + scenicSpot.getSubtitle()));
-        holder.getItemSecondTitle().setText(String.valueOf(scenicSpot.getProvince() + ":" + scenicSpot.getCity()));
+        holder.getItemImageInfo().setText(scenicSpot.getLevel() + "\n" + scenicSpot.getSubtitle());
+        holder.getItemSecondTitle().setText(scenicSpot.getProvince() + ":" + scenicSpot.getCity());
         holder.getItemTitle().setText(scenicSpot.getTitle());
         holder.getItemThirdLabelLeft().setText(context.getString(R.string.comment_count, scenicSpot.getCommentNum()));
         holder.getItemThirdLabelRight().setText(CommonUtils.getDistanceToUserString(context, scenicSpot.getDistance()));

@@ -32,7 +32,7 @@ public class TicketAdapter extends BaseRecyclerAdapter<Ticket, TicketAdapter.Tic
         Ticket ticket = getItem(position);
         holder.ticketType.setText(ticket.getType());
         // A null price shows as the sign followed by "null".
-        holder.ticketMoney.setText(String.valueOf("\uFFE5" + ticket.getPrice()));
+        holder.ticketMoney.setText("\uFFE5" + ticket.getPrice());
     }
 
     /**

@@ -142,7 +142,7 @@ public class ScenicSpotDiscussActivity extends BaseListActivity implements
     public void onBindViewHolder(DiscussViewHolder holder, int position) {
       Discuss discuss = getItem(position);
       // Each row reads "name：content", with a full-width colon.
-      holder.discuss.setText(String.valueOf(discuss.getName() + "：" + discuss.getContent()));
+      holder.discuss.setText(discuss.getName() + "：" + discuss.getContent());
     }
 
     static class DiscussViewHolder extends RecyclerView.ViewHolder {

@@ -55,7 +55,7 @@ public class CarDetailBean implements Serializable {
      * Puts the full-width yen sign before price; a null price gives that sign followed by "null".
      */
     public String getPrice() {
-        return String.valueOf("\uffe5" + price);
+        return "\uffe5" + price;
     }
 
     public String getDistance() {

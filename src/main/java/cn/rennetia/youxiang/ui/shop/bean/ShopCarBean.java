@@ -84,7 +84,7 @@ public class ShopCarBean implements ImageW32StyleViewHolder.Bean, Serializable {
      */
     @Override
     public String getItemMoneyCount() {
-        return String.valueOf("\uffe5" + price);
+        return "\uffe5" + price;
     }
 
     /**

@@ -75,7 +75,7 @@ public class ShopFoodBean implements ImageW32StyleViewHolder.Bean, Serializable 
      */
     @Override
     public String getItemMoneyCount() {
-        return String.valueOf("\uffe5" + price);
+        return "\uffe5" + price;
     }
 
     @Override

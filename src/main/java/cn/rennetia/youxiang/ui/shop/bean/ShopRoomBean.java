@@ -78,7 +78,7 @@ public class ShopRoomBean implements ImageW32StyleViewHolder.Bean, Serializable 
      */
     @Override
     public String getItemMoneyCount() {
-        return String.valueOf("\uffe5" + getPrice());
+        return "\uffe5" + getPrice();
     }
 
     /**

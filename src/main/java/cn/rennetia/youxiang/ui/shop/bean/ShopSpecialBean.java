@@ -41,7 +41,7 @@ public class ShopSpecialBean implements ImageW32StyleViewHolder.Bean, Serializab
     public String getItemMoneyCount() {
         // The price string follows the ￥ sign exactly as received, with no number formatting, so
         // "12.5" shows as ￥12.5.
-        return String.valueOf("￥" + price);
+        return "￥" + price;
     }
 
     @Override

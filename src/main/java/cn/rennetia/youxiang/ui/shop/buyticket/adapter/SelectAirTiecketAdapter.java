@@ -60,8 +60,8 @@ public class SelectAirTiecketAdapter extends BaseRecyclerAdapter<AirResultBean, 
 
         holder.tvTakeoffPortNameFromTerminal.setText(bean.getTakeoffPortName() + bean.getFromTerminal());
         holder.tvLandingPortNameToTerminal.setText(bean.getLandingPortName() + bean.getToTerminal());
-        holder.tvTakeoffTime.setText("" + parsurTime(bean.getTakeoffTime()));
-        holder.tvLandingTime.setText("" + parsurTime(bean.getLandingTime()));
+        holder.tvTakeoffTime.setText(parsurTime(bean.getTakeoffTime()));
+        holder.tvLandingTime.setText(parsurTime(bean.getLandingTime()));
         if (!ListUtil.isNullOrEmpty(bean.getCabinInfos())) {
             // The price comes from the first cabin only. A null or empty cabin list shows "0".
             holder.tvFinallyPrice.setText("" + bean.getCabinInfos().get(0).getFinallyPrice());
