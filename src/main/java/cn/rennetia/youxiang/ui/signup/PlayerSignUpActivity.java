@@ -391,25 +391,25 @@ public class PlayerSignUpActivity extends BaseActivity implements ListRecyclerVi
             if (!(mDeletes.size() == 0)) {
                 int num = mDeletes.size();
                 for (int i = 0; i < num; i++) {
-                    // d is unboxed to int, so List.remove(int) removes by position, not by value.
-                    // The same index is removed from both lists to keep them aligned.
-                    int d = mDeletes.get(i);
-                    signUpAdapter.getData().remove(d);
-                    chooseImgArray.remove(d);
+                    // deleteIndex is unboxed to int, so List.remove(int) removes by position, not
+                    // by value. The same index is removed from both lists to keep them aligned.
+                    int deleteIndex = mDeletes.get(i);
+                    signUpAdapter.getData().remove(deleteIndex);
+                    chooseImgArray.remove(deleteIndex);
                 }
                 //需要将adapter中有一个""的变化刷新
                 if (num > 0) {
                     // When the grid was full at 6 images, no placeholder existed. After a deletion
                     // one is added back so more photos can be chosen.
-                    boolean isAddImg = false;
+                    boolean hasPlaceholder = false;
                     int m = signUpAdapter.getData().size();
                     for (int i = 0; i < m; i++) {
                         if (TextUtils.isEmpty(signUpAdapter.getItem(i).getUrl())) {
-                            isAddImg = true;
+                            hasPlaceholder = true;
                             break;
                         }
                     }
-                    if (!isAddImg) {
+                    if (!hasPlaceholder) {
                         //补回添加图片的占位项
                         signUpAdapter.getData().add(new ImageSetExpandActivity.ImageItem(""));
                     }
@@ -478,16 +478,16 @@ public class PlayerSignUpActivity extends BaseActivity implements ListRecyclerVi
                     tvJoinManifesto.setText(txt);
                     break;
                 case 7://推荐语
-                    boolean isK = true;
-                    // isK stays true only when every character is a space, including an empty
+                    boolean isBlank = true;
+                    // isBlank stays true only when every character is a space, including an empty
                     // text.
                     for (int i = 0; i < txt.length(); i++) {
                         if (txt.charAt(i) != ' ') {
-                            isK = false;
+                            isBlank = false;
                             break;
                         }
                     }
-                    if (isK) {
+                    if (isBlank) {
                         tvRecommendOnself.setText("");
                     } else {
                         // The three leading spaces become part of the TextView text, so they are
@@ -587,11 +587,11 @@ public class PlayerSignUpActivity extends BaseActivity implements ListRecyclerVi
             @Override
             public void run() {
                 String savePath = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";
-                File f = BitmapUtil.doCompress(PlayerSignUpActivity.this, path, savePath);
+                File compressedFile = BitmapUtil.doCompress(PlayerSignUpActivity.this, path, savePath);
                 // The file is added by the handler on the UI thread, before the handler counts
                 // the chosen files.
                 Message msg = handler.obtainMessage();
-                msg.obj = f.getPath();
+                msg.obj = compressedFile.getPath();
                 handler.sendMessage(msg);
             }
         }.start();
