@@ -148,9 +148,9 @@ public class DatePickerActivity extends BaseActivity implements DatePickerContra
                     addDateToPeriodStart(date);
                 }
             } else if (selectedDate.size() == 2) {
-                long sd = Math.abs(selectedDate.get(0).getTime() - date.getTime());
-                long ed = Math.abs(selectedDate.get(1).getTime() - date.getTime());
-                if (sd < ed) {
+                long startDistance = Math.abs(selectedDate.get(0).getTime() - date.getTime());
+                long endDistance = Math.abs(selectedDate.get(1).getTime() - date.getTime());
+                if (startDistance < endDistance) {
                     selectedDate.remove(0);
                     addDateToPeriodStart(date);
                 } else {
@@ -271,10 +271,10 @@ public class DatePickerActivity extends BaseActivity implements DatePickerContra
                         status = 2;
                     }
                 } else if (selectedDate.size() == 2) {
-                    int s = TimeFormat.range(selectedDate.get(0).getTime(), selectedDate.get(1).getTime(),
+                    int rangePosition = TimeFormat.range(selectedDate.get(0).getTime(), selectedDate.get(1).getTime(),
                             date.getTime());
                     // Any other result from range leaves the status as it was computed above.
-                    switch (s) {
+                    switch (rangePosition) {
                         case 1:
                             status = 3;
                             break;

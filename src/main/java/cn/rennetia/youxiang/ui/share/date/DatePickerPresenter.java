@@ -25,10 +25,10 @@ public class DatePickerPresenter implements DatePickerContract.Presenter {
         if (!TextUtils.isEmpty(roomId)) {
             model.getRoomUnavailableDay(roomId, new JsonCallback<List<String>>() {
                 @Override
-                public void onSuccess(JsonCallback.ExtraData extraData, List<String> o, Call call, Response response) {
+                public void onSuccess(JsonCallback.ExtraData extraData, List<String> unavailableDays, Call call, Response response) {
                     // The view is prepared only when the response code is 0.
                     if (extraData.code == 0) {
-                        DatePickerPresenter.this.view.onDatePickerPrepared(o);
+                        DatePickerPresenter.this.view.onDatePickerPrepared(unavailableDays);
                     }
                 }
 
