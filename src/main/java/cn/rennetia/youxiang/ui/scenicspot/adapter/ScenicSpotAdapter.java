@@ -32,23 +32,23 @@ public class ScenicSpotAdapter extends BaseRecyclerAdapter<ScenicSpot, ImageW32S
         horizontalMargin = parent.getResources().getDimensionPixelOffset(R.dimen.common_space_15dp);
         verticalMargin = parent.getResources().getDimensionPixelOffset(R.dimen.common_space_10dp);
 
-        ImageW32StyleViewHolder rlv = new ImageW32StyleViewHolder(parent);
+        ImageW32StyleViewHolder holder = new ImageW32StyleViewHolder(parent);
         // 0.6666667 matches the 654x436 placeholder, since 436 / 654 ≈ 0.667.
-        rlv.getItemImage().setProportion(2, 0.6666667F);
-        rlv.getItemMoneyAmount().setVisibility(View.GONE);
+        holder.getItemImage().setProportion(2, 0.6666667F);
+        holder.getItemMoneyAmount().setVisibility(View.GONE);
         // The listener is copied into each new holder, so setOnCollectCheckChangedListener must
         // run before rows are created. Holders created earlier keep the old listener, which may be
         // null.
-        rlv.setOnCollectChangedListener(mOnCollectChangedListener);
+        holder.setOnCollectChangedListener(mOnCollectChangedListener);
 
-        rlv.getItemSecondTitle().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        holder.getItemSecondTitle().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
-        rlv.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
-        rlv.getItemTitle().setTextColor(ContextCompat.getColor(parent.getContext(), R.color.common_text_color_2));
-        rlv.getItemSecondTitle().setFont(TypefaceUtil.FZLT_ZHONGHEI);
-        rlv.getItemSecondTitle().setTextColor(ContextCompat.getColor(parent.getContext(), R.color.common_text_color_1));
+        holder.getItemTitle().setFont(TypefaceUtil.FZLT_XIHEI);
+        holder.getItemTitle().setTextColor(ContextCompat.getColor(parent.getContext(), R.color.common_text_color_2));
+        holder.getItemSecondTitle().setFont(TypefaceUtil.FZLT_ZHONGHEI);
+        holder.getItemSecondTitle().setTextColor(ContextCompat.getColor(parent.getContext(), R.color.common_text_color_1));
 
-        return rlv;
+        return holder;
     }
 
     @Override

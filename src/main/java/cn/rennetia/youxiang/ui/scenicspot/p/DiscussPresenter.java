@@ -68,10 +68,10 @@ public class DiscussPresenter implements DiscussContract.Presenter {
                     // An empty or null page leaves lastDate unchanged, so the next loadMore
                     // repeats the same cursor.
                     if (discusses != null && discusses.size() > 0) {
-                        int size = discusses.size() - 1;
-                        Discuss lastD = discusses.get(size);
+                        int lastIndex = discusses.size() - 1;
+                        Discuss lastDiscuss = discusses.get(lastIndex);
                         // The date of the last item becomes the cursor for the next loadMore.
-                        lastDate = lastD.getDate();
+                        lastDate = lastDiscuss.getDate();
                     }
                     view.onDiscussListFetched(discusses, isRrefresh);
                 } else {

@@ -149,9 +149,9 @@ public class NearActivity extends BaseSearchListActivity implements NearContract
                 intent.putExtra("coverImage", ss.getImage());
                 startActivity(intent);
             } else if (type == NET_STRATEGY) {
-                StrategyBean s = (StrategyBean) obj;
+                StrategyBean strategyBean = (StrategyBean) obj;
                 Intent intent = new Intent(this, StrategyDetailActivity.class);
-                intent.putExtra("ACTION_STRATEGY_ID", s.getId());
+                intent.putExtra("ACTION_STRATEGY_ID", strategyBean.getId());
                 startActivity(intent);
             } else if(type==NEAR_HOTEL){
                 ShopRoomBean shopRoomBean=(ShopRoomBean)obj;
@@ -292,10 +292,10 @@ public class NearActivity extends BaseSearchListActivity implements NearContract
             holder.getBtnCollect().setChecked(bean.isHeartChecked());
 
             if (type == NET_STRATEGY) {
-                StrategyBean s = (StrategyBean) bean;
+                StrategyBean strategyBean = (StrategyBean) bean;
                 // The collect button is hidden when getIsOwn() is 1. It is set on every bind
                 // because holders are recycled.
-                holder.getBtnCollect().setVisibility(s.getIsOwn() == 1 ? View.GONE : View.VISIBLE);
+                holder.getBtnCollect().setVisibility(strategyBean.getIsOwn() == 1 ? View.GONE : View.VISIBLE);
             }
         }
     }

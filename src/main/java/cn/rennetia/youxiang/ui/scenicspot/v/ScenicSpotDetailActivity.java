@@ -145,8 +145,8 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 
 		collectPresenter = new CollectPresenter(this);
 		presenter = new ScenicSpotDetailPresenter(this);
-		// The detail request starts 100 ms after initial returns. Content stays disabled (147)
-		// until onScenicSpotDetailFetched enables it at 215.
+		// The detail request starts 100 ms after initial returns. Content stays disabled (at the end
+		// of initial) until onScenicSpotDetailFetched enables it.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -430,23 +430,23 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 
 	@Override
 	public void onItemClickedListener(HorizontalInfoView horizontalInfoView, ListRecyclerView.BaseAdapter adapter, int position) {
-		Object o = adapter.getItem(position);
-		if (o == null) {return;}
+		Object item = adapter.getItem(position);
+		if (item == null) {return;}
 		if (horizontalInfoView == scenicSpotNearSpot) {
-			ScenicSpot scenicSpot = (ScenicSpot) o;
+			ScenicSpot scenicSpot = (ScenicSpot) item;
 			Intent intent = new Intent(this, ScenicSpotDetailActivity.class);
 			intent.putExtra(ScenicSpotDetailActivity.PARAM_SCENIC_SPOT_ID, scenicSpot.getId());
 			startActivity(intent);
 		} else if (horizontalInfoView == scenicSpotHotel) {
-			ShopRoomBean room = (ShopRoomBean) o;
+			ShopRoomBean room = (ShopRoomBean) item;
 			ShopHotelRoomDetailActivity.start(this, room.getId());
 		} else if (horizontalInfoView == scenicSpotStrategy) {
-			StrategyBean s = (StrategyBean) o;
+			StrategyBean strategyBean = (StrategyBean) item;
 			Intent intent = new Intent(this, StrategyDetailActivity.class);
-			intent.putExtra("ACTION_STRATEGY_ID", s.getId());
+			intent.putExtra("ACTION_STRATEGY_ID", strategyBean.getId());
 			startActivity(intent);
 		} else if (horizontalInfoView == scenicSpotFood) {
-			ShopSundryDetailActivity.start(this, ShopSundryActivity.SHOP_TYPE_FOOD, ((ShopFoodBean) o).getId(), null);
+			ShopSundryDetailActivity.start(this, ShopSundryActivity.SHOP_TYPE_FOOD, ((ShopFoodBean) item).getId(), null);
 		}
 	}
 
@@ -477,9 +477,9 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 	}
 
 	@Override
-	public void onBindViewHolder(HorizontalInfoView horizontalInfoView, ImageW32StyleViewHolder viewHolder, int collectPosition) {
+	public void onBindViewHolder(HorizontalInfoView horizontalInfoView, ImageW32StyleViewHolder viewHolder, int position) {
 		if (horizontalInfoView == scenicSpotStrategy) {
-			StrategyBean bean = (StrategyBean) horizontalInfoView.getAdapter().getItem(collectPosition);
+			StrategyBean bean = (StrategyBean) horizontalInfoView.getAdapter().getItem(position);
 			// The collect button is hidden for strategies whose getIsOwn() is 1 and shown for all
 			// others.
 			viewHolder.getBtnCollect().setVisibility(bean.getIsOwn() == 1 ? View.GONE : View.VISIBLE);
@@ -555,8 +555,8 @@ public class ScenicSpotDetailActivity extends DetailBaseActivity implements Scen
 			requestCode = COLLECT_SCENIC_SPOT;
 			type = CollectContract.TYPE_SCENIC_SPOT;
 		} else if (scenicSpotStrategy == horizontalInfoView) {
-			StrategyBean s = (StrategyBean) horizontalInfoView.getAdapter().getItem(collectPosition);
-			oid = s.getId();
+			StrategyBean strategyBean = (StrategyBean) horizontalInfoView.getAdapter().getItem(collectPosition);
+			oid = strategyBean.getId();
 			requestCode = COLLECT_STRAREGY;
 			type = CollectContract.TYPE_STRAREGY;
 		}

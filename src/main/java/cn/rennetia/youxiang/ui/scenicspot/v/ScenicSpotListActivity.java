@@ -145,8 +145,8 @@ public class ScenicSpotListActivity extends BaseSearchListActivity implements
     }
 
     @Override
-    public void onObjectCollectStatusChanged(int objectType, String objectId, boolean status) {
-        CollectContract.onObjectCollectStatusChanged(objectType, objectId, status, adapter);
+    public void onObjectCollectStatusChanged(int objectType, String objectId, boolean checked) {
+        CollectContract.onObjectCollectStatusChanged(objectType, objectId, checked, adapter);
     }
 
     @Override

@@ -176,8 +176,8 @@ public class ScenicSpotListFragment extends BaseSearchListFragment implements Sc
     }
 
     @Override
-    public void onObjectCollectStatusChanged(int objectType, String objectId, boolean status) {
-        CollectContract.onObjectCollectStatusChanged(objectType, objectId, status, adapter);
+    public void onObjectCollectStatusChanged(int objectType, String objectId, boolean checked) {
+        CollectContract.onObjectCollectStatusChanged(objectType, objectId, checked, adapter);
     }
 
     @Override

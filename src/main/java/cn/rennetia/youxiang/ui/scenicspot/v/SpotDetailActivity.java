@@ -163,10 +163,10 @@ public class SpotDetailActivity
         getResources().getDimensionPixelSize(R.dimen.common_divider_height)
     );
 
-    int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
+    int itemHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
 
     soundFileLayout.addView(itemView,
-        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, padding));
+        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
     soundFileLayout.addView(deviver, lp);
 
     TextView btnPlay = (TextView) itemView.findViewById(R.id.btn_play);
