@@ -244,9 +244,9 @@ public class ShopFragment extends BaseFragment implements ShopMainControl.View, 
             circularModel.initCircular();
             circularModel.setItemClickListener(new CircularModel.onCircularItemClickListener() {
                 @Override
-                public void onCircularItemClick(int position, ICircularBean c) {
+                public void onCircularItemClick(int position, ICircularBean circularBean) {
                     // The target page is chosen by the clicked banner's id.
-                    WebViewActivity.start(getContext(), "http://www.shop.example:8077/web/api/hotel/adviertisement?id=" + c.getId(), "");
+                    WebViewActivity.start(getContext(), "http://www.shop.example:8077/web/api/hotel/adviertisement?id=" + circularBean.getId(), "");
                 }
             });
         } else {

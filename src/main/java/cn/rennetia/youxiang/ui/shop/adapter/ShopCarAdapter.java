@@ -145,11 +145,11 @@ public class ShopCarAdapter extends BaseRecyclerAdapter<ShopCarBean, ImageW32Sty
             String empt = "[]";
             SpannableString imgContent = new SpannableString(empt);
             // blank image in front of the title leaves room for the price
-            Drawable d = new BitmapDrawable(context.getResources(), Bitmap.createBitmap(rect.width() + ScreenSizeUtil.dp2px(context, 45.0F), rect.height(), Bitmap.Config.ARGB_4444));
+            Drawable drawable = new BitmapDrawable(context.getResources(), Bitmap.createBitmap(rect.width() + ScreenSizeUtil.dp2px(context, 45.0F), rect.height(), Bitmap.Config.ARGB_4444));
             // ImageSpan sizes the gap from these bounds. If they are left unset, the gap has no
             // width.
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            ImageSpan drawSpan = new ImageSpan(d);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            ImageSpan drawSpan = new ImageSpan(drawable);
             imgContent.setSpan(drawSpan, 0, imgContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             stringBuilder.insert(0, imgContent);
             holder.getItemTitle().setText(stringBuilder);

@@ -147,11 +147,11 @@ public class ShopHotelAdapter extends BaseRecyclerAdapter<ShopRoomBean, ImageW32
             holder.getItemMoneyAmount().getPaint().getTextBounds(bean.getItemMoneyCount(), 0, bean.getItemMoneyCount().length(), bounds);
             SpannableStringBuilder ssb = new SpannableStringBuilder(bean.getItemTitle());            // 标题前插入与价格等宽的空白占位
             SpannableString spanString = new SpannableString("[]");
-            Bitmap b = Bitmap.createBitmap(bounds.width() + 30, bounds.height(), Bitmap.Config.ARGB_4444);
-            BitmapDrawable d = new BitmapDrawable(context.getResources(), b);
+            Bitmap bitmap = Bitmap.createBitmap(bounds.width() + 30, bounds.height(), Bitmap.Config.ARGB_4444);
+            BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
             // ImageSpan sizes itself from the drawable's bounds, which are empty until set here.
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            ImageSpan span = new ImageSpan(d);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            ImageSpan span = new ImageSpan(drawable);
             spanString.setSpan(span, 0, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.insert(0, spanString);
             holder.getItemTitle().setText(ssb);

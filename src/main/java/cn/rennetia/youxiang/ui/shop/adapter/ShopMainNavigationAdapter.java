@@ -43,12 +43,12 @@ public class ShopMainNavigationAdapter extends BaseRecyclerAdapter<ShopMainNavig
 
     @Override
     public void onBindViewHolder(ShopMainNavigationHolder holder, final int position) {
-        ShopMainNavigationBean b = getData().get(position);
+        ShopMainNavigationBean bean = getData().get(position);
         // The icon is square at 14% of screen width: at 1080 px, (int)(1080 × 0.14) = 151 px each
         // side.
         measureItemView(0.14, 1.0, 0, holder.ivIcon);
-        holder.ivIcon.setImageResource(b.getImgRes());
-        holder.ftvName.setText(b.getName());
+        holder.ivIcon.setImageResource(bean.getImgRes());
+        holder.ftvName.setText(bean.getName());
         // Reports the position from this bind; it changes only when the item is rebound.
         holder.llContainer.setOnClickListener(new View.OnClickListener() {
             @Override

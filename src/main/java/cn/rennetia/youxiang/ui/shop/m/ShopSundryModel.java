@@ -43,25 +43,25 @@ public class ShopSundryModel {
     public void getHotelData(String lon, String lat, int pageNumber, int pageSize, String searchName, Filter filter) {
         PostRequest request = OkGo.post("http://shop-api.example:8077/web/api/hotel/roomList");
 
-        HttpParams p = new HttpParams();
-        p.put("lng", lon);
-        p.put("lat", lat);
-        p.put("pageNumber", pageNumber);
-        p.put("pageSize", pageSize);
+        HttpParams params = new HttpParams();
+        params.put("lng", lon);
+        params.put("lat", lat);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         // A null or empty search name leaves the "name" key out, so the server gets no name
         // filter.
         if (!TextUtils.isEmpty(searchName)) {
-            p.put("name", searchName);
+            params.put("name", searchName);
         }
         // The filter writes its own keys into the same params, after the location and paging keys.
         if (filter != null) {
-            filter.apply(p);
+            filter.apply(params);
         }
 
         // onSuccess forwards only a parsed page. onAfter runs once the request has ended either
         // way and gets the exception on failure, so loading is marked complete even when the
         // request fails.
-        request.params(p).tag(this).execute(new JsonCallback<List<ShopRoomBean>>() {
+        request.params(params).tag(this).execute(new JsonCallback<List<ShopRoomBean>>() {
 
             @Override
             public void onSuccess(ExtraData data, List<ShopRoomBean> shopRoomBeen, Call call, Response response) {
@@ -82,19 +82,19 @@ public class ShopSundryModel {
     public void getCarData(String lon, String lat, int pageNumber, int pageSize, String searchName, Filter filter) {
         PostRequest request = OkGo.post("http://shop-api.example:8077/web/api/car/findCars");
 
-        HttpParams p = new HttpParams();
-        p.put("lon", lon);
-        p.put("lat", lat);
-        p.put("pageNumber", pageNumber);
-        p.put("pageSize", pageSize);
+        HttpParams params = new HttpParams();
+        params.put("lon", lon);
+        params.put("lat", lat);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(searchName)) {
-            p.put("name", searchName);
+            params.put("name", searchName);
         }
         if (filter != null) {
-            filter.apply(p);
+            filter.apply(params);
         }
 
-        request.params(p).tag(this).execute(new JsonCallback<List<ShopCarBean>>() {
+        request.params(params).tag(this).execute(new JsonCallback<List<ShopCarBean>>() {
 
             @Override
             public void onSuccess(ExtraData data, List<ShopCarBean> shopCarBeen, Call call, Response response) {
@@ -111,18 +111,18 @@ public class ShopSundryModel {
     public void getFoodData(String lon, String lat, int pageNumber, int pageSize, String searchName, Filter filter) {
         PostRequest request = OkGo.post("http://shop-api.example:8077/web/api/food/foodList");
 
-        HttpParams p = new HttpParams();
-        p.put("lon", lon);
-        p.put("lat", lat);
-        p.put("pageNumber", pageNumber);
-        p.put("pageSize", pageSize);
+        HttpParams params = new HttpParams();
+        params.put("lon", lon);
+        params.put("lat", lat);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(searchName)) {
-            p.put("name", searchName);
+            params.put("name", searchName);
         }
         // The food list also sends the selected filter ids. getFilterIds must not return null
         // here, or ids.size() throws.
         if (filter != null) {
-            filter.apply(p);
+            filter.apply(params);
             List<String> ids = filter.getFilterIds();
             // An empty id list sends no "screenIds" key. Otherwise all ids go in one form field as
             // a JSON array string: ids "3" and "7" become ["3","7"].
@@ -132,11 +132,11 @@ public class ShopSundryModel {
                     requestArray.add(ids.get(i));
                 }
                 Log.i("requestArray: ", requestArray.toString());
-                p.put("screenIds", requestArray.toString());
+                params.put("screenIds", requestArray.toString());
             }
         }
 
-        request.params(p).tag(this).execute(new JsonCallback<List<ShopFoodBean>>() {
+        request.params(params).tag(this).execute(new JsonCallback<List<ShopFoodBean>>() {
 
             @Override
             public void onSuccess(ExtraData data, List<ShopFoodBean> shopFoodBeen, Call call, Response response) {
@@ -156,19 +156,19 @@ public class ShopSundryModel {
     public void getGameData(String lon, String lat, int pageNumber, int pageSize, String searchName, Filter filter) {
         PostRequest request = OkGo.post("http://shop-api.example:8077/web/api/recreation/recreations");
 
-        HttpParams p = new HttpParams();
-        p.put("lon", lon);
-        p.put("lat", lat);
-        p.put("pageNumber", pageNumber);
-        p.put("pageSize", pageSize);
+        HttpParams params = new HttpParams();
+        params.put("lon", lon);
+        params.put("lat", lat);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(searchName)) {
-            p.put("name", searchName);
+            params.put("name", searchName);
         }
         if (filter != null) {
-            filter.apply(p);
+            filter.apply(params);
         }
 
-        request.params(p).tag(this).execute(new JsonCallback<List<ShopGameBean>>() {
+        request.params(params).tag(this).execute(new JsonCallback<List<ShopGameBean>>() {
 
             @Override
             public void onSuccess(ExtraData data, List<ShopGameBean> shopGameBeen, Call call, Response response) {
@@ -189,16 +189,16 @@ public class ShopSundryModel {
     public void getSpecialData(String lon, String lat, int pageNumber, int pageSize, String searchName, Filter filter) {
         PostRequest request = OkGo.post("http://shop-api.example:8077/web/api/food/specialtyList");
 
-        HttpParams p = new HttpParams();
-        p.put("lon", lon);
-        p.put("lat", lat);
-        p.put("pageNumber", pageNumber);
-        p.put("pageSize", pageSize);
+        HttpParams params = new HttpParams();
+        params.put("lon", lon);
+        params.put("lat", lat);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
         if (!TextUtils.isEmpty(searchName)) {
-            p.put("name", searchName);
+            params.put("name", searchName);
         }
         if (filter != null) {
-            filter.apply(p);
+            filter.apply(params);
             List<String> ids = filter.getFilterIds();
             if (ids.size() > 0) {
                 JsonArray requestArray = new JsonArray();
@@ -206,11 +206,11 @@ public class ShopSundryModel {
                     requestArray.add(ids.get(i));
                 }
                 Log.i("requestArray: ", requestArray.toString());
-                p.put("screenIds", requestArray.toString());
+                params.put("screenIds", requestArray.toString());
             }
         }
 
-        request.params(p).tag(this).execute(new JsonCallback<List<ShopSpecialBean>>() {
+        request.params(params).tag(this).execute(new JsonCallback<List<ShopSpecialBean>>() {
 
             @Override
             public void onSuccess(ExtraData data, List<ShopSpecialBean> shopSpecialBeen, Call call, Response response) {
@@ -231,15 +231,15 @@ public class ShopSundryModel {
     public void getPictureData(int pageNumber, int pageSize, String searchName) {
         PostRequest request = OkGo.post("http://shop-api.example:8077/web/api/my/photographs");
 
-        HttpParams p = new HttpParams();
-        p.put("pageNumber", pageNumber);
-        p.put("pageSize", pageSize);
-        p.put("type", 1);
+        HttpParams params = new HttpParams();
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
+        params.put("type", 1);
         if (!TextUtils.isEmpty(searchName)) {
-            p.put("name", searchName);
+            params.put("name", searchName);
         }
 
-        request.params(p).tag(this).execute(new JsonCallback<List<ShopPictureBean>>() {
+        request.params(params).tag(this).execute(new JsonCallback<List<ShopPictureBean>>() {
 
             @Override
             public void onSuccess(ExtraData data, List<ShopPictureBean> shopPictureBeen, Call call, Response response) {

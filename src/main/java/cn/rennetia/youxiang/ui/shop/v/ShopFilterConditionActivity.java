@@ -273,11 +273,11 @@ public class ShopFilterConditionActivity extends BaseActivity implements ShopFil
     }
 
     // 单选，恢复上次选中的项
-    private void resetLastSingleSelect(List<ShopFilterBean> data, int lastSelectStrId) {
+    private void resetLastSingleSelect(List<ShopFilterBean> data, int lastSelectValue) {
         for (int i = 0; i < data.size(); i++) {
             // Matched on getValue, not on name. Every other item is cleared, so at most one stays
             // checked if values are unique.
-            if (data.get(i).getValue() == (lastSelectStrId)) {
+            if (data.get(i).getValue() == (lastSelectValue)) {
                 data.get(i).setChick(true);
                 lastPosition = i;
             } else {

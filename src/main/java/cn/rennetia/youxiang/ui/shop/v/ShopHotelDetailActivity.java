@@ -379,12 +379,12 @@ public class ShopHotelDetailActivity extends DetailBaseActivity implements
             @Override
             public void onTouch(MotionEvent motionEvent) {
                 int action = MotionEventCompat.getActionMasked(motionEvent);
-                int po = motionEvent.getPointerCount();
+                int pointCount = motionEvent.getPointerCount();
                 // Once a second finger goes down, the parent scroll view is told not to intercept,
                 // so a two-finger gesture reaches the map instead of scrolling the page.
-                if (action == MotionEvent.ACTION_POINTER_DOWN && po >= 2) {
+                if (action == MotionEvent.ACTION_POINTER_DOWN && pointCount >= 2) {
                     ivMap.requestDisallowInterceptTouchEvent(true);
-                } else if (action == MotionEvent.ACTION_POINTER_UP && po <= 2) {
+                } else if (action == MotionEvent.ACTION_POINTER_UP && pointCount <= 2) {
                     ivMap.requestDisallowInterceptTouchEvent(false);
                 }
             }

@@ -359,9 +359,9 @@ public class ShopSundryActivity extends BaseSearchListActivity implements ShopSu
   }
 
   @Override
-  public void onSearchValueChanged(String s) {
+  public void onSearchValueChanged(String value) {
     // Every change to the search text triggers a reload from page 1.
-    searchName = s;
+    searchName = value;
     onRefresh();
   }
 

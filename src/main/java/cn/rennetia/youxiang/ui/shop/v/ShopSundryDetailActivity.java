@@ -130,11 +130,11 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
     private ShopCarAdapter carAdapter;
 
     public static void start(Context context, int shopType, String goodsId, String coverImage) {
-        Intent carDetailIntent = new Intent(context, ShopSundryDetailActivity.class);
-        carDetailIntent.putExtra("shopType", shopType);
-        carDetailIntent.putExtra("goodsId", goodsId);
-        carDetailIntent.putExtra("coverImage", coverImage);
-        context.startActivity(carDetailIntent);
+        Intent detailIntent = new Intent(context, ShopSundryDetailActivity.class);
+        detailIntent.putExtra("shopType", shopType);
+        detailIntent.putExtra("goodsId", goodsId);
+        detailIntent.putExtra("coverImage", coverImage);
+        context.startActivity(detailIntent);
     }
 
     @Override
@@ -148,26 +148,26 @@ public class ShopSundryDetailActivity extends DetailBaseActivity implements Shop
      */
     @Override
     public String getToolbarTitle() {
-        String s = null;
+        String title = null;
         if (isGetDetailResult) {
             switch (shopType) {
                 case ShopSundryActivity.SHOP_TYPE_CAR:
-                    s = carDetailBean.getName();
+                    title = carDetailBean.getName();
                     break;
                 case ShopSundryActivity.SHOP_TYPE_SPECIAL:
-                    s = specialDetailBean.getName();
+                    title = specialDetailBean.getName();
                     break;
                 case ShopSundryActivity.SHOP_TYPE_GAME:
-                    s = gameDetailBean.getType();
+                    title = gameDetailBean.getType();
                     break;
                 case ShopSundryActivity.SHOP_TYPE_FOOD:
-                    s = foodDetailBean.getName();
+                    title = foodDetailBean.getName();
                     break;
                 default:
                     break;
             }
         }
-        return s;
+        return title;
     }
 
     @Override
