@@ -142,8 +142,7 @@ public class ShopCarAdapter extends BaseRecyclerAdapter<ShopCarBean, ImageW32Sty
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(bean.getItemTitle());
             // The span replaces every character of this text, so only its length (non-zero)
             // matters.
-            String empt = "[]";
-            SpannableString imgContent = new SpannableString(empt);
+            SpannableString imgContent = new SpannableString("[]");
             // blank image in front of the title leaves room for the price
             Drawable drawable = new BitmapDrawable(context.getResources(), Bitmap.createBitmap(rect.width() + ScreenSizeUtil.dp2px(context, 45.0F), rect.height(), Bitmap.Config.ARGB_4444));
             // ImageSpan sizes the gap from these bounds. If they are left unset, the gap has no
