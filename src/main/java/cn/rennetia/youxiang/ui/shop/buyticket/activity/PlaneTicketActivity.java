@@ -191,9 +191,9 @@ public class PlaneTicketActivity extends BaseActivity implements RadioGroup.OnCh
                 tvEndSite.setText(startSite);
                 // The ids are swapped together with the labels so that each id stays paired with
                 // its displayed name.
-                String str = startSiteId;
+                String oldStartSiteId = startSiteId;
                 startSiteId = endSiteId;
-                endSiteId = str;
+                endSiteId = oldStartSiteId;
                 break;
             case R.id.activity_plane_ticket_starttime_textview://选择出发的时间
                 Intent startTimeIntent = new Intent(this, DatePickerActivity.class);
@@ -299,7 +299,7 @@ public class PlaneTicketActivity extends BaseActivity implements RadioGroup.OnCh
     /**
      * 开始跳转城市选择界面
      */
-    private void startCityChooseActivity(int resultCode) {
+    private void startCityChooseActivity(int requestCode) {
         //飞机
         if (isBuyPlane) {
             // While the plane city list is not loaded, this refetches it with true and does not
@@ -316,11 +316,11 @@ public class PlaneTicketActivity extends BaseActivity implements RadioGroup.OnCh
                 Intent intentCity = new Intent(this, CityListActivity.class);
                 intentCity.putExtra("cityGrade", CityListActivity.CITY_LIST_GRADE_AIR);
                 intentCity.putExtra("JUMP_ATTR_KEY_CITY", cityBeen);
-                startActivityForResult(intentCity, resultCode);
+                startActivityForResult(intentCity, requestCode);
             }
         } else { //火车票
             Intent intentCity = new Intent(this, TrainCityActivity.class);
-            startActivityForResult(intentCity, resultCode);
+            startActivityForResult(intentCity, requestCode);
         }
     }
 

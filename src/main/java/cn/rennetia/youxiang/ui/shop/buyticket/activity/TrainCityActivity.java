@@ -92,18 +92,18 @@ public class TrainCityActivity extends BaseActivity implements TrainCityAdapter.
       @Override
       public void onResponse(Call call, Response response) throws IOException {
         try {
-          JSONObject conjurationJSONObject = new JSONObject(response.body().string());
-          int code = conjurationJSONObject.getInt("code");
+          JSONObject jsonObject = new JSONObject(response.body().string());
+          int code = jsonObject.getInt("code");
           // Only code 0 counts as success. Any other code shows the same toast as a network
           // failure.
           if (code == 0) {
-            String cityInfoListStr = conjurationJSONObject.getString("data");
-            List<TrainCityBean> taxiCityBeanList = JSON.parseArray(cityInfoListStr, TrainCityBean.class);
+            String cityInfoListStr = jsonObject.getString("data");
+            List<TrainCityBean> trainCityBeanList = JSON.parseArray(cityInfoListStr, TrainCityBean.class);
             // Stations from every matching city are merged into one flat list.
             final ArrayList<TrainCityBean.CityCodeBean> stationList = new ArrayList<>();
-            int num = taxiCityBeanList.size();
+            int num = trainCityBeanList.size();
             for(int i = 0; i < num; i++){
-              stationList.addAll(taxiCityBeanList.get(i).getStation());
+              stationList.addAll(trainCityBeanList.get(i).getStation());
             }
             // The list is sorted before the adapter is told to redraw.
             runOnUiThread(new Runnable() {
@@ -138,8 +138,8 @@ public class TrainCityActivity extends BaseActivity implements TrainCityAdapter.
   public void onItemClick(int position) {
     // The position indexes the adapter's current list, that is, the one shown when the tap
     // happened.
-    TrainCityBean.CityCodeBean cityCodeBeanList = trainCityAdapter.getDataList().get(position);
-    CityUseBean data = new CityUseBean(" ", cityCodeBeanList.getStationCode(), cityCodeBeanList.getStationName());
+    TrainCityBean.CityCodeBean station = trainCityAdapter.getDataList().get(position);
+    CityUseBean data = new CityUseBean(" ", station.getStationCode(), station.getStationName());
     Intent intent = new Intent();
     // The caller must read the result with this exact key.
     intent.putExtra("RESULT_KEY_CITY_BEAN", data);

@@ -42,15 +42,15 @@ public class SelectAirTiecketAdapter extends BaseRecyclerAdapter<AirResultBean, 
      * "09:35". A null value or one shorter than 12 characters yields "" instead of throwing.
      */
     public String parsurTime(String time) {
-        String s = "";
+        String result = "";
         try {
-            String xs = time.substring(8, 10);
-            String fz = time.substring(10, 12);
-            s = xs + ":" + fz;
+            String hours = time.substring(8, 10);
+            String minutes = time.substring(10, 12);
+            result = hours + ":" + minutes;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return result;
     }
 
 
@@ -127,24 +127,24 @@ public class SelectAirTiecketAdapter extends BaseRecyclerAdapter<AirResultBean, 
      */
     public String getPlaneDesc(String planeTypeDesc) {
 
-        String[] s = planeTypeDesc.split(context.getResources().getString(R.string.number_of_seats));
+        String[] parts = planeTypeDesc.split(context.getResources().getString(R.string.number_of_seats));
 
-        if (s.length > 1) {
+        if (parts.length > 1) {
             String seat = "";
-            String[] seats = s[1].split("-");
+            String[] seats = parts[1].split("-");
             // Without a "-", seats[0] is the whole range. The parse of seats[1] below then throws
             // ArrayIndexOutOfBoundsException, which the caller also catches.
             int startNum = Integer.parseInt(seats[0]);
             // the upper bound must be a number too, otherwise the caller falls back
             Integer.parseInt(seats[1]);
             if (100 <= startNum && startNum < 200) {
-                seat = s[0] + "(中)";
+                seat = parts[0] + "(中)";
             }
             if (200 <= startNum) {
-                seat = s[0] + "(大)";
+                seat = parts[0] + "(大)";
             }
             if (startNum < 100) {
-                seat = s[0] + "(小)";
+                seat = parts[0] + "(小)";
             }
 
             planeTypeDesc = seat;
