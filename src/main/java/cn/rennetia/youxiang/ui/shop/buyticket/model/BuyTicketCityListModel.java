@@ -97,24 +97,24 @@ public class BuyTicketCityListModel {
         });
     }
 
-    private List<CityUseBean> parseResultSuccessData(String s) {
+    private List<CityUseBean> parseResultSuccessData(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(json);
             String code = jsonObject.getString("error_code");
             String result = jsonObject.getString("result");
             if (code.equals("200")) {
-                String str[] = result.split("\\,");
-                int m = str.length;
+                String entries[] = result.split("\\,");
+                int m = entries.length;
                 List<CityUseBean> list = new ArrayList<>();
                 Log.e("   ", "m..." + m);
                 for (int i = 0; i < m; i++) {
-                    String res[] = str[i].split("\\:");
-                    if (res.length < 2) {
+                    String nameAndCode[] = entries[i].split("\\:");
+                    if (nameAndCode.length < 2) {
                         continue;
                     }
                     Log.e("   ", "i..." + i);
-                    String planeName = res[0].replace("\"", "").replace("{", "").replace("}", "");
-                    String planeCode = res[1].replace("\"", "").replace("{", "").replace("}", "");
+                    String planeName = nameAndCode[0].replace("\"", "").replace("{", "").replace("}", "");
+                    String planeCode = nameAndCode[1].replace("\"", "").replace("{", "").replace("}", "");
                     Log.e("   ", "planeName.." + planeName + "..planeCode.." + planeCode);
                     CityUseBean airport = new CityUseBean(getFirstLetterByPinyin(getPinyin(planeName)), planeCode, planeName);
                     list.add(airport);
@@ -140,10 +140,10 @@ public class BuyTicketCityListModel {
             return "";
         } else {
 
-            char l = py.charAt(0);//获取第一个拼音
-            int i = (int) l;
-            if ((i >= 65 && i <= 90) || (i >= 97 && i <= 122)) {
-                return ("" + l).toUpperCase();
+            char firstChar = py.charAt(0);//获取第一个拼音
+            int charCode = (int) firstChar;
+            if ((charCode >= 65 && charCode <= 90) || (charCode >= 97 && charCode <= 122)) {
+                return ("" + firstChar).toUpperCase();
             } else {
                 return "#";
             }
