@@ -26,6 +26,7 @@ import cn.rennetia.youxiang.base.BaseFragment;
 import cn.rennetia.youxiang.base.WebViewActivity;
 import cn.rennetia.youxiang.net.Api;
 import cn.rennetia.youxiang.ui.comment.CommentListActivity;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.community.activity.BestRankActivity;
 import cn.rennetia.youxiang.ui.community.activity.StrategyDetailActivity;
 import cn.rennetia.youxiang.ui.community.activity.SuperManActivity;
@@ -225,7 +226,7 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
                 TourBean tourBean = (TourBean) communityAdapter.getListData().get(position);
                 Intent intent = new Intent(getContext(), CommentListActivity.class);
                 intent.putExtra("COMMENT_TARGET_ID", tourBean.getId());
-                intent.putExtra("COMMENT_TYPE", 9);
+                intent.putExtra("COMMENT_TYPE", CommentContract.TYPE_TOUR_CIRCLE);
                 startActivityForResult(intent, 32);
             }
         });

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BindData;
+import cn.rennetia.youxiang.ui.comment.CommentContract;
 import cn.rennetia.youxiang.ui.community.bean.StrategyDetailBean;
 import cn.rennetia.youxiang.ui.community.control.StrategyDetailsControl;
 import cn.rennetia.youxiang.ui.community.presenter.StrategyDetailsP;
@@ -165,7 +166,7 @@ public class StrategyDetailActivity extends DetailBaseActivity implements Strate
         // Share and comment setup use the id from the intent, so they can run before the details
         // arrive.
         shareDialog.setShareHtmlUrl(2, strategyId, this);
-        setCommentComponentEnable(strategyId, 1, true);
+        setCommentComponentEnable(strategyId, CommentContract.TYPE_STRAREGY, true);
     }
 
     /***
@@ -188,9 +189,9 @@ public class StrategyDetailActivity extends DetailBaseActivity implements Strate
         } else {
             // An item already collected (1) is cancelled; any other value is collected.
             if (isCollection == 1) {
-                collectPresenter.cancelCollection(0, 1, strategyId);
+                collectPresenter.cancelCollection(0, CollectContract.TYPE_STRAREGY, strategyId);
             } else {
-                collectPresenter.collect(0, 1, strategyId);
+                collectPresenter.collect(0, CollectContract.TYPE_STRAREGY, strategyId);
             }
         }
     }

@@ -72,9 +72,9 @@ public class WriteTrategyOfScenicTitleNameActivity extends BaseSearchListActivit
                 if (isChecked) {
                     // Collect and cancel take the same fixed first two arguments; only the spot id
                     // changes.
-                    collectPresenter.collect(1, 2, scenicSpot.getId());
+                    collectPresenter.collect(1, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
                 } else {
-                    collectPresenter.cancelCollection(1, 2, scenicSpot.getId());
+                    collectPresenter.cancelCollection(1, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
                 }
                 return false;
             }

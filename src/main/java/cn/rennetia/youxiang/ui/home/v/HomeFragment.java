@@ -439,9 +439,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
         if (getBaseActivity().requestLogin()) {
             ScenicSpot scenicSpot = (ScenicSpot) nearScenicSpotView.getAdapter().getItem(position);
             if (isChecked)
-                collectPresenter.collect(1, 2, scenicSpot.getId());
+                collectPresenter.collect(1, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
             else
-                collectPresenter.cancelCollection(1, 2, scenicSpot.getId());
+                collectPresenter.cancelCollection(1, CollectContract.TYPE_SCENIC_SPOT, scenicSpot.getId());
             return false;
         }
         return true;
