@@ -390,7 +390,7 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
                             .setShowCamera(false)
                             .setShowGif(false)
                             .setPreviewEnabled(false)
-                            .start(getContext(), CommunitysFragment.this, 233);
+                            .start(getContext(), CommunitysFragment.this, PhotoPicker.REQUEST_CODE);
                 }
             }
         });
@@ -537,10 +537,10 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Photos picked in PhotoPicker go straight to the tour editor.
-        if (resultCode == Activity.RESULT_OK && requestCode == 233 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE && data != null) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             startWriteTourActivity(photos);
-        } else if (resultCode == 32) {
+        } else if (resultCode == CommentListActivity.COMMIT_COMMENT_SUCCESS) {
             communityAdapter.setCommentSuccess(commentSuccessPosition);
         } else {
             // All other results first go to the camera helper. Any other RESULT_OK is taken as a

@@ -402,7 +402,7 @@ public class StrategyDetailActivity extends DetailBaseActivity implements Strate
         if (!isDestroyed()) {
             // 1000 is treated as the return from login; the refetch then only needs the ownership
             // flag to update collect and reward visibility.
-            if (requestCode == 1000) {
+            if (requestCode == REQUEST_CODE_LOGIN) {
                 presenter.getStrategyMainData(strategyId);
                 loginBackGetStrategeIsOwn = true;
             }

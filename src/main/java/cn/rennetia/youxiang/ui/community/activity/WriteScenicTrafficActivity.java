@@ -196,7 +196,7 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
                             .setShowCamera(false)
                             .setShowGif(false)
                             .setPreviewEnabled(false)
-                            .start(WriteScenicTrafficActivity.this, 233);
+                            .start(WriteScenicTrafficActivity.this, PhotoPicker.REQUEST_CODE);
                 }
             }
         });
@@ -308,7 +308,7 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
                 // Every result goes to the photo helper first. Then 233 is the picker, and
                 // anything else is treated as a viewer result.
                 photoFetchHelper.onActivityResult(requestCode, resultCode, data);
-                if (resultCode == RESULT_OK && requestCode == 233) {
+                if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
                     if (data != null) {
                         ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                         creatPostImgFileList(photos);

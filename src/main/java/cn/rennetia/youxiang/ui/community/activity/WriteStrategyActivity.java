@@ -161,7 +161,7 @@ public class WriteStrategyActivity extends BaseActivity implements StrategyContr
         // Does nothing until all nine slots are filled.
         if (isAllWriteData) {
             Intent intent = new Intent(this, WriteScenicTrafficActivity.class);
-            intent.putExtra("ACTION_WRITE_TYPE", 0);
+            intent.putExtra("ACTION_WRITE_TYPE", WriteScenicTrafficActivity.ACTION_WRITE_SENIC);
             // Request code 0 is not CODE_REQUEST_TXT, so its result also reaches photoFetchHelper.
             // A result with no data and code 132 then finishes this screen with RESULT_OK.
             startActivityForResult(intent, 0);
@@ -359,7 +359,7 @@ public class WriteStrategyActivity extends BaseActivity implements StrategyContr
                     tvStartTime.setText(txt);
                     break;
             }
-        } else if (data == null && resultCode == 132) {
+        } else if (data == null && resultCode == WriteScenicTrafficActivity.FINISH_CODE) {
             setResult(RESULT_OK, new Intent());
             finish();
         }

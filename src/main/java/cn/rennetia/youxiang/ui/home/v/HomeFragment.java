@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
             @Override
             public void onMordClicked(HorizontalInfoView view) {
                 Intent intent = new Intent(getActivity(), NearActivity.class);
-                intent.putExtra("type", 3);
+                intent.putExtra("type", NearActivity.NEAR_SPOT);
                 intent.putExtra("location", MyApp.getInstance().getSaftyMyLocation());
                 intent.putExtra("filterable", true);
                 startActivity(intent);
@@ -312,8 +312,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
     @Override
     public void onLocationClick() {
         Intent intent = new Intent(getContext(), CityListActivity.class);
-        intent.putExtra("cityGrade", 11);
-        startActivityForResult(intent, 11);
+        intent.putExtra("cityGrade", CityListActivity.CITY_LIST_GRADE_ONE);
+        startActivityForResult(intent, CityListActivity.CITY_LIST_GRADE_ONE);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
             Intent intent = new Intent(getContext(), ScenicSpotListActivity.class);
             intent.putExtra("searchValue", value);
             startActivity(intent);
-        } else if (requestCode == 11 && 11 == resultCode) {
+        } else if (requestCode == CityListActivity.CITY_LIST_GRADE_ONE && CityListActivity.CITY_LIST_GRADE_ONE == resultCode) {
             CityUseBean cityUseBean = (CityUseBean) data.getSerializableExtra("city");
             Area area = new Area();
             area.setAreaId(cityUseBean.getId());
