@@ -133,7 +133,7 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
     public void initialView(View view, Bundle instanceBundle) {
         // On API 19–20 a status-bar-high spacer is inserted at index 0 of the root so the content
         // starts below the translucent status bar.
-        if (android.os.Build.VERSION.SDK_INT >= 19 && android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             View v = new View(getContext());
             int height = CommonUtils.getStatusBarHeight(getActivity());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
@@ -148,13 +148,13 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
         listRecyclerView.drawFixedViewDivider(false);
         listRecyclerView.setOnItemClickListener(this);
         ((SimpleItemAnimator) listRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // On API 21+ the top bar grows by the status bar height and gets it as top padding.
             // For example, a 48px bar with a 24px status bar becomes 72px with 24px padding.
             topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         // The listener removes itself on its first call, so the padding and height
                         // are added only once.
                         topLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

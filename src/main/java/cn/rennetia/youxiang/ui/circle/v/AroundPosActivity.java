@@ -145,7 +145,7 @@ public class AroundPosActivity extends BaseActivity implements CircleBaseContrac
     private void initList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rcvAround.setLayoutManager(layoutManager);
-        rcvAround.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.vertical_divider_1dp));
+        rcvAround.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL, R.drawable.vertical_divider_1dp));
         adapter = new AroundPosAdapter(R.layout.item_cur_pos_list, poiResult.getPois());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

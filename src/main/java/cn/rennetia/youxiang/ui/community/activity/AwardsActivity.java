@@ -1,6 +1,7 @@
 package cn.rennetia.youxiang.ui.community.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -111,7 +112,7 @@ public class AwardsActivity extends BaseActivity implements AwardsControl.v,
     protected void onStatusBarCompat() {
         super.onStatusBarCompat();
         // Alpha 0 makes the toolbar fully transparent.
-        toolbar.setBackgroundColor(0x00000000);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void initViewData(StrategyDetailBean bean) {
