@@ -27,8 +27,7 @@ public class ImageUtils {
     public static byte[] bitmapConvertByte(@NonNull Bitmap bmp) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] b = baos.toByteArray();
-        return b;
+        return baos.toByteArray();
     }
 
     /**********************************************************
@@ -161,7 +160,7 @@ public class ImageUtils {
             baos.close();
 
             String name = System.currentTimeMillis() + ".jpg";//生成新的名字
-            file = FileUtils.saveFile(bytes, dstPath, String.valueOf(name));
+            file = FileUtils.saveFile(bytes, dstPath, name);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -71,8 +71,7 @@ public class LookImgDiagFragment extends DialogFragment {
 
         ArrayList<String> urlDataList = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
-            String url = "";
-            urlDataList.add(url);
+            urlDataList.add("");
         }
         pagerAdapter.setUrlDataList(urlDataList);
     }
