@@ -36,10 +36,10 @@ public interface CircleDetailContract {
 		 * 添加评论
 		 *
 		 * @param content
-		 * @param refresh
+		 * @param type
 		 * @param ObjectId
 		 */
-		void addComment(String content, String refresh, String ObjectId);
+		void addComment(String content, String type, String ObjectId);
 
 		/**
 		 * 设置游记圈详情

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public interface CircleLocationContract {
 
 	/**
-	 * Actions the presenter side implements. onLocationPicked takes longitude before latitude.
+	 * Actions the presenter side implements. openLocationPicker takes latitude before longitude.
 	 */
 	interface View2 extends Validatable {
 
@@ -31,21 +31,21 @@ public interface CircleLocationContract {
 		void showPicturesInList(ArrayList<String> recentPictures, RecyclerView recyclerView);
 
 		/**
-		 * 显示位置信息
+		 * 发布
 		 *
-		 * @param key
-		 * @param poiResult
+		 * @param content
+		 * @param location
 		 */
-		void showLocation(String key, AMapLocation poiResult);
+		void publishPost(String content, AMapLocation location);
 
 		/**
-		 * 选择了位置，设置经纬度
+		 * 打开位置列表，传入经纬度
 		 *
-		 * @param longitude
 		 * @param latitude
-		 * @param detailAddress
+		 * @param longitude
+		 * @param cityCode
 		 */
-		void onLocationPicked(double longitude, double latitude, String detailAddress);
+		void openLocationPicker(double latitude, double longitude, String cityCode);
 	}
 
 	/**
@@ -54,11 +54,11 @@ public interface CircleLocationContract {
 	interface Presenter extends BaseView<View2> {
 
 		/**
-		 * @param mPicChooseDialog
+		 * @param picChooseDialog
 		 */
-		void setupView(HeadChooseDialog mPicChooseDialog);
+		void showPicChooseDialog(HeadChooseDialog picChooseDialog);
 
-		void loadData();
+		void onPublished();
 
 		/**
 		 * 选择某个地点时的文字描述

@@ -104,7 +104,7 @@ public class PublishCirclePresenter implements SimpleRequestApi, CircleLocationC
                             }
                         });
                         //显示对话框
-                        PublishCirclePresenter.this.view.setupView(dialog);
+                        PublishCirclePresenter.this.view.showPicChooseDialog(dialog);
                     }
                 }
             });
@@ -121,7 +121,7 @@ public class PublishCirclePresenter implements SimpleRequestApi, CircleLocationC
     }
 
     @Override
-    public void showLocation(String content, AMapLocation location) {
+    public void publishPost(String content, AMapLocation location) {
         if (canProceed()) {
             // Blank content stops here with a message, and no request is sent.
             if (StringUtils.isBlank(content)) {
@@ -163,7 +163,7 @@ public class PublishCirclePresenter implements SimpleRequestApi, CircleLocationC
     }
 
     @Override
-    public void onLocationPicked(double latitude, double longitude, String cityCode) {
+    public void openLocationPicker(double latitude, double longitude, String cityCode) {
         // The bundle is created once and reused; each pick overwrites the same three keys.
         if (null == bundle) {
             bundle = new Bundle();
@@ -184,10 +184,10 @@ public class PublishCirclePresenter implements SimpleRequestApi, CircleLocationC
     public void requestWithParam(String url, String msg) {
         Logger.debug("发布成功", msg);
         // Reacts only to the publish URL, and only while the view is still active. The success
-        // text goes through the view's onFailure message method, then loadData runs.
+        // text goes through the view's onFailure message method, then onPublished runs.
         if (TextUtils.equals(ServerConfig.buildUrl("touristmood/release/addTouristMood"), url) && canProceed()) {
             view.onFailure(view.getContext().getString(R.string.toast_publish_success));
-            view.loadData();
+            view.onPublished();
         }
     }
 

@@ -51,7 +51,7 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
     LinearLayout llayoutCircleLocation;
 
     private TitleHelper titleBar;
-    private HeadChooseDialog loadingDialog;
+    private HeadChooseDialog picChooseDialog;
 
     private CircleLocationContract.View2 presenter;
     //所选图片
@@ -105,7 +105,7 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
             @Override
             public void onClick(View v) {
                 //发布
-                presenter.showLocation(edtInputContent.getText().toString(), location);
+                presenter.publishPost(edtInputContent.getText().toString(), location);
             }
         });
     }
@@ -204,7 +204,7 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
     @OnClick(R.id.llayout_circle_location)
     public void onViewClicked() {
         //跳转到位置列表页面
-        presenter.onLocationPicked(latitude, longitude, cityCode);
+        presenter.openLocationPicker(latitude, longitude, cityCode);
     }
 
     @Override
@@ -218,14 +218,14 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
     }
 
     @Override
-    public void setupView(HeadChooseDialog loadingDialog) {
+    public void showPicChooseDialog(HeadChooseDialog picChooseDialog) {
         // Kept so onDestroy can cancel the dialog if the page closes while it is showing.
-        this.loadingDialog = loadingDialog;
-        loadingDialog.show();
+        this.picChooseDialog = picChooseDialog;
+        picChooseDialog.show();
     }
 
     @Override
-    public void loadData() {
+    public void onPublished() {
         // The caller receives result code 110 before this page closes.
         setResult(110);
         finish();
@@ -264,9 +264,9 @@ public class PublishActivity extends BaseActivity implements CircleLocationContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loadingDialog != null) {
-            loadingDialog.cancel();
-            loadingDialog = null;
+        if (picChooseDialog != null) {
+            picChooseDialog.cancel();
+            picChooseDialog = null;
         }
         if (null != locationClient) {
             locationClient.onDestroy();
