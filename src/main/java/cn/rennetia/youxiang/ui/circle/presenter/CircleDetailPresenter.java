@@ -111,11 +111,11 @@ public class CircleDetailPresenter implements SimpleRequestApi, CircleDetailCont
 
 				@Override
 				public Object instantiateItem(ViewGroup container, final int position) {
-					View v = LayoutInflater.from(view.getContext()).inflate(R.layout.item_circle_detail_photo, null);
-					ImageView imageView = (ImageView) v.findViewById(R.id.phtoto_view);
+					View pageView = LayoutInflater.from(view.getContext()).inflate(R.layout.item_circle_detail_photo, null);
+					ImageView imageView = (ImageView) pageView.findViewById(R.id.phtoto_view);
 					imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					ImageLoader.loadImage(view.getContext(), photoUrls.get(position), imageView, R.color.colorEFEFEF, R.color.colorEFEFEF);
-					container.addView(v);
+					container.addView(pageView);
 					imageView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -125,7 +125,7 @@ public class CircleDetailPresenter implements SimpleRequestApi, CircleDetailCont
 						}
 					});
 
-					return v;
+					return pageView;
 				}
 
 				@Override
@@ -292,36 +292,36 @@ public class CircleDetailPresenter implements SimpleRequestApi, CircleDetailCont
 		if (TextUtils.equals(ServerConfig.buildUrl("touristmood/getTouristMoodDetails"), url)) {
 			//数据回显
 			Logger.debug("onSuccess", obj);
-			CircleDetailBean config = JSON.parseObject(obj, CircleDetailBean.class);
+			CircleDetailBean detail = JSON.parseObject(obj, CircleDetailBean.class);
 			if (canProceed()) {
-				view.showMoodDetail(config);
+				view.showMoodDetail(detail);
 			}
 		} else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/getCommentReplyPageList"), url)) {
 			Logger.debug("comment ----> onSuccess", obj);
-			CircleDetailCommentListBean config = JSON.parseObject(obj, CircleDetailCommentListBean.class);
-			Logger.debug("评论总条数", config.totalcount);
+			CircleDetailCommentListBean commentPage = JSON.parseObject(obj, CircleDetailCommentListBean.class);
+			Logger.debug("评论总条数", commentPage.totalcount);
 			// Advances on every successful page, even when the view is inactive or the page is
 			// empty. For example, loading page "1" leads to setPageIndex(2).
 			pageIndex++;
 			if (canProceed()) {
 				// A totalcount of zero or less shows the empty state.
-				if (config.totalcount > 0) {
+				if (commentPage.totalcount > 0) {
 					view.setEmptyState(false);
 				} else {
 					view.setEmptyState(true);
 				}
 				//加载新数据
-				view.setTotalCount(config.totalcount);
+				view.setTotalCount(commentPage.totalcount);
 				view.setPageIndex(pageIndex);
-				Logger.debug("总条目数", config.totalcount);
+				Logger.debug("总条目数", commentPage.totalcount);
 				// A refresh replaces the shown comments; a load-more appends to them.
 				if (isRefresh) {
 					//刷新 first data
-					view.showComments(config.result);
+					view.showComments(commentPage.result);
 				} else {
-					Logger.debug("增加了条目数", config.result.size());
+					Logger.debug("增加了条目数", commentPage.result.size());
 					//上拉加载更多
-					view.appendComments(config.result);
+					view.appendComments(commentPage.result);
 				}
 			}
 		} else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/addComment"), url)) {

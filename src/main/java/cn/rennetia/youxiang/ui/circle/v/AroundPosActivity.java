@@ -162,8 +162,8 @@ public class AroundPosActivity extends BaseActivity implements CircleBaseContrac
             }
         }, rcvAround);
         adapter.disableLoadMoreIfNotFullPage();
-        View inflate = LayoutInflater.from(this).inflate(R.layout.item_cur_pos_header, null);
-        adapter.addHeaderView(inflate);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.item_cur_pos_header, null);
+        adapter.addHeaderView(headerView);
         rcvAround.setAdapter(adapter);
 
         adapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
