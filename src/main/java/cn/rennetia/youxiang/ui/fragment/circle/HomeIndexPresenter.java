@@ -32,7 +32,7 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
     private HotSecnicInfo hotSecnic;
     private List<HotSecnicInfo> hotSecnics;
     private Context context;
-    private BaseRecyclerAdapter listener;
+    private BaseRecyclerAdapter adapter;
 
     public HomeIndexPresenter(HomeContract.HomeView view) {
         this.view = view;
@@ -49,8 +49,8 @@ public class HomeIndexPresenter implements SimpleRequestApi, HomeContract.HomePr
     }
 
     @Override
-    public void setAdapter(BaseRecyclerAdapter listener) {
-        this.listener = listener;
+    public void setAdapter(BaseRecyclerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

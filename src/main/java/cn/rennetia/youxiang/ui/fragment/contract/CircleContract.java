@@ -56,9 +56,9 @@ public interface CircleContract {
         void showDialog(HeadChooseDialog dialog);
 
         /**
-         * id "1" opens the input for a comment, "2" for a reply.
+         * type "1" opens the input for a comment, "2" for a reply.
          */
-        void showCommentInput(String id);
+        void showCommentInput(String type);
 
         void hideCommentInput();
 

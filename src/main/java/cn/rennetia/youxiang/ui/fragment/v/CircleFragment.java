@@ -68,9 +68,9 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
     CoordinatorLayout clayoutListRoot;
     @BindView(R.id.refresh_layout)
     RefreshLayout refreshLayout;
-    private HeadChooseDialog loadingDialog;
+    private HeadChooseDialog picChooseDialog;
     private MainHandler mainHandler;
-    private String replyToId = "";
+    private String commentType = "";
     private boolean firstResume = true;
     private TitleHelper titleBar;
 
@@ -163,15 +163,15 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
 
     @Override
     public void showDialog(HeadChooseDialog dialog) {
-        loadingDialog = dialog;
+        picChooseDialog = dialog;
         dialog.show();
     }
 
     @Override
-    public void showCommentInput(String id) {
+    public void showCommentInput(String type) {
         // Kept until the next showCommentInput. hideCommentInput does not reset it, so a later
-        // send reuses the last id.
-        replyToId = id;
+        // send reuses the last type.
+        commentType = type;
         llayoutCommentInputRoot.setVisibility(View.VISIBLE);
         edtInputComment.setFocusable(true);
         edtInputComment.setFocusableInTouchMode(true);
@@ -308,9 +308,9 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadingDialog != null) {
-            loadingDialog.cancel();
-            loadingDialog = null;
+        if (picChooseDialog != null) {
+            picChooseDialog.cancel();
+            picChooseDialog = null;
         }
         if (mainHandler != null) {
             // Drops a pending delayed reload so it cannot run after destroy.
@@ -351,8 +351,8 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_comment:
-                // replyToId is "" if no comment input was opened yet.
-                presenter.sendComment(edtInputComment.getText().toString(), replyToId);
+                // commentType is "" if no comment input was opened yet.
+                presenter.sendComment(edtInputComment.getText().toString(), commentType);
                 break;
             case R.id.fab_publish:
                 presenter.onPublishClick();
