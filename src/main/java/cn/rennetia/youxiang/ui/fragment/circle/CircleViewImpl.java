@@ -67,7 +67,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
     /**
      * 记录列表的条目的高度
      */
-    private int screenHeightOffset;
+    private int itemHeight;
     private LinearLayoutManager layoutManager;
     private String circleId;//圈子id
     private String replyCommentId;//回复评论id 2
@@ -296,23 +296,23 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
      * @param result
      */
     private void openDetail(CircleListBean.Result result) {
-        Bundle b = new Bundle();
-        b.putInt("current", 1);
+        Bundle bundle = new Bundle();
+        bundle.putInt("current", 1);
         // With a null result only current is sent. A null image list is sent with total 0.
         if (result != null) {
             if (result.images != null) {
-                b.putInt("total", result.images.size());
+                bundle.putInt("total", result.images.size());
             } else {
-                b.putInt("total", 0);
+                bundle.putInt("total", 0);
             }
-            b.putStringArrayList("picList", result.images);
-            b.putString("itemType", result.type);
-            b.putString("content", result.content);
-            b.putString("id", result.id);
-            b.putString("name", result.nickName);
-            b.putString("header", result.headPortrait);
+            bundle.putStringArrayList("picList", result.images);
+            bundle.putString("itemType", result.type);
+            bundle.putString("content", result.content);
+            bundle.putString("id", result.id);
+            bundle.putString("name", result.nickName);
+            bundle.putString("header", result.headPortrait);
         }
-        RouterUtils.navigate("/app/CircleDetailActivity", "bundle", b);
+        RouterUtils.navigate("/app/CircleDetailActivity", "bundle", bundle);
     }
 
     /**
@@ -327,7 +327,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
          * 1.屏幕高度减去条目高度，减去键盘高度，减去评论输入框高度，再减去50dp
          * 2.如果是回复，再加上评论列表的额外偏移值
          */
-        int offset = screenHeight - screenHeightOffset - keyboardHeight - commentLayoutHeight - ScreenUtils2.dp2px(presenter.getContext(), 50.0F);
+        int offset = screenHeight - itemHeight - keyboardHeight - commentLayoutHeight - ScreenUtils2.dp2px(presenter.getContext(), 50.0F);
         // The base offset above is the space left over for the item. Example: screen 1920, item
         // 600, keyboard 800, input bar 120, and 50dp at density 3 (150 px) give 1920 - 600 - 800 -
         // 120 - 150 = 250. Only type "1" adds extraOffset; "0" and any other type use the base
@@ -352,10 +352,10 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
     private void scrollToItem(int position, int parentPosition, String type) {
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         View view = layoutManager.getChildAt(parentPosition - firstVisibleItem);
-        // When the item view is not found, screenHeightOffset keeps the height measured on the
+        // When the item view is not found, itemHeight keeps the height measured on the
         // previous tap.
         if (null != view) {
-            screenHeightOffset = view.getHeight();
+            itemHeight = view.getHeight();
         }
         //如果是回复
         if (null != view && TextUtils.equals("1", type)) {
@@ -372,10 +372,10 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
                     // at 900 in a 1000 px item adds 100, so extraOffset is 200. That is the
                     // distance from the row's bottom to the item's bottom.
                     do {
-                        int oHeight = itemView.getBottom();
+                        int childBottom = itemView.getBottom();
                         itemView = (View) itemView.getParent();
                         if (null != itemView) {
-                            extraOffset = itemView.getHeight() - oHeight + extraOffset;
+                            extraOffset = itemView.getHeight() - childBottom + extraOffset;
                         }
                     } while (itemView != null && itemView != view);
                 }
@@ -390,20 +390,20 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Rect r = new Rect();
-                rootLayout.getWindowVisibleDisplayFrame(r);
+                Rect visibleFrame = new Rect();
+                rootLayout.getWindowVisibleDisplayFrame(visibleFrame);
                 int statusBarHeight = ScreenUtils.getStatusBarHeight(presenter.getContext());
-                int screenHeight2 = rootLayout.getRootView().getHeight();
+                int rootViewHeight = rootLayout.getRootView().getHeight();
                 // Pins the frame top to the status bar height, so the result does not depend on
                 // the top the window reports.
-                if (r.top != statusBarHeight) {
-                    r.top = statusBarHeight;
+                if (visibleFrame.top != statusBarHeight) {
+                    visibleFrame.top = statusBarHeight;
                 }
                 // With the top pinned to the status bar height, this is the part of the root view
                 // outside the visible frame. Example: root 1920, status bar 60, frame bottom 1120
                 // gives 1920 - 1060 = 860. With the keyboard closed the frame reaches 1920 and the
                 // result is 60, the status bar alone.
-                int keyboardHeight = screenHeight2 - (r.bottom - r.top);
+                int keyboardHeight = rootViewHeight - (visibleFrame.bottom - visibleFrame.top);
 
                 // Global layout fires on every layout pass. Acting only when the height changes
                 // avoids scrolling the list again on each pass. Screen height and input bar height
@@ -411,7 +411,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
                 // change.
                 if (keyboardHeight != CircleViewImpl.this.keyboardHeight) {
                     CircleViewImpl.this.keyboardHeight = keyboardHeight;
-                    screenHeight = screenHeight2;
+                    screenHeight = rootViewHeight;
                     commentLayoutHeight = commentLayout.getHeight();
                     // 150 px is the threshold for counting the keyboard as open. Smaller values,
                     // such as the status-bar-only result with the keyboard closed, skip the
@@ -456,12 +456,12 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
      * @param size
      */
     public void openPicBrowse(ArrayList<String> dataList, int position, int size) {
-        Bundle b = new Bundle();
-        b.putInt("current", position);
-        b.putInt("total", size);
-        b.putInt("type", 1);
-        b.putStringArrayList("picList", dataList);
-        RouterUtils.navigate("/app/ViewPagerPicBrowseActivity", "bundle", b);
+        Bundle bundle = new Bundle();
+        bundle.putInt("current", position);
+        bundle.putInt("total", size);
+        bundle.putInt("type", 1);
+        bundle.putStringArrayList("picList", dataList);
+        RouterUtils.navigate("/app/ViewPagerPicBrowseActivity", "bundle", bundle);
     }
 
     private int thumbPosition;
@@ -539,7 +539,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
     }
 
     @Override
-    public void requestWithCallback(String tag, com.lzy.okgo.request.base.Request progress) {
+    public void requestWithCallback(String tag, com.lzy.okgo.request.base.Request request) {
 
     }
 
@@ -572,10 +572,10 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
             JSONObject jsonObject = JSON.parseObject(response);
             if (null != jsonObject) {
                 String thumbNum = jsonObject.getString("thumbNum");
-                String thumbHeadPortraitList = jsonObject.getString("thumbHeadPortrait");
+                String thumbHeadPortraitJson = jsonObject.getString("thumbHeadPortrait");
                 adapter.getData().get(thumbPosition).thumbNum = thumbNum;
                 adapter.getData().get(thumbPosition).thumbStatus = "1";
-                CircleListBean.Result.ThumbHeadPortraitList thumbHeadPortraitList1 = JSON.parseObject(thumbHeadPortraitList, CircleListBean.Result.ThumbHeadPortraitList.class);
+                CircleListBean.Result.ThumbHeadPortraitList newThumbHeadPortrait = JSON.parseObject(thumbHeadPortraitJson, CircleListBean.Result.ThumbHeadPortraitList.class);
 
                 List<CircleListBean.Result.ThumbHeadPortraitList> currentList = adapter.getData().get(thumbPosition).thumbHeadPortraitList;
                 if (currentList == null) {
@@ -584,7 +584,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
                 } else if (currentList.size() >= 3) {
                     currentList.remove(0);
                 }
-                currentList.add(thumbHeadPortraitList1);
+                currentList.add(newThumbHeadPortrait);
                 adapter.notifyItemChanged(thumbPosition);
             }
         } else if (TextUtils.equals(ServerConfig.buildUrl("thumb/cancelThumb"), tag)) {
@@ -592,17 +592,17 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
             JSONObject jsonObject = JSON.parseObject(response);
             if (null != jsonObject) {
                 String thumbNum = jsonObject.getString("thumbNum");
-                String thumbHeadPortraitList = jsonObject.getString("thumbHeadPortrait");
+                String thumbHeadPortraitJson = jsonObject.getString("thumbHeadPortrait");
                 adapter.getData().get(thumbPosition).thumbNum = thumbNum;
                 adapter.getData().get(thumbPosition).thumbStatus = "0";
-                CircleListBean.Result.ThumbHeadPortraitList thumbHeadPortraitList1 = JSON.parseObject(thumbHeadPortraitList, CircleListBean.Result.ThumbHeadPortraitList.class);
+                CircleListBean.Result.ThumbHeadPortraitList newThumbHeadPortrait = JSON.parseObject(thumbHeadPortraitJson, CircleListBean.Result.ThumbHeadPortraitList.class);
                 List<CircleListBean.Result.ThumbHeadPortraitList> currentList = adapter.getData().get(thumbPosition).thumbHeadPortraitList;
                 if (null != currentList && currentList.size() > 0) {
                     for (int i = 0; i < currentList.size(); i++) {
                         // Removes only the first avatar whose id matches the returned one. The
                         // item is redrawn whenever the list was non-empty, even if nothing
                         // matched.
-                        if (TextUtils.equals(currentList.get(i).id, thumbHeadPortraitList1.id)) {
+                        if (TextUtils.equals(currentList.get(i).id, newThumbHeadPortrait.id)) {
                             currentList.remove(i);
                             break;
                         }
@@ -618,7 +618,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
                 presenter.hideCommentInput();
             }
             if (null != response) {
-                CircleListBean.Result.CommentOrReplyLt commentOrReplyLt1 = JSON.parseObject(response, CircleListBean.Result.CommentOrReplyLt.class);
+                CircleListBean.Result.CommentOrReplyLt newCommentOrReply = JSON.parseObject(response, CircleListBean.Result.CommentOrReplyLt.class);
                 List<CircleListBean.Result.CommentOrReplyLt> currentList = adapter.getData().get(currentPosition).commentOrReplyLt;
                 if (currentList == null) {
                     adapter.getData().get(currentPosition).commentOrReplyLt = new ArrayList<>();
@@ -626,7 +626,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
                 } else if (currentList.size() >= 3) {
                     currentList.remove(0);
                 }
-                currentList.add(commentOrReplyLt1);
+                currentList.add(newCommentOrReply);
                 adapter.notifyItemChanged(currentPosition);
             }
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/addCommentReply"), tag)) {
@@ -635,7 +635,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
                 presenter.hideCommentInput();
             }
             if (null != response) {
-                CircleListBean.Result.CommentOrReplyLt commentOrReplyLt1 = JSON.parseObject(response, CircleListBean.Result.CommentOrReplyLt.class);
+                CircleListBean.Result.CommentOrReplyLt newCommentOrReply = JSON.parseObject(response, CircleListBean.Result.CommentOrReplyLt.class);
                 List<CircleListBean.Result.CommentOrReplyLt> currentList = adapter.getData().get(currentPosition).commentOrReplyLt;
                 if (currentList == null) {
                     adapter.getData().get(currentPosition).commentOrReplyLt = new ArrayList<>();
@@ -643,7 +643,7 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
                 } else if (currentList.size() >= 3) {
                     currentList.remove(0);
                 }
-                currentList.add(commentOrReplyLt1);
+                currentList.add(newCommentOrReply);
                 adapter.notifyItemChanged(currentPosition);
             }
         }
@@ -660,8 +660,8 @@ public class CircleViewImpl implements SimpleRequestApi, CircleContract.CircleVi
     }
 
     @Override
-    public void requestWithResult(String tag, com.lzy.okgo.model.Response e) {
-        LogUtils.Logger.log("onError", e);
+    public void requestWithResult(String tag, com.lzy.okgo.model.Response error) {
+        LogUtils.Logger.log("onError", error);
         // As in onFailure, only the list request changes adapter state.
         if (TextUtils.equals(ServerConfig.buildUrl("touristmood/getTouristMoodPageList"), tag)) {
             adapter.loadMoreFail();
