@@ -134,12 +134,12 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
         // On API 19–20 a status-bar-high spacer is inserted at index 0 of the root so the content
         // starts below the translucent status bar.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
-            View v = new View(getContext());
+            View statusBarView = new View(getContext());
             int height = CommonUtils.getStatusBarHeight(getActivity());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-            v.setLayoutParams(lp);
-            v.setBackgroundResource(R.mipmap.bg_status_bar);
-            rootLy.addView(v, 0);
+            statusBarView.setLayoutParams(lp);
+            statusBarView.setBackgroundResource(R.mipmap.bg_status_bar);
+            rootLy.addView(statusBarView, 0);
         }
         signInDialog = new SignInDialog(getContext());
         refreshSlideLayout.setOnPullLoadingListener(this);

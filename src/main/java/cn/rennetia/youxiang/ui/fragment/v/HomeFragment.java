@@ -214,17 +214,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
         scenic_layout.setOnClickListener(this);
         local_tv.setOnClickListener(this);
         search_layout.setOnClickListener(this);
-        WeatherInfo w = new WeatherInfo();
-        w.request.city = cityName;
+        WeatherInfo weatherInfo = new WeatherInfo();
+        weatherInfo.request.city = cityName;
         // location is stored as "longitude,latitude" but the weather request takes
         // "latitude,longitude": "106.63,26.65" becomes "26.65,106.63". With fewer than two parts
         // the request location stays unset.
-        String[] la = location.split(",");
-        if(la.length>1){
-            w.request.location = la[1]+","+la[0];
+        String[] lngLat = location.split(",");
+        if(lngLat.length>1){
+            weatherInfo.request.location = lngLat[1]+","+lngLat[0];
         }
-        w.request.ip = DeviceUtils.getIpAddress();
-        presenter.requestWeather(w);
+        weatherInfo.request.ip = DeviceUtils.getIpAddress();
+        presenter.requestWeather(weatherInfo);
         view_msg_tip.setVisibility(View.GONE);
         news_iv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -479,16 +479,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
                 longitude = data.getStringExtra("longitude");
                 local_tv.setText(cityName+" ");
                 loadData();
-                WeatherInfo w = new WeatherInfo();
-                w.request.city = cityName;
+                WeatherInfo weatherInfo = new WeatherInfo();
+                weatherInfo.request.city = cityName;
                 if(location!=null){
-                    String[] la = location.split(",");
-                    if(la.length>1){
-                        w.request.location = la[1]+","+la[0];
+                    String[] lngLat = location.split(",");
+                    if(lngLat.length>1){
+                        weatherInfo.request.location = lngLat[1]+","+lngLat[0];
                     }
                 }
-                w.request.ip = DeviceUtils.getIpAddress();
-                presenter.requestWeather(w);
+                weatherInfo.request.ip = DeviceUtils.getIpAddress();
+                presenter.requestWeather(weatherInfo);
             }
 
         }

@@ -102,12 +102,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
     @Override
     public void initialView(View view, Bundle instanceBundle) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            View v = new View(getContext());
+            View statusBarView = new View(getContext());
             int height = CommonUtils.getStatusBarHeight(getActivity());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-            v.setLayoutParams(lp);
-            v.setBackgroundResource(R.mipmap.bg_status_bar);
-            container.addView(v, 0);
+            statusBarView.setLayoutParams(lp);
+            statusBarView.setBackgroundResource(R.mipmap.bg_status_bar);
+            container.addView(statusBarView, 0);
         }
 
         presenter = new HomePresenter(this);

@@ -100,7 +100,7 @@ public class NewsListActivity extends BaseListActivity {
     }
 
     @Override
-    public void onItemClick(ListRecyclerView.BaseAdapter a, View itemView, int position, long itemId) {
+    public void onItemClick(ListRecyclerView.BaseAdapter baseAdapter, View itemView, int position, long itemId) {
         Intent intent = new Intent(this, NewsActivity.class);
         intent.putExtra("id", adapter.getItem(position).getId());
         startActivity(intent);
