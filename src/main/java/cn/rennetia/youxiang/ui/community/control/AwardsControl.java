@@ -24,6 +24,6 @@ public interface AwardsControl {
     }
 
     interface m {
-        void getCommunityMainDataM(HttpParams params, JsonCallback<String> callback);
+        void requestAwardM(HttpParams params, JsonCallback<String> callback);
     }
 }

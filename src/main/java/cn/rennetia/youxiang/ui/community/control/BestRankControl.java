@@ -28,6 +28,6 @@ public interface BestRankControl {
     }
 
     interface M {
-        void getSuperManDataListM(HttpParams params, JsonCallback<ArrayList<RankBean>> callback);
+        void getBestRankDataListM(HttpParams params, JsonCallback<ArrayList<RankBean>> callback);
     }
 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Receives a whole list of StrategyBean items with no page number.
  */
 public interface IStrategyView {
-    void setTourCircleDateList(ArrayList<StrategyBean> tourBeanList);
+    void setStrategyDataList(ArrayList<StrategyBean> strategyBeanList);
 }

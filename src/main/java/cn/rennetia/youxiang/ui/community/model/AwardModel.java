@@ -16,7 +16,7 @@ import com.lzy.okgo.request.GetRequest;
 public class AwardModel implements AwardsControl.m {
 
     @Override
-    public void getCommunityMainDataM(HttpParams params, JsonCallback<String> jsonCallback) {
+    public void requestAwardM(HttpParams params, JsonCallback<String> jsonCallback) {
         String url = "http://www.travel-portal.example:8077/web/api"+Api.COMMUNITY_ADMIRE;
         GetRequest getRequest = OkGo.get(url);
         getRequest.params(params).tag(this).execute(jsonCallback);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class BestRankModel implements BestRankControl.M {
 
     @Override
-    public void getSuperManDataListM(HttpParams httpParams, JsonCallback<ArrayList<RankBean>> jsonCallback) {
+    public void getBestRankDataListM(HttpParams httpParams, JsonCallback<ArrayList<RankBean>> jsonCallback) {
         String url = "http://www.travel-portal.example:8077/web/api"+Api.COMMUNITY_RICHLIST;
         GetRequest getRequest = OkGo.get(url);
         getRequest.params(httpParams).tag(this).execute(jsonCallback);

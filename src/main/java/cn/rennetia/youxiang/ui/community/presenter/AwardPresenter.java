@@ -45,7 +45,7 @@ public class AwardPresenter implements AwardsControl.p {
         params.put("strategyId", strategyId);
         params.put("admireAmount", number);
 
-        model.getCommunityMainDataM(params, new JsonCallback<String>() {
+        model.requestAwardM(params, new JsonCallback<String>() {
             @Override
             public void onSuccess(ExtraData data, String s, Call call, Response response) {
                 // Only code 0 and code -901 reach the view; any other code in a successful

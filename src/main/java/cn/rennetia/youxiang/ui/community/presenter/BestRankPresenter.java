@@ -52,7 +52,7 @@ public class BestRankPresenter implements BestRankControl.P {
         // Page size is fixed at 15; the view gets totalPage from the response to decide whether
         // more pages exist.
         params.put("pageSize", 15);
-        model.getSuperManDataListM(params, new JsonCallback<ArrayList<RankBean>>() {
+        model.getBestRankDataListM(params, new JsonCallback<ArrayList<RankBean>>() {
             @Override
             public void onSuccess(ExtraData data, ArrayList<RankBean> strategyBeen, Call call, Response response) {
                 view.setBestRankDatalist(strategyBeen, data.totalPage);

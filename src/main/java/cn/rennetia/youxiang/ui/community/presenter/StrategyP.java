@@ -27,6 +27,6 @@ public class StrategyP {
         for (int i = 0; i < 10; i++) {
             dataBeanArrayList.add(new StrategyBean());
         }
-        iStrategyView.setTourCircleDateList(dataBeanArrayList);
+        iStrategyView.setStrategyDataList(dataBeanArrayList);
     }
 }

@@ -38,12 +38,12 @@ public class StrategyPresenter implements StrategyControl.P {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                testPostimg(path);
+                compressAndPostImg(path);
             }
         }).start();
     }
 
-    private void testPostimg(String path) {
+    private void compressAndPostImg(String path) {
         // The compressed copy is written under the external storage directory at
         // youxiang2/output/thumbnail.
         String outputImage = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";

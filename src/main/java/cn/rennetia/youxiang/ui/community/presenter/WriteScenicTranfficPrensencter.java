@@ -53,7 +53,7 @@ public class WriteScenicTranfficPrensencter implements WriteScenicTranfficContro
             @Override
             public void run() {
                 //压缩成缩略图
-                testPostimg(path, tag);
+                compressAndPostImg(path, tag);
             }
         }).start();
     }
@@ -92,7 +92,7 @@ public class WriteScenicTranfficPrensencter implements WriteScenicTranfficContro
         });
     }
 
-    private void testPostimg(final String path, final String tag) {
+    private void compressAndPostImg(final String path, final String tag) {
         // A thumbnail is written under external storage, and only that compressed file is
         // uploaded.
         String savePath = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";

@@ -49,12 +49,12 @@ public class WriteTourCircleP implements WriteTourCircleControl.p {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                testPostImg(path,tag);
+                compressAndPostImg(path,tag);
             }
         }).start();
     }
 
-    private void testPostImg(final String path, final String tag) {
+    private void compressAndPostImg(final String path, final String tag) {
         // Only the compressed thumbnail written here is uploaded, not the original file.
         String savePath = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";
         File compressedFile = BitmapUtil.doCompress(activity,path,savePath);
