@@ -239,9 +239,9 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
                     strategyCollectPosition = position;
                     String id = ((StrategyBean) communityAdapter.getListData().get(position)).getId();
                     // Sends the current collect state so the presenter can either collect or
-                    // cancel. isCollectStrateSuccess reports back with the same value.
-                    int types = ((StrategyBean) communityAdapter.getListData().get(position)).getIsCollection();
-                    presenter.collectStrate(id, types);
+                    // cancel. isCollectStrateSuccess reports back the method that was sent.
+                    int isCollection = ((StrategyBean) communityAdapter.getListData().get(position)).getIsCollection();
+                    presenter.collectStrate(id, isCollection);
                 }
             }
 
@@ -648,12 +648,12 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
     }
 
     @Override
-    public void isCollectStrateSuccess(boolean isSuccess, int types) {
+    public void isCollectStrateSuccess(boolean isSuccess, int method) {
         if (isSuccess) {
             communityAdapter.setCollectSuccess(strategyCollectPosition);
         } else {
-            // types 0 means the request was a cancel, so the message says cancelling failed.
-            if (types == 0) {
+            // method 0 means the request was a cancel, so the message says cancelling failed.
+            if (method == 0) {
                 T.showShort(R.string.community_collect_cancelfail);
             } else {
                 T.showShort(R.string.community_collect_fail);

@@ -101,13 +101,13 @@ public class SuperManActivity extends BaseListActivity implements SuperManContro
     }
 
     @Override
-    public void isCollectStrateSuccess(boolean bool, int isCollection) {
-        if (bool) {
+    public void isCollectStrateSuccess(boolean success, int method) {
+        if (success) {
             strategyAdapter.setCollectSuccess(strategyCollectPosition);
         } else {
-            // An isCollection of 0 reports a failed cancel; any other value reports a failed
+            // A method of 0 reports a failed cancel; any other value reports a failed
             // collect.
-            if (isCollection == 0) {
+            if (method == 0) {
                 T.showShort(R.string.community_collect_cancelfail);
             } else {
                 T.showShort(R.string.community_collect_fail);

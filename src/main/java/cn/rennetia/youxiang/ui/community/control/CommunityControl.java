@@ -29,9 +29,9 @@ public interface CommunityControl {
         void setTrategyData(List<StrategyBean> strategyBeanList,int page);
         void setCommunityMainData(CommunityBean communityBean);
         /**
-         * position is the one given to collectStrate, so the result can be applied to that row.
+         * method is the collect method that was sent: 1 collects, 0 cancels.
          */
-        void isCollectStrateSuccess(boolean success, int position);
+        void isCollectStrateSuccess(boolean success, int method);
         void reportJourneyCircle(Boolean status);
         void setSignIn(SignBean signBean);
         void signFail();
@@ -47,7 +47,7 @@ public interface CommunityControl {
         void getTourCircleDate(int page);
         void getTrategyData(int page);
         void getCommunityMainData();
-        void collectStrate(String strategy_id, int position);
+        void collectStrate(String strategy_id, int isCollection);
         void reportJourneyP(String journey_id);
         void getSignIn();
         void likeJourney(String journey_id);

@@ -14,19 +14,18 @@ public interface SuperManControl {
     interface V {
         void setSuperDataList(ArrayList<StrategyBean> list, int page);
         /**
-         * position is passed through from collectStrategy so the view can update the same row.
+         * method is the collect method that was sent: 1 collects, 0 cancels.
          */
-        void isCollectStrateSuccess(boolean success, int position);
+        void isCollectStrateSuccess(boolean success, int method);
         void loadComplete();
     }
 
     interface P {
         void getSuperManDataList(int page);
         /**
-         * The position given here is not sent anywhere else; it comes back unchanged in the
-         * result.
+         * isCollection is the row's current collect flag; the result reports the method sent.
          */
-        void collectStrategy(String strategy_id, int position);
+        void collectStrategy(String strategy_id, int isCollection);
         void onDestroy();
     }
 

@@ -190,13 +190,13 @@ public class CommunityP implements CommunityControl.p {
     }
 
     @Override
-    public void collectStrate(String id, int type) {
+    public void collectStrate(String id, int isCollection) {
         String uid = AccountManager.getUid();
         String token = AccountManager.getToken();
         int method;
-        // type 0 maps to method 1 and every other value to method 0; for example type 1 sends
+        // isCollection 0 maps to method 1 and every other value to method 0; for example 1 sends
         // method 0.
-        if (type == 0) {
+        if (isCollection == 0) {
             method = 1;
         } else {
             method = 0;

@@ -72,12 +72,12 @@ public class SuperManPresenter implements SuperManControl.P {
     }
 
     @Override
-    public void collectStrategy(String id, int method) {
+    public void collectStrategy(String id, int isCollection) {
         String uid = AccountManager.getUid();
         String token = AccountManager.getToken();
-        // method 0 sends 1 and every other value sends 0; for example method 1 sends 0. The view
-        // is told the value sent, not the argument.
-        final int requestMethod = (method == 0) ? 1 : 0;
+        // isCollection 0 sends method 1 and every other value sends 0; for example 1 sends 0. The
+        // view is told the value sent, not the argument.
+        final int requestMethod = (isCollection == 0) ? 1 : 0;
         HttpParams params = new HttpParams();
         params.put("uid", uid);
         params.put("token", token);
