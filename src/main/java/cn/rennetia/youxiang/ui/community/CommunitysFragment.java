@@ -194,7 +194,7 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
         listRecyclerView.setAdapter(communityAdapter);
         communityAdapter.setOnJourneyListener(new CommunityAdapter.OnJourneyListener() {
             @Override
-            public void onDeleteJourney(int adaptVor, String tourId) {
+            public void onDeleteJourney(int position, String tourId) {
             }
 
             @Override

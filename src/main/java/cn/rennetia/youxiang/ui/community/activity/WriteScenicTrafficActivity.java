@@ -403,7 +403,7 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
     }
 
     @Override
-    public void postImgUrlFail(String tag, String url) {
+    public void postImgUrlFail(String tag, String filePath) {
         T.showShort(R.string.bitmap_commit_fail);
     }
 

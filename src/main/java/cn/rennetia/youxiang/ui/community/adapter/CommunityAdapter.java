@@ -180,9 +180,9 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
         holder.tvLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String uesrId=((TourBean)listData.get(itemPosition)).getId();
+                String journeyId=((TourBean)listData.get(itemPosition)).getId();
                 if(onJourneyListener!=null){
-                    onJourneyListener.onLikeJourney(uesrId,itemPosition);
+                    onJourneyListener.onLikeJourney(journeyId,itemPosition);
                 }
             }
         });
@@ -199,9 +199,9 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
         holder.tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String uesrId=((TourBean)listData.get(itemPosition)).getId();
+                String journeyId=((TourBean)listData.get(itemPosition)).getId();
                 if(onJourneyListener!=null){
-                    onJourneyListener.onReportJourney(uesrId);
+                    onJourneyListener.onReportJourney(journeyId);
                 }
             }
         });
@@ -400,9 +400,9 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
 
   //旅途的点赞   评论    举报点击事件
       public interface  OnJourneyListener{
-         void onLikeJourney(String userId, int position);
+         void onLikeJourney(String journeyId, int position);
          void onClickItemComment(int position);
-         void onReportJourney(String number);
+         void onReportJourney(String journeyId);
          void onDeleteJourney(int position,String tourId);
       }
 
@@ -412,7 +412,7 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
      */
     public interface OnStrategyListener{
         void collectStrategy(int position);
-        void deleteStrategy(int position,String tourId);
+        void deleteStrategy(int position,String strategyId);
     }
 
 }

@@ -138,9 +138,9 @@ public class CommunityTourAdapter extends BaseRecyclerAdapter<TourBean, Communit
             public void onClick(View v) {
                 // The row id and position are passed so the listener can update that row's like
                 // state.
-                String uesrId = getData().get(position).getId();
+                String journeyId = getData().get(position).getId();
                 if (onItemLikeJourney != null) {
-                    onItemLikeJourney.onLikeJourney(uesrId, position);
+                    onItemLikeJourney.onLikeJourney(journeyId, position);
                 }
             }
         });
@@ -168,9 +168,9 @@ public class CommunityTourAdapter extends BaseRecyclerAdapter<TourBean, Communit
         holder.tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String uesrId = getData().get(position).getId();
+                String journeyId = getData().get(position).getId();
                 if (onItemReportJourney != null) {
-                    onItemReportJourney.onReportJourney(uesrId);
+                    onItemReportJourney.onReportJourney(journeyId);
                 }
             }
         });

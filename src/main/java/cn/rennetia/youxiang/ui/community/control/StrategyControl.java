@@ -11,11 +11,11 @@ import com.lzy.okgo.model.HttpParams;
  */
 public interface StrategyControl {
     /**
-     * Uploads a single image by file path and reports the parsed ImgPostBean or an error message.
+     * Uploads a single image by file path and reports the parsed ImgPostBean or the failed path.
      */
     interface V {
         void postImgSuccess(ImgPostBean imgPostBean);
-        void postImgFail(String errorMsg);
+        void postImgFail(String path);
     }
 
     interface P {

@@ -18,8 +18,8 @@ public interface WriteScenicTranfficControl {
      */
     interface V {
         void postImgUrlSuccess(String imgPath,ImgPostBean imgPostBean);
-        void postImgUrlFail(String imgPath,String errorMsg);
-        void postManyImgSuccess(int postManyImgBean,ArrayList<String> strings);
+        void postImgUrlFail(String imgPath,String filePath);
+        void postManyImgSuccess(int postType,ArrayList<String> strings);
         void postManyImgFailed();
         void commitAllDataSuccess();
         void commitAllDataFail();
@@ -31,7 +31,7 @@ public interface WriteScenicTranfficControl {
      */
     interface P {
         void postImg(String filePath,String imgPath);
-        void postManyImg(int number,ArrayList<File> list);
+        void postManyImg(int postType,ArrayList<File> list);
         void postAllData();
         void onDestroy();
     }

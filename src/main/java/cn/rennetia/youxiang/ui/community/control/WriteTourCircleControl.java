@@ -18,7 +18,7 @@ public interface WriteTourCircleControl {
      */
     interface v {
         void postImgSuccess(String imgPath,ImgPostBean imgPostBean);
-        void postImgFailed(String imgPath,String errorMsg);
+        void postImgFailed(String imgPath,String filePath);
         /**
          * A batch upload returns a list of strings rather than ImgPostBean objects.
          */
@@ -32,10 +32,10 @@ public interface WriteTourCircleControl {
         void postChooseImg(String filePath,String imgPath);
         void postManyImg(ArrayList<File> list);
         /**
-         * Sends the text, the picture strings and scenicIds as one post. picture should hold the
+         * Sends the text, the picture strings and address as one post. picture should hold the
          * strings from the uploads.
          */
-        void postAllData(String content, ArrayList<String>picture, String scenicIds);
+        void postAllData(String content, ArrayList<String>picture, String address);
         void onDestroy();
     }
 

@@ -32,7 +32,7 @@ public class CustomAwardsCoinNumberDialog extends Dialog {
 
 
     public interface ICoinNumber {
-        void writeNum(String substring);
+        void writeNum(String number);
     }
 
     /**

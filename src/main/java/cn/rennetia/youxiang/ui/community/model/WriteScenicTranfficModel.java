@@ -38,9 +38,9 @@ public class WriteScenicTranfficModel implements WriteScenicTranfficControl.M {
     }
 
     @Override
-    public void postContentData(HttpParams category_id, JsonCallback<String> resultCallback) {
+    public void postContentData(HttpParams httpParams, JsonCallback<String> resultCallback) {
         String url = "http://www.travel-portal.example:8077/web/api/community/strategy";
         PostRequest postRequest = OkGo.post(url);
-        postRequest.params(category_id).tag(this).execute(resultCallback);
+        postRequest.params(httpParams).tag(this).execute(resultCallback);
     }
 }
