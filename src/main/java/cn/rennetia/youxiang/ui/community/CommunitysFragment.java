@@ -354,8 +354,8 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
                 // Once the scroll offset reaches the header bar's top, the pinned bar appears and
                 // the carousel stops; scrolling back reverses both. The visibility checks make
                 // sure start and stop run only on a change, not on every scroll event.
-                int h = comRadioGroup.getTop();
-                if (t >= h) {
+                int radioGroupTop = comRadioGroup.getTop();
+                if (t >= radioGroupTop) {
                     if (rgGone.getVisibility() == View.GONE) {
                         rgGone.setVisibility(View.VISIBLE);
                         if (circularModel != null) {
@@ -514,10 +514,10 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
     public void onItemClick(ListRecyclerView.BaseAdapter adapter, View view, int position, long id) {
         // Tour rows have no item click here; their actions come through OnJourneyListener.
         if (curApItem == 1) {
-            Intent startI = new Intent(getActivity(), StrategyDetailActivity.class);
+            Intent intent = new Intent(getActivity(), StrategyDetailActivity.class);
             String strategyId = ((StrategyBean) adapter.getItem(position)).getId();
-            startI.putExtra("ACTION_STRATEGY_ID", strategyId);
-            startActivity(startI);
+            intent.putExtra("ACTION_STRATEGY_ID", strategyId);
+            startActivity(intent);
         } else if (curApItem == 2) {
             // Position 1 opens SuperManActivity without login. Any other position opens
             // BestRankActivity and needs login.
@@ -606,9 +606,9 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
         int m = altasData.size();
         List<ICircularBean> circularBeen = new ArrayList<>();
         for (int i = 0; i < m; i++) {
-            String urls = altasData.get(i).getImage();
+            String imageUrl = altasData.get(i).getImage();
             CircularBean circularBean = new CircularBean();
-            circularBean.setImage(urls);
+            circularBean.setImage(imageUrl);
             circularBeen.add(circularBean);
         }
         vpCircular.setVisibility(View.VISIBLE);

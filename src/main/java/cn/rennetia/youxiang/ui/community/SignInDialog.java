@@ -59,8 +59,8 @@ public class SignInDialog extends Dialog {
         } else {
             tvSignInSuccess.setVisibility(View.GONE);
         }
-        String gisnTxt = "\u5df2\u7b7e\u5230" + txt + "\u6b21";
-        tvSignInNum.setText(gisnTxt);
+        String signInText = "\u5df2\u7b7e\u5230" + txt + "\u6b21";
+        tvSignInNum.setText(signInText);
 
         show();
 

@@ -111,8 +111,8 @@ public class WriteStrategyManager {
         contentMap.put("time", time);
     }
     
-    public void setPrice(String memoney) {
-        contentMap.put("price", memoney);
+    public void setPrice(String price) {
+        contentMap.put("price", price);
     }
     
     public void setStartTime(String startTime) {

@@ -213,15 +213,15 @@ public class StrategyDetailActivity extends DetailBaseActivity implements Strate
     /****
      * 判断是否请求喜欢成功
      *
-     * @param bool true-请求成功，false-请求失败
+     * @param success true-请求成功，false-请求失败
      */
     @Override
-    public void isRequestLikeSuccess(boolean bool) {
+    public void isRequestLikeSuccess(boolean success) {
         // Presenter callbacks can arrive after the activity is gone; then no view is touched.
         if (!isDestroyed()) {
             // On success the local flag flips and the details are refetched for the new count; on
             // failure the icon is redrawn to match the unchanged flag.
-            if (bool) {
+            if (success) {
                 if (isThumbsUp == 0) {
                     isThumbsUp = 1;
                     likeImgBtn.setImageResource(R.mipmap.ic_like_press);

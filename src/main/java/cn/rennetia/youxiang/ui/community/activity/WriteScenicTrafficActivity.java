@@ -287,9 +287,9 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
         }
     }
 
-    private void startNextWriteActivity(int types) {
+    private void startNextWriteActivity(int writeType) {
         Intent intent = new Intent(this, WriteScenicTrafficActivity.class);
-        intent.putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, types);
+        intent.putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, writeType);
         // Every child step uses request code 0. The parent tells results apart by result code and
         // null data, not by request code.
         startActivityForResult(intent, ACTION_WRITE_SENIC);
@@ -340,8 +340,8 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
     private void lookBigImgForresult(Intent data, int requestCode) {
         if (data != null) {
             if (requestCode == 72) {
-                // The "data" extra holds the indices removed in the image viewer. Each int d is
-                // unboxed, so remove(d) removes by index and not by value. Removals run in the
+                // The "data" extra holds the indices removed in the image viewer. Each int index is
+                // unboxed, so remove(index) removes by index and not by value. Removals run in the
                 // given order, so each index applies to the list as it stands after the earlier
                 // removals.
                 List<Integer> mDeletes = (List<Integer>) data.getSerializableExtra("data");
@@ -356,14 +356,14 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
                 // Only the latest deletion batch is kept for applying later.
                 waitDeleteList.clear();
                 for (int i = 0; i < num; i++) {
-                    int d = mDeletes.get(i);
-                    tourImgListAdapter.getData().remove(d);
-                    chooseImgPathArray.remove(d);
-                    chooseImgFileArray.remove(d);
+                    int index = mDeletes.get(i);
+                    tourImgListAdapter.getData().remove(index);
+                    chooseImgPathArray.remove(index);
+                    chooseImgFileArray.remove(index);
                     if (curState == POST_IMG_STATE_SUCCESS) {
-                        postImgSuccessurlList.remove(d);
+                        postImgSuccessurlList.remove(index);
                     } else {
-                        waitDeleteList.add(d);
+                        waitDeleteList.add(index);
                     }
                 }
                 if (num > 0) {
@@ -431,8 +431,8 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
         if (waitDeleteList.size() > 0) {
             int num = waitDeleteList.size();
             for (int i = 0; i < num; i++) {
-                int d = waitDeleteList.get(i);
-                postImgSuccessurlList.remove(d);
+                int index = waitDeleteList.get(i);
+                postImgSuccessurlList.remove(index);
             }
         }
         //将保存在内存中的信息更新
@@ -583,11 +583,11 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
             // this have been chosen.
             lastChooseImgNumber = chooseImgPathArray.size();
             if (chooseImgFileArray != null && chooseImgFileArray.size() > 0) {
-                ArrayList<String> filePahtLi = new ArrayList<String>();
+                ArrayList<String> filePathList = new ArrayList<String>();
                 for (File f : chooseImgFileArray) {
-                    filePahtLi.add(f.getPath());
+                    filePathList.add(f.getPath());
                 }
-                tourImgListAdapter.setDataFileImgList(filePahtLi);
+                tourImgListAdapter.setDataFileImgList(filePathList);
             }
             if (curWriteType == ACTION_WRITE_MATTERS) {
                 tvNext.setText(R.string.strategy_write_confirm_txt);
@@ -772,9 +772,9 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
      * A camera shot goes through the same compress-and-upload path as a one-image batch.
      */
     private void addChooseImgTopPostList(String path) {
-        ArrayList<String> l = new ArrayList<>();
-        l.add(path);
-        creatPostImgFileList(l);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(path);
+        creatPostImgFileList(paths);
     }
 
 }

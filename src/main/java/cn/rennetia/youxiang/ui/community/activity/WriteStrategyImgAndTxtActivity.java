@@ -55,10 +55,10 @@ public class WriteStrategyImgAndTxtActivity extends BaseActivity {
     public void initial(Bundle instanceBundle) {
         // Reads the full display size in pixels, so it does not change if the window is later
         // resized.
-        DisplayMetrics DisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(DisplayMetrics);
-        screenWidth = DisplayMetrics.widthPixels;
-        screenHeight = DisplayMetrics.heightPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
 
         evAdd.addTextChangedListener(new TextWatcher() {
             @Override
@@ -73,20 +73,20 @@ public class WriteStrategyImgAndTxtActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String s = editable.toString();
+                String text = editable.toString();
                 // The next-step button background shows whether there is anything to submit:
                 // common_text_color_3 when empty, app_main_2 otherwise.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(text)) {
                     tvImgNextStep.setBackgroundColor(ContextCompat.getColor(WriteStrategyImgAndTxtActivity.this, R.color.common_text_color_3));
                 } else {
                     tvImgNextStep.setBackgroundColor(ContextCompat.getColor(WriteStrategyImgAndTxtActivity.this, R.color.app_main_2));
                     isWrite = true;
                 }
                 //editText监听到到图片详
-                Log.e("11", "afterTextChanged..." + s);
-                String[] ss = s.split("\ufffc");
-                for (int x = 0, m = ss.length; x < m; x++) {
-                    Log.e("11", "afterTextChanged...split.." + ss[x]);
+                Log.e("11", "afterTextChanged..." + text);
+                String[] segments = text.split("\ufffc");
+                for (int x = 0, m = segments.length; x < m; x++) {
+                    Log.e("11", "afterTextChanged...split.." + segments[x]);
                 }
             }
         });

@@ -234,9 +234,9 @@ public class WriteTourCircleActivity extends BaseActivity implements ListRecycle
                     // Unboxing to int selects List.remove(int), which removes by position. Integer
                     // would select remove(Object) instead. Both lists lose the same position so
                     // they stay aligned.
-                    int d = mDeletes.get(i);
-                    imgListAdapter.getData().remove(d);
-                    chooseImgArray.remove(d);
+                    int index = mDeletes.get(i);
+                    imgListAdapter.getData().remove(index);
+                    chooseImgArray.remove(index);
                 }
                 if (num > 0) {
                     imgListAdapter.setChosePhotoIc();
@@ -347,10 +347,10 @@ public class WriteTourCircleActivity extends BaseActivity implements ListRecycle
                 // changed.
                 String savePath = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";
                 //新建路径存取压缩图片
-                File f = BitmapUtil.doCompress(WriteTourCircleActivity.this, path, savePath);
+                File compressedFile = BitmapUtil.doCompress(WriteTourCircleActivity.this, path, savePath);
                 //通知主线程加入列表
                 Message msg = handler.obtainMessage();
-                msg.obj = f.getPath();
+                msg.obj = compressedFile.getPath();
                 handler.sendMessage(msg);
             }
         }.start();
@@ -359,8 +359,8 @@ public class WriteTourCircleActivity extends BaseActivity implements ListRecycle
     //添加单张图片
     private void addChooseImgTopPostList(String path) {
         // Wraps a single path so it goes through the same compression path as a multi-selection.
-        ArrayList<String> l = new ArrayList<>();
-        l.add(path);
-        creatPostImgFileList(l);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(path);
+        creatPostImgFileList(paths);
     }
 }

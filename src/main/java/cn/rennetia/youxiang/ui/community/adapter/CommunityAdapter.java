@@ -156,9 +156,9 @@ public class CommunityAdapter extends ListRecyclerView.BaseAdapter {
         holder.listRecyclerView.setOnItemClickListener(new ListRecyclerView.OnItemClickListener() {
             @Override
             public void onItemClick(ListRecyclerView.BaseAdapter baseAdapter, View view, int curPo, long id) {
-                 ArrayList<String> ListStr=((TourBean)listData.get(itemPosition)).getList();
+                 ArrayList<String> imageNames=((TourBean)listData.get(itemPosition)).getList();
                 final List<ImageSetActivity.ImageItem> list=new ArrayList<>();
-                for (String str: ListStr) {
+                for (String str: imageNames) {
                     // Each image name is appended after "uploads/", e.g. "a.jpg" becomes
                     // ".../uploads/a.jpg".
                     list.add(new ImageSetExpandActivity.ImageItem("http://files.example:8077/uploads/" + str));

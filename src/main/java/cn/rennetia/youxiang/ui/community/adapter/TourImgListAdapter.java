@@ -94,13 +94,13 @@ public class TourImgListAdapter extends BaseRecyclerAdapter<ImageSetActivity.Ima
             // While the placeholder is shown, each file goes just before it so the placeholder
             // stays last. Otherwise files are appended.
             for (String s : dataList) {
-                int addnUM;
+                int insertIndex;
                 if (isShowChoosePic) {
-                    addnUM = getData().size() - 1;
+                    insertIndex = getData().size() - 1;
                 }else {
-                    addnUM = getData().size();
+                    insertIndex = getData().size();
                 }
-                getData().add(addnUM,new ImageSetExpandActivity.ImageItem(s));
+                getData().add(insertIndex,new ImageSetExpandActivity.ImageItem(s));
             }
         }
         notifyDataSetChanged();
@@ -162,7 +162,7 @@ public class TourImgListAdapter extends BaseRecyclerAdapter<ImageSetActivity.Ima
     @Override
     public void onBindViewHolder(TourImgVh holder, int position) {
         ImageSetActivity.ImageItem data;
-        String headUrl;
+        String imageUrl;
         // While the placeholder is shown, the last position draws the add icon, but only while the
         // size is at most maxImg.
         if (isShowChoosePic) {
@@ -172,13 +172,13 @@ public class TourImgListAdapter extends BaseRecyclerAdapter<ImageSetActivity.Ima
                 }
             } else {
                 data = getData().get(position);
-                headUrl = data.getUrl();
-                load(headUrl, holder.imgV);
+                imageUrl = data.getUrl();
+                load(imageUrl, holder.imgV);
             }
         } else {
             data = getData().get(position);
-            headUrl = data.getUrl();
-            load(headUrl, holder.imgV);
+            imageUrl = data.getUrl();
+            load(imageUrl, holder.imgV);
         }
     }
 

@@ -39,12 +39,12 @@ public class CommunityStrategyFragment extends BaseFragment implements ListRecyc
     public void onItemClick(ListRecyclerView.BaseAdapter parent, View view, int position, long id) {
         // The id travels as a string extra under a literal key, and the receiving screen must use
         // the same key.
-        Intent startI = new Intent(getActivity(), StrategyDetailActivity.class);
+        Intent intent = new Intent(getActivity(), StrategyDetailActivity.class);
         // position indexes the adapter, so it is valid only while the adapter still holds that
         // item.
         String strategyId = strategyAdapter.getItem(position).getId();
-        startI.putExtra("ACTION_STRATEGY_ID",strategyId);
-        startActivity(startI);
+        intent.putExtra("ACTION_STRATEGY_ID",strategyId);
+        startActivity(intent);
     }
 
 

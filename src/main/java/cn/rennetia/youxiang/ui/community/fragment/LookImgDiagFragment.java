@@ -29,10 +29,10 @@ public class LookImgDiagFragment extends DialogFragment {
     public static LookImgDiagFragment newInstance(ArrayList<String> data) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList(ACTION_IMG_URL_LIST, data);
-        LookImgDiagFragment lkFm = new LookImgDiagFragment();
-        lkFm.setArguments(bundle);
+        LookImgDiagFragment fragment = new LookImgDiagFragment();
+        fragment.setArguments(bundle);
 
-        return lkFm;
+        return fragment;
     }
 
     @Nullable

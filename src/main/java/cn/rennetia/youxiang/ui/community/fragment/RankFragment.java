@@ -88,13 +88,13 @@ public class RankFragment extends BaseFragment implements RefreshSlideLayout.OnP
 
 
     public static RankFragment newInstance(int type) {
-        RankFragment f = new RankFragment();
+        RankFragment fragment = new RankFragment();
 
-        Bundle b = new Bundle();
-        b.putInt(ACTION_CURRANK_TYPE, type);
-        f.setArguments(b);
+        Bundle args = new Bundle();
+        args.putInt(ACTION_CURRANK_TYPE, type);
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
 
     @Override
@@ -110,9 +110,9 @@ public class RankFragment extends BaseFragment implements RefreshSlideLayout.OnP
 
         // With no arguments, type stays 0 and the else branches choose the icons. Type must be
         // read before the adapter and presenter are built, since both receive it.
-        Bundle b = getArguments();
-        if (b != null) {
-            type = b.getInt(ACTION_CURRANK_TYPE);
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt(ACTION_CURRANK_TYPE);
         }
         initHeadView();
 
@@ -169,11 +169,11 @@ public class RankFragment extends BaseFragment implements RefreshSlideLayout.OnP
     }
 
     @Override
-    public void onLoading(int type) {
-        if (type == Gravity.TOP) {
+    public void onLoading(int direction) {
+        if (direction == Gravity.TOP) {
             //下拉刷新
             onRefresh();
-        } else if (type == Gravity.BOTTOM) {
+        } else if (direction == Gravity.BOTTOM) {
             //上拉加载
             onLoadingMore();
         }

@@ -35,7 +35,7 @@ public class BestRankPresenter implements BestRankControl.P {
 
 
     @Override
-    public void getBestRankDatalist(int type, int StartNum) {
+    public void getBestRankDatalist(int type, int page) {
         // When logged out, uid and token are still sent, as empty strings.
         String uid = "";
         String token = "";
@@ -48,19 +48,19 @@ public class BestRankPresenter implements BestRankControl.P {
         params.put("uid", uid);
         params.put("token", token);
         params.put("type", type);
-        params.put("pageNumber", StartNum);
+        params.put("pageNumber", page);
         // Page size is fixed at 15; the view gets totalPage from the response to decide whether
         // more pages exist.
         params.put("pageSize", 15);
         model.getBestRankDataListM(params, new JsonCallback<ArrayList<RankBean>>() {
             @Override
-            public void onSuccess(ExtraData data, ArrayList<RankBean> strategyBeen, Call call, Response response) {
-                view.setBestRankDatalist(strategyBeen, data.totalPage);
+            public void onSuccess(ExtraData data, ArrayList<RankBean> rankBeans, Call call, Response response) {
+                view.setBestRankDatalist(rankBeans, data.totalPage);
             }
 
             @Override
-            public void onAfter(ArrayList<RankBean> strategyBeen, Exception e) {
-                super.onAfter(strategyBeen, e);
+            public void onAfter(ArrayList<RankBean> rankBeans, Exception e) {
+                super.onAfter(rankBeans, e);
                 // onAfter runs after both success and error, so the view's loading state ends
                 // either way.
                 view.getDataComplete();

@@ -136,10 +136,10 @@ public class CommunityP implements CommunityControl.p {
             params.put("uid", uid);
             model.getSignInM(params, new JsonCallback<SignBean>() {
                 @Override
-                public void onSuccess(ExtraData data, SignBean stringResult, Call call, Response response) {
+                public void onSuccess(ExtraData data, SignBean signBean, Call call, Response response) {
                     // A null bean counts as a failed sign-in, the same as a network error.
-                    if (stringResult != null) {
-                        communityView.setSignIn(stringResult);
+                    if (signBean != null) {
+                        communityView.setSignIn(signBean);
                     } else {
                         communityView.signFail();
                     }

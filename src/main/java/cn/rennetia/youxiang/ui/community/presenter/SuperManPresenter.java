@@ -35,7 +35,7 @@ public class SuperManPresenter implements SuperManControl.P {
     }
 
     @Override
-    public void getSuperManDataList(int strtaNum) {
+    public void getSuperManDataList(int page) {
 
         String uid = "";
         String token = "";
@@ -51,7 +51,7 @@ public class SuperManPresenter implements SuperManControl.P {
             params.put("uid", uid);
             params.put("token", token);
         }
-        params.put("pageNumber", strtaNum);
+        params.put("pageNumber", page);
         params.put("pageSize", 10);
         model.getSuperManDataListM(params, new JsonCallback<ArrayList<StrategyBean>>() {
             @Override
