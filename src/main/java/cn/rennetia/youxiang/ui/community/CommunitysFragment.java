@@ -378,7 +378,7 @@ public class CommunitysFragment extends BaseFragment implements CommunityControl
         // The camera branch gives one photo, handled by photoFetchHelper. The gallery branch
         // allows up to 9 photos and returns under request code 233, which onActivityResult
         // matches.
-        photoDialog = new ChoosePhotoDialog(getContext(), 1);
+        photoDialog = new ChoosePhotoDialog(getContext(), ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
         photoDialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
             @Override
             public void onChooseCamera(Boolean isCamera) {

@@ -182,7 +182,7 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
                 saveDatae();
             }
         });
-        photoDialog = new ChoosePhotoDialog(this, 1);
+        photoDialog = new ChoosePhotoDialog(this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
         photoDialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
             @Override
             public void onChooseCamera(Boolean isCamera) {

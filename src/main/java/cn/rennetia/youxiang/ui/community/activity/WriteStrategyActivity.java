@@ -132,7 +132,7 @@ public class WriteStrategyActivity extends BaseActivity implements StrategyContr
     }
 
     private void initChoosePhoto() {
-        photoDialog = new ChoosePhotoDialog(this, 1);
+        photoDialog = new ChoosePhotoDialog(this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
         photoDialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
             @Override
             public void onChooseCamera(Boolean isCamera) {

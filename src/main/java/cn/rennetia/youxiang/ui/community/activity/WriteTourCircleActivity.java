@@ -185,7 +185,7 @@ public class WriteTourCircleActivity extends BaseActivity implements ListRecycle
     ///初始化图片选择
     private void initChoosePhoto() {
         //选择类型
-        photoDialog = new ChoosePhotoDialog(this, 1);
+        photoDialog = new ChoosePhotoDialog(this, ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
         photoDialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
             @Override
             public void onChooseCamera(Boolean isCamera) {

@@ -66,7 +66,7 @@ public class CommunityTourFragment extends BaseSearchListFragment implements Ref
         }
         commutityTourAdapter.setDataList(list);
         // 选择照片
-        photoDialog = new ChoosePhotoDialog(getContext(), 1);
+        photoDialog = new ChoosePhotoDialog(getContext(), ChoosePhotoDialog.TYPE_PHOTO_DIALOG);
         photoDialog.setOnChooseCameraListener(new ChoosePhotoDialog.OnChooseCameraListener() {
             @Override
             public void onChooseCamera(Boolean isCamera) {
