@@ -195,10 +195,10 @@ public class WriteStrategyActivity extends BaseActivity implements StrategyContr
                 break;
             case R.id.activity_write_strategy_starttime_tv:
                 curClickTv = 7;
-                Intent in = new Intent(this, DatePickerActivity.class);
-                in.putExtra("mode", 1);
-                in.putExtra("TimeMode", 3);
-                startActivityForResult(in, CODE_REQUEST_TXT);
+                Intent datePickerIntent = new Intent(this, DatePickerActivity.class);
+                datePickerIntent.putExtra("mode", 1);
+                datePickerIntent.putExtra("TimeMode", 3);
+                startActivityForResult(datePickerIntent, CODE_REQUEST_TXT);
                 break;
 
         }
@@ -278,9 +278,9 @@ public class WriteStrategyActivity extends BaseActivity implements StrategyContr
             if (curClickTv == 0) {
                 if (!TextUtils.isEmpty(data.getStringExtra("search_value"))) {
                     String str = data.getStringExtra("search_value");
-                    Intent in = new Intent(this, WriteTrategyOfScenicTitleNameActivity.class);
-                    in.putExtra("SEARCH_STR", str);
-                    startActivityForResult(in, CODE_REQUEST_TXT);
+                    Intent scenicTitleIntent = new Intent(this, WriteTrategyOfScenicTitleNameActivity.class);
+                    scenicTitleIntent.putExtra("SEARCH_STR", str);
+                    startActivityForResult(scenicTitleIntent, CODE_REQUEST_TXT);
                     return;
                 }
                 // Otherwise result_data must hold a ScenicSpot. Its id goes to the draft and its

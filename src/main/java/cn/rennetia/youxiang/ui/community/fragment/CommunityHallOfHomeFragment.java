@@ -47,8 +47,8 @@ public class CommunityHallOfHomeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.fragment_comuntity_expertp_imgv: // 大咖手册
-              Intent intent1 = new Intent(getContext(), SuperManActivity.class);
-                startActivity(intent1);
+              Intent superManIntent = new Intent(getContext(), SuperManActivity.class);
+                startActivity(superManIntent);
                 break;
         }
     }
