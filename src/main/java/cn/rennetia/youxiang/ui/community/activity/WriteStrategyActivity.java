@@ -196,8 +196,8 @@ public class WriteStrategyActivity extends BaseActivity implements StrategyContr
             case R.id.activity_write_strategy_starttime_tv:
                 curClickTv = 7;
                 Intent datePickerIntent = new Intent(this, DatePickerActivity.class);
-                datePickerIntent.putExtra("mode", 1);
-                datePickerIntent.putExtra("TimeMode", 3);
+                datePickerIntent.putExtra("mode", DatePickerActivity.PICK_MODE_SINGLE);
+                datePickerIntent.putExtra("TimeMode", DatePickerActivity.TIME_PAST_AVAILABLE);
                 startActivityForResult(datePickerIntent, CODE_REQUEST_TXT);
                 break;
 
