@@ -197,10 +197,10 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
             public void onClick(View v) {
                 adoptActionListener.dismiss();
                 final AdoptInfo info = new AdoptInfo();
-                ((AdoptInfo.Request) info.request).objectId = answer.getId();
-                ((AdoptInfo.Request) info.request).questionId = questionId;
-                ((AdoptInfo.Request) info.request).userId = UserSession.getUid(rootView.getContext());
-                ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/adoptAnswer"), ((AdoptInfo.Request) info.request).toMap(), AnswerDetailHolder.this, rootView.getContext());
+                info.request.objectId = answer.getId();
+                info.request.questionId = questionId;
+                info.request.userId = UserSession.getUid(rootView.getContext());
+                ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/adoptAnswer"), info.request.toMap(), AnswerDetailHolder.this, rootView.getContext());
             }
         });
     }

@@ -146,11 +146,11 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
                     // in, with objectType "1" and the comment's object id.
                     if (UserSession.checkLogin((Activity) itemView.getContext(), 102)) {
                         final PraiseInfo info = new PraiseInfo();
-                        ((PraiseInfo.Request) info.request).objectType = "1";
-                        ((PraiseInfo.Request) info.request).userId = UserSession.getUid(itemView.getContext());
-                        ((PraiseInfo.Request) info.request).objectId = itemModel.getObjectId();
+                        info.request.objectType = "1";
+                        info.request.userId = UserSession.getUid(itemView.getContext());
+                        info.request.objectId = itemModel.getObjectId();
                         pendingPraiseId = itemModel.getObjectId();
-                        ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/addThumb"), ((PraiseInfo.Request) info.request).toMap(), WonderfulCommentHolder.this, itemView.getContext());
+                        ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/addThumb"), info.request.toMap(), WonderfulCommentHolder.this, itemView.getContext());
                     }
                 }
             });

@@ -77,7 +77,7 @@ public class PushMsgWebViewActivity extends BaseActivity implements MsgWebView {
         webView = WebViewHelper.create().createWebView(this, params, null);
         // No title helper is passed here. The title comes from the message in showContent, not
         // from the loaded page.
-        webView.setWebViewClient(WebViewHelper.create().createWebClient((TitleHelper) null));
+        webView.setWebViewClient(WebViewHelper.create().createWebClient(null));
         webView.setWebChromeClient(WebViewHelper.create().createChromeClient(null, progressBarCommonWeb));
         rlayoutWebviewContainer.addView(webView);
 
