@@ -49,8 +49,8 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
 
         int height = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_phone_item_height);
 
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, height);
-        LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
+        LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 getContext().getResources().getDimensionPixelSize(R.dimen.common_divider_height));
         for (int i = 0; i < phones.length; i++) {
             TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_sos_phone, null);

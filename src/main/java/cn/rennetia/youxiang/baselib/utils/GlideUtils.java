@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -382,7 +383,7 @@ public class GlideUtils {
         }
 
         @Override
-        @RequiresApi(api = 17)
+        @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
         protected Bitmap transform(BitmapPool bitmapPool, Bitmap toTransform, int width, int height) {
             // The copy must be mutable and ARGB_8888: the blur result is written back into it, and
             // U8_4 below expects four bytes per pixel.

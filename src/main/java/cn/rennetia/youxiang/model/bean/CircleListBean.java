@@ -2,6 +2,8 @@ package cn.rennetia.youxiang.model.bean;
 
 import android.text.TextUtils;
 
+import cn.rennetia.youxiang.adapter.CircleListAdapter;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public class CircleListBean {
          */
         @Override
         public int getItemType() {
-            return TextUtils.equals("1", type) ? 1 : 0;
+            return TextUtils.equals("1", type) ? CircleListAdapter.TYPE_VIDEO : CircleListAdapter.TYPE_PHOTO;
         }
 
         public static class ThumbHeadPortraitList {

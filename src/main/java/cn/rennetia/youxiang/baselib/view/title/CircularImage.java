@@ -3,6 +3,7 @@ package cn.rennetia.youxiang.baselib.view.title;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -30,10 +31,10 @@ public class CircularImage extends MaskedImage {
 		Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		// Flag 1 is Paint.ANTI_ALIAS_FLAG. It smooths the oval edge.
-		Paint paint = new Paint(1);
-		// -16777216 is 0xFF000000, which is fully opaque.
-		paint.setColor(-16777216);
+		// Anti-aliasing smooths the oval edge.
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		// Black (0xFF000000) is fully opaque.
+		paint.setColor(Color.BLACK);
 		float width = getWidth();
 		float height = getHeight();
 		canvas.drawOval(new RectF(0.0F, 0.0F, width, height), paint);

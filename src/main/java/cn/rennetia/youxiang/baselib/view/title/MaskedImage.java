@@ -53,9 +53,9 @@ public abstract class MaskedImage extends ImageView {
 				this.maskPaint.setXfermode(maskXfermode);
 			}
 			// The drawable goes into an offscreen layer so that DST_IN trims only the drawable,
-			// not what lies behind the view. 31 is ALL_SAVE_FLAG.
+			// not what lies behind the view.
 			saveCount = canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(),
-					null, 31);
+					null, Canvas.ALL_SAVE_FLAG);
 			drawable.setBounds(0, 0, getWidth(), getHeight());
 			drawable.draw(canvas);
 			// The mask is built once and reused. It keeps the size the view had at that first
