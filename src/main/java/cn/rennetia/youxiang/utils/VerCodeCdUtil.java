@@ -46,8 +46,7 @@ public class VerCodeCdUtil {
                 // Remaining milliseconds are truncated to whole seconds; for example, 59,999 ms
                 // shows 59.
                 int seconds = (int) (millisUntilFinished / 1000);
-                String str = String.format(format, seconds);
-                btn.setText(str);
+                btn.setText(String.format(format, seconds));
             }
 
             @Override

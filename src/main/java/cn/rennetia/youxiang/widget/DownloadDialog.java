@@ -83,8 +83,7 @@ public class DownloadDialog extends DialogFragment {
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        int pro = (int) (progress * 100);
-                        mDialog.setProgress(pro);
+                        mDialog.setProgress((int) (progress * 100));
                     }
 
                     @Override
