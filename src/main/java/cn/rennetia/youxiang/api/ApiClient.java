@@ -151,9 +151,9 @@ public class ApiClient {
             if (success) {
                 callback.downloadFile(url, result);
             } else {
-                callback.uploadFile(url, result);
+                callback.onDownloadError(url, result);
             }
-            callback.cancelRequest(url);
+            callback.onDownloadFinish(url);
         });
     }
 

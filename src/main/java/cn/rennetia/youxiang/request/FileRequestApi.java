@@ -6,33 +6,33 @@ import com.lzy.okgo.model.Response;
 import java.io.File;
 
 /**
- * Requests are keyed by path, and cancelRequest takes the same path used to start one.
+ * Requests are keyed by path, and onDownloadFinish takes the same path used to start one.
  */
 public interface FileRequestApi {
     /**
      * 简单请求 带进度
      */
-    void requestWithProgress(String path, com.lzy.okgo.request.base.Request fileCallback);
+    void requestWithProgress(String path, com.lzy.okgo.request.base.Request request);
 
     /**
      * 下载进度
      */
-    void onProgress(String path, Progress commonCallback);
+    void onProgress(String path, Progress progress);
 
     /**
-     * 根据URL来取消Request
+     * 下载结束（成功或失败之后）
      */
-    void cancelRequest(String path);
+    void onDownloadFinish(String path);
 
 
     /**
-     * 文件上传单上传
+     * 下载失败
      */
-    void uploadFile(String api, Response fileCallback);
+    void onDownloadError(String api, Response response);
 
     /**
      * 文件下载
      */
-    void downloadFile(String path, Response<File> fileCallback);
+    void downloadFile(String path, Response<File> response);
 
 }

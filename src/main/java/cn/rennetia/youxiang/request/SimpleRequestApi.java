@@ -10,9 +10,9 @@ public interface SimpleRequestApi {
     /**
      * 简单请求 带回调
      */
-    void requestWithCallback(String api, Request commonCallback);
+    void requestWithCallback(String api, Request request);
 
-    void requestWithResult(String api, Response resultCallback);
+    void requestWithResult(String api, Response response);
     /**
      * 简单请求 带参数
      */

@@ -113,7 +113,7 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
     public void downloadUpdate(String downloadUrl) {
 
         if(canProceed()){
-            // This is hidden again in downloadFile, uploadFile or cancelRequest.
+            // This is hidden again in downloadFile, onDownloadError or onDownloadFinish.
             view.showDownloading();
             // downloadUrl only supplies the saved file name. The file is always fetched from the
             // fixed update endpoint.
@@ -256,7 +256,7 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
     }
 
     @Override
-    public void uploadFile(String urlTemplate, Response data) {
+    public void onDownloadError(String urlTemplate, Response data) {
         Logger.log("onDownloadError",data.body());
         view.hideDownloading();
     }
@@ -272,7 +272,7 @@ public class MainPresenter implements FileRequestApi ,SimpleRequestApi, MainCont
     }
 
     @Override
-    public void cancelRequest(String urlTemplate) {
+    public void onDownloadFinish(String urlTemplate) {
         Logger.log("onDownloadFinish");
         view.hideDownloading();
     }

@@ -207,7 +207,7 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
      * Dismisses the download dialog. Nothing else happens on this path.
      */
     @Override
-    public void cancelRequest(String requestApi) {
+    public void onDownloadFinish(String requestApi) {
         Logger.debug("onDownloadFinish");
         view.dismissDownloadDialog();
     }
@@ -265,7 +265,7 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
      * Logs the failure and closes the dialog. The downloaded file is left untouched.
      */
     @Override
-    public void uploadFile(String requestApi, Response response) {
+    public void onDownloadError(String requestApi, Response response) {
         Logger.debug("onDownloadError", response.body());
         view.dismissDownloadDialog();
 
