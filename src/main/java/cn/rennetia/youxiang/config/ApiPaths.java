@@ -21,8 +21,8 @@ public class ApiPaths {
     //热门景点
     public static final String hotScenicListPath = "secnic/getHotSecnicList";
 
-    //服务器地址
-    public static String baseUrl = "";
+    //被回复的评论 id，为空时发表新评论
+    public static String replyCommentId = "";
 
     //风景漫图
     //all categroy of city images

@@ -108,9 +108,9 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
             commentImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // ApiPaths.baseUrl is static and shared across the app. It is overwritten with
+                    // ApiPaths.replyCommentId is static and shared across the app. It is overwritten with
                     // this comment's id on every click, even when the reply is then refused.
-                    ApiPaths.baseUrl = itemModel.getId();
+                    ApiPaths.replyCommentId = itemModel.getId();
                     String userId = "";
                     // getType() must be non-null. Type "1" checks the from-user id, and any other
                     // type checks the comment user id. Replying to yourself only shows a toast.
@@ -173,7 +173,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
                     public void onItemClick(View view, int position) {
                         // Stores the clicked reply's id. The self-reply check below still uses the
                         // parent comment's user ids, not the reply's.
-                        ApiPaths.baseUrl = itemModel.getReplyList().get(position).getId();
+                        ApiPaths.replyCommentId = itemModel.getReplyList().get(position).getId();
                         String userId = "";
                         if (itemModel.getType().equals("1")) {
                             userId = itemModel.getFromCommentUserId();

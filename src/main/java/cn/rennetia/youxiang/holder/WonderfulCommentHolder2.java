@@ -115,7 +115,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
                     // showAtBottom() takes no arguments, so the target comment's position and id are
                     // written to the ApiPaths statics before it is called.
                     ApiPaths.requestCounter = position;
-                    ApiPaths.baseUrl = info.getId();
+                    ApiPaths.replyCommentId = info.getId();
                     String uid = UserSession.getUid(context);
                     // For type "1" the author is fromCommentUserId; otherwise it is commentUserId.
                     // A null type throws here. Replying to your own comment only shows a toast.
@@ -134,7 +134,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
             commentImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ApiPaths.baseUrl = info.getId();
+                    ApiPaths.replyCommentId = info.getId();
                     if (listener != null) {
                         listener.showAtBottom();
                     }
@@ -181,7 +181,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
                     public void onItemClick(View view, int position) {
                         // position here is the reply's index in the inner list. The self check
                         // still uses the parent comment's author, not the reply's.
-                        ApiPaths.baseUrl = info.getReplyList().get(position).getId();
+                        ApiPaths.replyCommentId = info.getReplyList().get(position).getId();
                         String uid = UserSession.getUid(context);
                         String commentUid = info.getType().equals("1") ? info.getFromCommentUserId() : info.getCommentUserId();
                         if (TextUtils.equals(uid, commentUid)) {

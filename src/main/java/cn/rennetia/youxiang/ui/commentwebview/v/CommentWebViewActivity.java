@@ -178,9 +178,9 @@ public class CommentWebViewActivity extends BaseActivity implements View
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // ApiPaths.baseUrl holds the id of the comment being answered. When it is
+                // ApiPaths.replyCommentId holds the id of the comment being answered. When it is
                 // non-empty, the send button posts a reply instead of a new comment.
-                ApiPaths.baseUrl = commentList.get(position).getId();
+                ApiPaths.replyCommentId = commentList.get(position).getId();
                 String myUserId = UserSession.getUid(view.getContext());
                 // For items of type "1" the comparison uses fromCommentUserId, otherwise
                 // commentUserId. A user cannot reply to their own comment.
@@ -203,7 +203,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
         super.initContext();
         // These static fields are reset on every open, so a reply target left by an earlier screen
         // is not sent from this one.
-        ApiPaths.baseUrl = "";
+        ApiPaths.replyCommentId = "";
         ApiPaths.requestCounter = 0;
         recycleview.setLayoutManager(new LinearLayoutManager(this));
         inflater = LayoutInflater.from(this);
@@ -404,7 +404,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
                 break;
             case R.id.comment_layout:
                 // Clearing the reply target makes the next send a top-level comment.
-                ApiPaths.baseUrl = "";
+                ApiPaths.replyCommentId = "";
                 if (commentInput != null) {
                     commentInput.showAtBottom();
                     commentInput.getCommentEdit().setFocusable(true);
@@ -427,8 +427,8 @@ public class CommentWebViewActivity extends BaseActivity implements View
 
                     // A non-empty reply target is also sent as the request id, and the post goes
                     // to addCommentReply.
-                    if (!TextUtils.isEmpty(ApiPaths.baseUrl)) {
-                        ((CommentInfo.Request) info.request).id = ApiPaths.baseUrl;
+                    if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
+                        ((CommentInfo.Request) info.request).id = ApiPaths.replyCommentId;
                         presenter.addCommentReply(info);
                     } else {
                         presenter.addComment(info);

@@ -129,10 +129,10 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initContext() {
         super.initContext();
-        // A non-empty ApiPaths.baseUrl is sent as the id of the comment being replied to, and
+        // A non-empty ApiPaths.replyCommentId is sent as the id of the comment being replied to, and
         // empty means a new comment. requestCounter is the list position selected after a reply
         // refresh.
-        ApiPaths.baseUrl = "";
+        ApiPaths.replyCommentId = "";
         ApiPaths.requestCounter = 0;
         this.inflater = LayoutInflater.from(this);
         presenter = new CommentPresenter(this);
@@ -222,7 +222,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
             // Tapping the bar clears the reply target, so the next send posts a new comment, and
             // paging starts over at page 1.
             case R.id.comment_layout:
-                ApiPaths.baseUrl = "";
+                ApiPaths.replyCommentId = "";
                 page = 1;
                 pageSize = 10;
                 if(inputBar != null){
@@ -247,8 +247,8 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
                 ((CommentInfo.Request) commentInfo.request).objectType = getIntent().getBundleExtra("bundle").getString("objectType");
                 // When a reply target is set, addCommentReply is called with it as the id. Otherwise
                 // addComment is used.
-                if (!TextUtils.isEmpty(ApiPaths.baseUrl)) {
-                    ((CommentInfo.Request) commentInfo.request).id = ApiPaths.baseUrl;
+                if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
+                    ((CommentInfo.Request) commentInfo.request).id = ApiPaths.replyCommentId;
                     presenter.addCommentReply(commentInfo);
                 } else {
                     presenter.addComment(commentInfo);
@@ -315,7 +315,7 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
         }
         // With a reply target, everything loaded so far is fetched in one request. For example,
         // page 3 with size 10 becomes page 1 with size 30 and previousPage 3.
-        if (TextUtils.isEmpty(ApiPaths.baseUrl)) {
+        if (TextUtils.isEmpty(ApiPaths.replyCommentId)) {
             page = 1;
             pageSize = 10;
         } else {

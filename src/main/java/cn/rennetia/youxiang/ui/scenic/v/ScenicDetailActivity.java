@@ -293,7 +293,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         super.initContext();
         // Both values are shared statics, so they are reset on entry. Otherwise a reply target
         // left by an earlier screen would turn the first comment here into a reply.
-        ApiPaths.baseUrl = "";
+        ApiPaths.replyCommentId = "";
         ApiPaths.requestCounter = 0;
         presenter = new ScenicDetailPresenter(this);
         collection_layout.setOnClickListener(this);
@@ -334,10 +334,10 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         commentAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                // The tapped comment's id is stored in ApiPaths.baseUrl, and the send button then
+                // The tapped comment's id is stored in ApiPaths.replyCommentId, and the send button then
                 // posts a reply to it instead of a new comment. It is stored before the
                 // own-comment check, so it stays set even when the toast is shown.
-                ApiPaths.baseUrl = wonderfulComments.get(position).getId();
+                ApiPaths.replyCommentId = wonderfulComments.get(position).getId();
                 // For type "1" the author is compared through getFromCommentUserId, otherwise
                 // through getCommentUserId. The user cannot open the reply input on their own
                 // comment.
@@ -670,11 +670,11 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
                     commentInfo.request.userId = UserSession.getUid(this);
                     commentInfo.request.objectId = scenicDetailInfo.request.id;
                     commentInfo.request.objectType = "0";
-                    // A non-empty ApiPaths.baseUrl turns the send into a reply to that comment id.
+                    // A non-empty ApiPaths.replyCommentId turns the send into a reply to that comment id.
                     // Tapping comment_layout clears it, so the next send is a new top-level
                     // comment.
-                    if (!TextUtils.isEmpty(ApiPaths.baseUrl)) {
-                        commentInfo.request.id = ApiPaths.baseUrl;
+                    if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
+                        commentInfo.request.id = ApiPaths.replyCommentId;
                         presenter.replyComment(commentInfo);
                     } else {
                         presenter.addComment(commentInfo);
@@ -694,7 +694,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
                 RouterUtils.navigate("/map_moudle/ScenicMapActivity", "bundle", bundle);
                 break;
             case R.id.comment_layout:
-                ApiPaths.baseUrl = "";
+                ApiPaths.replyCommentId = "";
                 if (commentInput != null) {
                     commentInput.showAtBottom();
                     commentInput.getCommentEdit().setFocusable(true);

@@ -338,7 +338,7 @@ public class StrategyDetailActivity extends BaseActivity implements
             @Override
             public void onItemClick(View view, int position) {
                 //记录要回复的评论id
-                ApiPaths.baseUrl = commentList.get(position).getId();
+                ApiPaths.replyCommentId = commentList.get(position).getId();
                 // For type "1" entries the author is fromCommentUserId, otherwise commentUserId.
                 // Tapping your own comment shows a toast instead of opening the input.
                 if (TextUtils.equals(UserSession.getUid(view.getContext()),
@@ -445,7 +445,7 @@ public class StrategyDetailActivity extends BaseActivity implements
             //评论
             case R.id.comment_layout:
                 // Clears any reply target so that sending posts a top-level comment.
-                ApiPaths.baseUrl = "";
+                ApiPaths.replyCommentId = "";
                 if (commentInput != null) {
                     commentInput.showAtBottom();
                     commentInput.getCommentEdit().setFocusable(true);
@@ -495,8 +495,8 @@ public class StrategyDetailActivity extends BaseActivity implements
 
                     // A non-empty reply target, set by tapping a comment, turns the send into a
                     // reply.
-                    if (!TextUtils.isEmpty(ApiPaths.baseUrl)) {
-                        _CommentInfo.request.id = ApiPaths.baseUrl;
+                    if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
+                        _CommentInfo.request.id = ApiPaths.replyCommentId;
                         presenter.addCommentReply(_CommentInfo);
                     } else {
                         presenter.addComment(_CommentInfo);

@@ -178,9 +178,9 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(View itemView, int position) {
 
-                // ApiPaths.baseUrl holds the id of the comment being replied to. The send branch
+                // ApiPaths.replyCommentId holds the id of the comment being replied to. The send branch
                 // posts a reply when it is non-empty and a new comment when it is empty.
-                ApiPaths.baseUrl = commentList.get(position).getId();
+                ApiPaths.replyCommentId = commentList.get(position).getId();
                 // For type "1" the author is compared through getFromCommentUserId, otherwise
                 // through getCommentUserId. Tapping a comment by the logged-in user shows a toast
                 // instead of opening the dialog.
@@ -250,7 +250,7 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
             case R.id.comment_layout:
                 // Cleared so that the next send posts a new comment, not a reply to a comment
                 // tapped earlier.
-                ApiPaths.baseUrl = "";
+                ApiPaths.replyCommentId = "";
                 if (commentDialog != null) {
                     commentDialog.showAtBottom();
                     commentDialog.getCommentEdit().setFocusable(true);
@@ -270,8 +270,8 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
                         commentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("videoId");
                         commentInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
                         //有被回复的评论id时为回复，否则发表新评论
-                        if (!TextUtils.isEmpty(ApiPaths.baseUrl)) {
-                            commentInfo.request.id = ApiPaths.baseUrl;
+                        if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
+                            commentInfo.request.id = ApiPaths.replyCommentId;
                             presenter.showCommentReply(commentInfo);
                         } else {
                             presenter.showComment(commentInfo);
