@@ -17,17 +17,17 @@ import java.text.DateFormat;
 import java.util.Date;
 
 public class ScreenshotPresenterImpl implements ScreenshotContract.ScreenshotView {
-    private ScreenshotContract.ScreenshotPresenter presenter;
+    private ScreenshotContract.ScreenshotPresenter view;
 
-    public ScreenshotPresenterImpl(ScreenshotContract.ScreenshotPresenter presenter) {
-        this.presenter = presenter;
+    public ScreenshotPresenterImpl(ScreenshotContract.ScreenshotPresenter view) {
+        this.view = view;
     }
 
 
     @Override
     public boolean canProceed() {
-        // This is false when no presenter was given or when the page reports it is inactive.
-        return presenter != null && presenter.isActive();
+        // This is false when no view was given or when the page reports it is inactive.
+        return view != null && view.isActive();
     }
 
     @Override
