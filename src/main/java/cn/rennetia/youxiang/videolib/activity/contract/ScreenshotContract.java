@@ -24,6 +24,6 @@ public interface ScreenshotContract {
         /**
          * The path is used as a route to navigate to; the bundle goes along under the key "bundle".
          */
-        void showMessage(String path, Bundle bundle);
+        void navigateTo(String path, Bundle bundle);
     }
 }

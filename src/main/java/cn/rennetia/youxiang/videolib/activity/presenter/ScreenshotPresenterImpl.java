@@ -70,7 +70,7 @@ public class ScreenshotPresenterImpl implements ScreenshotContract.ScreenshotVie
     }
 
     @Override
-    public void showMessage(String path, Bundle bundle) {
+    public void navigateTo(String path, Bundle bundle) {
         RouterUtils.navigate(path, "bundle", bundle);
     }
 }

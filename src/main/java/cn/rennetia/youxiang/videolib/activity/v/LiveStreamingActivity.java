@@ -470,7 +470,7 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
             ArrayList<String> files = new ArrayList<>();
             files.add(recordPath);
             bundle.putStringArrayList("photoList", files);
-            presenter.showMessage("/app/PublishActivity", bundle);//跳转到发布动态界面
+            presenter.navigateTo("/app/PublishActivity", bundle);//跳转到发布动态界面
             finish();
         }
     }
