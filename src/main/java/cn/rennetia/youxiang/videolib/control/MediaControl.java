@@ -1,13 +1,13 @@
 package cn.rennetia.youxiang.videolib.control;
 
 /**
- * Playback controls shared by players. seekTo and setPosition both take a long position.
+ * Callbacks of CaptureButton. onRecordTooShort and onRecordEnd both take the recording time in ms.
  */
 public interface MediaControl {
-    void start();
-    void setSpeed(float speed);
-    void seekTo(long seekto);
-    void pause();
-    void setPosition(long position);
-    void release();
+    void onTap();
+    void onZoom(float speed);
+    void onRecordTooShort(long duration);
+    void onRecordStart();
+    void onRecordEnd(long duration);
+    void onRecordError();
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import cn.rennetia.youxiang.videolib.control.MediaControl;
 
 /**
- * 拍摄按钮：轻点回调 start()；长按开始录制回调 pause()，松开结束录制回调 setPosition(录制时长)；
- * 录制不足 MIN_RECORD_MS 时松开回调 seekTo(录制时长)，由页面停止录制并 resetState()。
+ * 拍摄按钮：轻点回调 onTap()；长按开始录制回调 onRecordStart()，松开结束录制回调 onRecordEnd(录制时长)；
+ * 录制不足 MIN_RECORD_MS 时松开回调 onRecordTooShort(录制时长)，由页面停止录制并 resetState()。
  */
 public class CaptureButton extends View {
 
@@ -32,7 +32,7 @@ public class CaptureButton extends View {
             recordStart = System.currentTimeMillis();
             invalidate();
             if (listener != null) {
-                listener.pause();
+                listener.onRecordStart();
             }
         }
     };
@@ -86,7 +86,7 @@ public class CaptureButton extends View {
                 removeCallbacks(startRecording);
                 if (!recording) {
                     if (listener != null && event.getAction() == MotionEvent.ACTION_UP) {
-                        listener.start();
+                        listener.onTap();
                     }
                     return true;
                 }
@@ -94,9 +94,9 @@ public class CaptureButton extends View {
                 long duration = System.currentTimeMillis() - recordStart;
                 if (listener != null) {
                     if (duration < MIN_RECORD_MS) {
-                        listener.seekTo(duration);
+                        listener.onRecordTooShort(duration);
                     } else {
-                        listener.setPosition(duration);
+                        listener.onRecordEnd(duration);
                     }
                 }
                 return true;

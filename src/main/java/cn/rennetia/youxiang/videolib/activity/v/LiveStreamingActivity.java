@@ -271,12 +271,12 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
         rlayoutCaptureContainer.addView(captureButton);
         captureButton.setCaptureLisenter(new MediaControl() {
             @Override
-            public void start() {
+            public void onTap() {
                 LogUtils.Logger.debug("点击拍照");
             }
 
             @Override
-            public void seekTo(long timeInMs) {
+            public void onRecordTooShort(long timeInMs) {
                 LogUtils.Logger.debug("录制时间过短");
                 ToastUtils.showToast(LiveStreamingActivity.this, VideoLibResources.StringResources.txt_film_time_short);
                 fadeInTip();
@@ -288,7 +288,7 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
             }
 
             @Override
-            public void pause() {
+            public void onRecordStart() {
                 LogUtils.Logger.debug("录制开始");
                 fadeOutTip();
                 long currentTime = System.currentTimeMillis();
@@ -304,7 +304,7 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
             }
 
             @Override
-            public void setPosition(long time) {
+            public void onRecordEnd(long time) {
                 LogUtils.Logger.debug("录制结束");
                 if (mediaRecord != null)
                     mediaRecord.stopRecord();
@@ -313,12 +313,12 @@ public class LiveStreamingActivity extends BaseActivity implements ScreenshotCon
             }
 
             @Override
-            public void setSpeed(float speed) {
+            public void onZoom(float speed) {
                 LogUtils.Logger.debug("当前Y值与按下时候Y值的差值，调用缩放回调接口");
             }
 
             @Override
-            public void release() {
+            public void onRecordError() {
                 LogUtils.Logger.debug("录制出错");
                 mediaRecord.stopRecord();
             }
