@@ -51,16 +51,16 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
     private TextView useTv;
     private ColorStateList defaultUseTextColors;
     private Drawable defaultUseDrawable;
-    private BottomPopupWindow moreActionListener;
-    private BottomPopupWindow adoptActionListener;
+    private BottomPopupWindow moreActionPopup;
+    private BottomPopupWindow adoptActionPopup;
     private String questionId;
 
     /**
      * Both popups are shared and their action views are rebound on every bindView, so
-     * moreActionListener and adoptActionListener must be non-null. questionId is sent with every
+     * moreActionPopup and adoptActionPopup must be non-null. questionId is sent with every
      * adopt request.
      */
-    public AnswerDetailHolder(Activity activity, BottomPopupWindow moreActionListener, BottomPopupWindow adoptActionListener, String questionId) {
+    public AnswerDetailHolder(Activity activity, BottomPopupWindow moreActionPopup, BottomPopupWindow adoptActionPopup, String questionId) {
         super(activity);
         headImg = (CircularImage) rootView.findViewById(R.id.head_img);
         nickTv = (TextView) rootView.findViewById(R.id.nick_tv);
@@ -79,9 +79,9 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
         useTv = (TextView) rootView.findViewById(R.id.use_tv);
         defaultUseTextColors = useTv.getTextColors();
         defaultUseDrawable = useImg.getDrawable();
-        this.moreActionListener = moreActionListener;
+        this.moreActionPopup = moreActionPopup;
         this.questionId = questionId;
-        this.adoptActionListener = adoptActionListener;
+        this.adoptActionPopup = adoptActionPopup;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
                     // logged-in user.
                     if (UserSession.checkLogin((Activity) rootView.getContext(), 102)) {
                         bindAdoptAction(answer);
-                        adoptActionListener.show();
+                        adoptActionPopup.show();
                     }
                 }
             });
@@ -163,9 +163,9 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
         moreImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (moreActionListener != null) {
+                if (moreActionPopup != null) {
                     bindReportAction(answer);
-                    moreActionListener.show();
+                    moreActionPopup.show();
                 }
             }
         });
@@ -176,10 +176,10 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
      * opens it.
      */
     private void bindReportAction(final AnswerListBean answer) {
-        moreActionListener.getPayText().setOnClickListener(new View.OnClickListener() {
+        moreActionPopup.getPayText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                moreActionListener.dismiss();
+                moreActionPopup.dismiss();
                 Map<String, String> params = new HashMap<>();
                 params.put("id", answer.getId());
                 ApiClient.postSignedDefault(ServerConfig.buildUrl("qa/reportAnswer"), params, AnswerDetailHolder.this, rootView.getContext());
@@ -192,10 +192,10 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
      * answer, this holder's questionId and the current user's id.
      */
     private void bindAdoptAction(final AnswerListBean answer) {
-        adoptActionListener.getStopUseView().setOnClickListener(new View.OnClickListener() {
+        adoptActionPopup.getStopUseView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adoptActionListener.dismiss();
+                adoptActionPopup.dismiss();
                 final AdoptInfo info = new AdoptInfo();
                 info.request.objectId = answer.getId();
                 info.request.questionId = questionId;
@@ -206,7 +206,7 @@ public class AnswerDetailHolder extends ItemViewHolder<AnswerListBean> implement
     }
 
     @Override
-    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request myCallback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request request) {
 
     }
 

@@ -131,8 +131,8 @@ public class CityImpressionHolder extends RecyclerItemHolder<CityImpressionInfo>
             public void onPageSelected(int position) {
                 // The page counter is 1-based and the modulo keeps it within the image count;
                 // position 4 with 3 images shows "2/3".
-                int p = (position % images.size()) + 1;
-                previewView.getCurrentItemText().setText(p + "/" + images.size());
+                int pageNumber = (position % images.size()) + 1;
+                previewView.getCurrentItemText().setText(pageNumber + "/" + images.size());
             }
 
             @Override

@@ -31,11 +31,11 @@ public class HourlyHolder extends RecyclerItemHolder<Hourly> {
         // The device clock's current hour is compared as text with the hour part of item.time. At
         // 14:35, an item timed "14:00" shows "现在".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        String hour = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        String[] str = hour.split(":");
+        String now = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+        String[] nowParts = now.split(":");
         timeText.setText(item.time.split(":")[0] + "时");
         tempText.setText(item.temp + "°");
-        if (TextUtils.equals(str[0], item.time.split(":")[0])) {
+        if (TextUtils.equals(nowParts[0], item.time.split(":")[0])) {
             timeText.setText("现在");
         }
         // The icon is the drawable named "h_" followed by item.img.

@@ -71,9 +71,9 @@ public class WeatherDiaryViewHolder extends RecyclerItemHolder<Dialy> {
             // On today's row the night icon replaces the day icon once the current HH:mm has
             // reached dialy.sunset.
             if (TextUtils.equals(nowParts[0], dialy.date) && dialy.sunset != null && nowParts[1].compareTo(dialy.sunset) >= 0) {
-                int dayImgId = ResourceLookup.getResourceId(itemView.getContext(), "w_" + dialy.night.img);
+                int nightImgId = ResourceLookup.getResourceId(itemView.getContext(), "w_" + dialy.night.img);
 
-                weatherImg.setImageResource(dayImgId);
+                weatherImg.setImageResource(nightImgId);
             }
 
         }

@@ -205,7 +205,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
     }
 
     @Override
-    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request myCallback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request request) {
 
     }
 

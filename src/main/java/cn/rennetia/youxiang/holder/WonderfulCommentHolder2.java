@@ -201,7 +201,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
     }
 
     @Override
-    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request callback) {
+    public void requestWithCallback(String url, com.lzy.okgo.request.base.Request request) {
 
     }
 
@@ -226,7 +226,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
     }
 
     @Override
-    public void requestWithResult(String url, com.lzy.okgo.model.Response item) {
+    public void requestWithResult(String url, com.lzy.okgo.model.Response response) {
 
     }
 }
