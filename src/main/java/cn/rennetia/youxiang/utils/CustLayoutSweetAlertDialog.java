@@ -88,12 +88,12 @@ public class CustLayoutSweetAlertDialog extends Dialog {
     }
 
     private static TextView button(Context context, String text, int color) {
-        TextView b = new TextView(context);
-        b.setText(text);
-        b.setTextColor(color);
-        b.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        b.setGravity(Gravity.CENTER);
-        return b;
+        TextView buttonView = new TextView(context);
+        buttonView.setText(text);
+        buttonView.setTextColor(color);
+        buttonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        buttonView.setGravity(Gravity.CENTER);
+        return buttonView;
     }
 
     private static int dp(Context context, float dp) {

@@ -23,8 +23,8 @@ public class ImmersiveUtil {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             int darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = window.getClass().getMethod("setExtraFlags", int.class, int.class);
-            extraFlagField.invoke(window, dark ? darkModeFlag : 0, darkModeFlag);
+            Method setExtraFlagsMethod = window.getClass().getMethod("setExtraFlags", int.class, int.class);
+            setExtraFlagsMethod.invoke(window, dark ? darkModeFlag : 0, darkModeFlag);
             return true;
         } catch (Exception e) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

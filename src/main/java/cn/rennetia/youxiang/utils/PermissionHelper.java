@@ -85,9 +85,9 @@ public class PermissionHelper {
     /**
      * Removes only the first matching entry.
      */
-    public void remove(String p) {
+    public void remove(String permission) {
         for (int i = 0; i < permissionsList.size(); i++) {
-            if (permissionsList.get(i).equals(p)) {
+            if (permissionsList.get(i).equals(permission)) {
                 permissionsList.remove(i);
                 break;
             }

@@ -183,13 +183,13 @@ public class PhotoFetchHelper {
     }
 
     /**
-     * @param canSetFile 输出目录，传入文件时取其所在目录
+     * @param outputPath 输出目录，传入文件时取其所在目录
      */
-    public void setExtraOutputDir(String canSetFile) {
+    public void setExtraOutputDir(String outputPath) {
         // A path to an existing file yields its parent directory. Any other path is treated as a
         // directory and created if missing. A failed mkdirs is ignored here and only shows up in
         // fetchImageByCamera.
-        File file = new File(canSetFile);
+        File file = new File(outputPath);
         if (file.isFile()) {
             pathExtraOutput = file.getParent();
         } else {
@@ -200,15 +200,15 @@ public class PhotoFetchHelper {
         }
     }
 
-    public PhotoFetchHelper(Activity context, CallBack listener) {
+    public PhotoFetchHelper(Activity activity, CallBack listener) {
         this.mCallBack = listener;
-        this.activity = context;
+        this.activity = activity;
         pathExtraOutput = Environment.getExternalStorageDirectory().getAbsolutePath() + "/youxiang2/output";
     }
 
-    public PhotoFetchHelper(Fragment context, CallBack listener) {
+    public PhotoFetchHelper(Fragment fragment, CallBack listener) {
         this.mCallBack = listener;
-        this.fragment = context;
+        this.fragment = fragment;
         pathExtraOutput = Environment.getExternalStorageDirectory().getAbsolutePath() + "/youxiang2/output";
     }
 
@@ -266,8 +266,8 @@ public class PhotoFetchHelper {
      * [大图裁切]
      */
     public void startCropImage(String filePath, CropOption corpOption) {
-        File f = new File(filePath);
-        Uri uri = getUrlFromFile(f);
+        File file = new File(filePath);
+        Uri uri = getUrlFromFile(file);
         startCropImageInternal(uri, corpOption);
     }
 

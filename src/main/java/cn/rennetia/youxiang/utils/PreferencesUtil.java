@@ -73,22 +73,22 @@ public class PreferencesUtil {
 
 
     //base64 存string
-    public static void putMd5String(Context app, String key, String base64Str) {
+    public static void putBase64String(Context app, String key, String value) {
         // Stores the Base64 of the string's bytes in the default charset. A null or empty input
         // stores null, which removes the key.
-        String t = null;
-        if (!TextUtils.isEmpty(base64Str)) {
-            t = Base64.encodeToString(base64Str.getBytes(), Base64.DEFAULT);
+        String encoded = null;
+        if (!TextUtils.isEmpty(value)) {
+            encoded = Base64.encodeToString(value.getBytes(), Base64.DEFAULT);
         }
-        put(app, key, t);
+        put(app, key, encoded);
     }
 
     //base64 取string
-    public static String getMd5String(Context app, String key) {
+    public static String getBase64String(Context app, String key) {
         // A missing or empty value yields "" rather than null. Decoding uses the default charset,
-        // the same one putMd5String encoded with.
-        String t = getString(app, key, "");
-        if (TextUtils.isEmpty(t)) return "";
-        return new String(Base64.decode(t.getBytes(), Base64.DEFAULT));
+        // the same one putBase64String encoded with.
+        String encoded = getString(app, key, "");
+        if (TextUtils.isEmpty(encoded)) return "";
+        return new String(Base64.decode(encoded.getBytes(), Base64.DEFAULT));
     }
 }

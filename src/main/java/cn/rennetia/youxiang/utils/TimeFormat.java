@@ -11,8 +11,8 @@ import java.util.Date;
 public class TimeFormat {
 
     @SuppressLint("SimpleDateFormat")
-    public static String getTime(String f) {
-        return getTime(System.currentTimeMillis(), f);
+    public static String getTime(String pattern) {
+        return getTime(System.currentTimeMillis(), pattern);
     }
 
     /**
@@ -30,18 +30,18 @@ public class TimeFormat {
         return millionSeconds;
     }
 
-    public static String getTime(Date d, String f) {
-        if (d == null) return "";
-        SimpleDateFormat formatter = new SimpleDateFormat(f);
-        return formatter.format(d);
+    public static String getTime(Date date, String pattern) {
+        if (date == null) return "";
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+        return formatter.format(date);
     }
 
     /**
-     * d is epoch milliseconds, formatted in the default time zone.
+     * millis is epoch milliseconds, formatted in the default time zone.
      */
-    public static String getTime(long d, String f) {
-        SimpleDateFormat formatter = new SimpleDateFormat(f);
-        return formatter.format(d);
+    public static String getTime(long millis, String pattern) {
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+        return formatter.format(millis);
     }
 
     /**
@@ -50,12 +50,12 @@ public class TimeFormat {
     public static boolean isToday(long date) {
         // True only from today's local midnight up to, but not including, midnight plus a fixed 24
         // hours.
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        long midnight = c.getTime().getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long midnight = calendar.getTime().getTime();
         long dis = date - midnight;
         return (dis >= 0) && (dis < DateUtils.DAY_IN_MILLIS);
     }
@@ -64,24 +64,24 @@ public class TimeFormat {
      * Returns 1 at the start, 2 strictly inside, 3 at the end and 0 outside. Throws unless start
      * is before end.
      */
-    public static int range(long nStartTime, long nEndTime, long t) {
+    public static int range(long nStartTime, long nEndTime, long time) {
         if (nStartTime >= nEndTime) {
             throw new IllegalStateException("StartTime is more than EndTime");
         }
-        if (nStartTime == t) {
+        if (nStartTime == time) {
             return 1;
-        } else if (t > nStartTime && t < nEndTime) {
+        } else if (time > nStartTime && time < nEndTime) {
             return 2;
-        } else if (t == nEndTime) {
+        } else if (time == nEndTime) {
             return 3;
         }
         return 0;
     }
 
     public static int getDay(Date date) {
-        Calendar ca = Calendar.getInstance();
-        ca.setTime(date);
-        return ca.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
