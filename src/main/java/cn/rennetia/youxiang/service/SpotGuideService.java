@@ -104,8 +104,8 @@ public class SpotGuideService extends Service implements MediaPlayer.OnCompletio
                 || soundFile.getStatus() == SpotGuideManager.STATUS_DOWNLOADING) {
             playResult = false;
         } else {
-            File soundFilefliel = new File(soundFile.getLocalPath());
-            if (!soundFilefliel.exists() || soundFilefliel.isDirectory()) {
+            File localFile = new File(soundFile.getLocalPath());
+            if (!localFile.exists() || localFile.isDirectory()) {
                 playResult = false;
             } else {
                 mediaPlayer = new MediaPlayer();
