@@ -205,16 +205,16 @@ public class CustomNestedSlideHeader extends CrossSlideLayout.SlideView implemen
         changedBackgroundPart(offset);
 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) btnClose.getLayoutParams();
-        float bi = getOffsetScale(offset);
-        // bi runs from 0 closed to 1 open. Fully open with offsetContent 0 and headerHeight 190dp,
+        float offsetScale = getOffsetScale(offset);
+        // offsetScale runs from 0 closed to 1 open. Fully open with offsetContent 0 and headerHeight 190dp,
         // the button is 190 * 0.18 ≈ 34dp high.
-        lp.height = (int) ((offsetContent + offset) * bi * 0.18f);
-        btnClose.setAlpha(bi);
+        lp.height = (int) ((offsetContent + offset) * offsetScale * 0.18f);
+        btnClose.setAlpha(offsetScale);
         btnClose.setLayoutParams(lp);
 
         LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) homeSearch.getLayoutParams();
         // The search item's top margin shrinks from searchItemMargin to 0 as the header opens.
-        lp1.topMargin = (int) (searchItemMargin * (1 - bi));
+        lp1.topMargin = (int) (searchItemMargin * (1 - offsetScale));
         homeSearch.setLayoutParams(lp1);
 
         // Fades over a 2 * alphaChangeRange band centred on the view's bottom. With a bottom of

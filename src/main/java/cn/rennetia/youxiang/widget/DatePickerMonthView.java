@@ -150,10 +150,10 @@ public class DatePickerMonthView extends View {
         }
     }
 
-    private void drawDateItem(Canvas canvas, int i, int status) {
-        String day = String.valueOf(i + 1);
+    private void drawDateItem(Canvas canvas, int dayIndex, int status) {
+        String day = String.valueOf(dayIndex + 1);
         canvas.save();
-        canvas.translate((start + i) % 7 * itemSize, (start + i) / 7 * itemSize);
+        canvas.translate((start + dayIndex) % 7 * itemSize, (start + dayIndex) / 7 * itemSize);
         paint.reset();
         paint.setAntiAlias(true);
         int baseline = (itemSize - mFontMetricsInt.ascent - mFontMetricsInt.descent) / 2;
@@ -225,12 +225,12 @@ public class DatePickerMonthView extends View {
         return mGestureDetector.onTouchEvent(event);
     }
 
-    private Date getMonthDayDate(int i, boolean showInfo) {
+    private Date getMonthDayDate(int dayIndex, boolean showInfo) {
         Calendar calendar = (Calendar) firstDayOfMonth.clone();
         if (showInfo)
             Logger.i(TimeFormat.getTime(calendar.getTime(), "--------> yyyy-MM-dd HH:mm:ss"));
-        if (i >= 0 && i < monthDayCount) {
-            calendar.add(Calendar.DAY_OF_MONTH, i);
+        if (dayIndex >= 0 && dayIndex < monthDayCount) {
+            calendar.add(Calendar.DAY_OF_MONTH, dayIndex);
             return calendar.getTime();
         }
         return null;
@@ -244,8 +244,8 @@ public class DatePickerMonthView extends View {
         int getDayStatus(Date date);
     }
 
-    public void setOnDatePickedListener(OnDatePickedListener l) {
-        mOnDatePickedListener = l;
+    public void setOnDatePickedListener(OnDatePickedListener listener) {
+        mOnDatePickedListener = listener;
     }
 
     public void setDayStatusGetter(DayStatusGetter dayStatusGetter) {

@@ -151,9 +151,9 @@ public class DetailContainerLayout extends LinearLayout implements NestedScrolli
         super.scrollTo(x, y > verticalMaxScroll ? verticalMaxScroll : y);
     }
 
-    public void setCurrentView(View v, boolean showAnimation) {
-        if (indexOfChild(v) != -1) {
-            final int maxScroll = v.getTop() - getScrollY();
+    public void setCurrentView(View view, boolean showAnimation) {
+        if (indexOfChild(view) != -1) {
+            final int maxScroll = view.getTop() - getScrollY();
             if (showAnimation) {
                 smoothScrollToY(getScrollY() + maxScroll + offsetScroll);
             } else {
@@ -162,11 +162,11 @@ public class DetailContainerLayout extends LinearLayout implements NestedScrolli
         }
     }
 
-    private int fixVerticalScrollOffset(int offsetScroll) {
-        if (offsetScroll < 0) {
-            offsetScroll = 0;
+    private int fixVerticalScrollOffset(int scrollY) {
+        if (scrollY < 0) {
+            scrollY = 0;
         }
-        return offsetScroll > verticalMaxScroll ? verticalMaxScroll : offsetScroll;
+        return scrollY > verticalMaxScroll ? verticalMaxScroll : scrollY;
     }
 
     @Override

@@ -26,12 +26,12 @@ public class DownloadDialog extends DialogFragment {
     private Callback mCallback;
 
     public static DownloadDialog newInstance(String url) {
-        DownloadDialog f = new DownloadDialog();
-        f.setCancelable(false);
+        DownloadDialog dialog = new DownloadDialog();
+        dialog.setCancelable(false);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        f.setArguments(bundle);
-        return f;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     public void setCallback(Callback callback) {

@@ -94,9 +94,9 @@ public class HeaderSlideView extends RefreshSlideLayout.SlideRefreshView {
             float rate = 1.0f - (float) this.offset / getMaxOffset();
             if (rate < 0.2f) rate = 0.2f;
             float step = offsetChanged * rate + pendingStep;
-            int i = Math.round(step);
-            pendingStep = step - i;
-            this.offset += i;
+            int wholeStep = Math.round(step);
+            pendingStep = step - wholeStep;
+            this.offset += wholeStep;
         } else {
             // While the layout is performing the slide, its offset is taken directly, with no
             // damping.

@@ -115,11 +115,11 @@ public class NormalDialog extends DialogFragment {
     }
 
     private TextView button(String text, int color) {
-        TextView b = new TextView(getContext());
-        b.setText(text);
-        b.setTextColor(color);
-        b.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        b.setGravity(Gravity.CENTER);
-        return b;
+        TextView buttonView = new TextView(getContext());
+        buttonView.setText(text);
+        buttonView.setTextColor(color);
+        buttonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        buttonView.setGravity(Gravity.CENTER);
+        return buttonView;
     }
 }

@@ -28,9 +28,9 @@ public class RefreshSlideLayout extends CrossSlideLayout {
 
     public interface OnPullLoadingListener {
         /**
-         * @param type 48 (Gravity.TOP) refresh, 80 (Gravity.BOTTOM) load more
+         * @param gravity 48 (Gravity.TOP) refresh, 80 (Gravity.BOTTOM) load more
          */
-        void onLoading(int type);
+        void onLoading(int gravity);
     }
 
     private OnPullLoadingListener onPullLoadingListener;

@@ -144,11 +144,11 @@ public class MasterPageLiveFragment extends Fragment implements RefreshSlideLayo
         上下拉刷新事件
      */
     @Override
-    public void onLoading(int type) {
-        // Any other type is ignored and the loading indicator is left as is.
-        if (type == Gravity.TOP) {
+    public void onLoading(int gravity) {
+        // Any other gravity is ignored and the loading indicator is left as is.
+        if (gravity == Gravity.TOP) {
             onRefresh();
-        } else if (type == Gravity.BOTTOM) {
+        } else if (gravity == Gravity.BOTTOM) {
             onLoadingMore();
         }
     }
