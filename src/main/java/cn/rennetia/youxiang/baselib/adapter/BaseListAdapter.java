@@ -74,20 +74,20 @@ public abstract class BaseListAdapter extends BaseAdapter implements ListDataOpe
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemViewHolder tempHolder = null;
+        ItemViewHolder holder = null;
         if (convertView == null) {
-            tempHolder = createViewHolder(activity, getItemViewType(position));
-            convertView = tempHolder.rootView;
-            convertView.setTag(tempHolder);
+            holder = createViewHolder(activity, getItemViewType(position));
+            convertView = holder.rootView;
+            convertView.setTag(holder);
         } else {
             // A recycled view carries the holder stored as its tag above, so nothing is inflated
             // here.
-            tempHolder = (ItemViewHolder) convertView.getTag();
+            holder = (ItemViewHolder) convertView.getTag();
         }
 
         Object data = dataList.get(position);
         // ifLastItem is true only for the final row, e.g. position 4 when getCount() is 5.
-        tempHolder.bindData(activity, data, position, position == getCount() - 1, selectMode, dataList, this);
+        holder.bindData(activity, data, position, position == getCount() - 1, selectMode, dataList, this);
         return convertView;
     }
 

@@ -130,9 +130,9 @@ public class RouterUtils {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).greenChannel().navigation(source, callback);
     } //同上
 
-    public static void register(com.alibaba.android.arouter.facade.template.ILogger moduleName) {
+    public static void register(com.alibaba.android.arouter.facade.template.ILogger logger) {
         // Called statically on ARouter, unlike the other methods, which go through ARouter.getInstance().
-        com.alibaba.android.arouter.launcher.ARouter.setLogger(moduleName);
+        com.alibaba.android.arouter.launcher.ARouter.setLogger(logger);
     } //注册模块
 
     public static String getExtraValue(Intent source){

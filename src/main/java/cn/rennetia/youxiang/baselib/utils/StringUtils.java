@@ -96,11 +96,11 @@ public class StringUtils {
         // Shorter strings are returned unmasked. An 18-character number keeps the first 4 and last
         // 4 characters with 10 stars between.
         if (str.length() >= 15) {
-            String ss = "";
+            String stars = "";
             for (int i = 0; i < str.length() - 8; i++) {
-                ss = ss + "*";
+                stars = stars + "*";
             }
-            str = str.substring(0, 4) + ss + str.substring(str.length() - 4, str.length());
+            str = str.substring(0, 4) + stars + str.substring(str.length() - 4, str.length());
         }
         return str;
     }
@@ -119,11 +119,11 @@ public class StringUtils {
         // Shorter strings are returned unmasked. A 19-digit card keeps the first 6 and last 4 with
         // 9 stars between.
         if (str.length() >= 16) {
-            String ss = "";
+            String stars = "";
             for (int i = 0; i < str.length() - 10; i++) {
-                ss = ss + "*";
+                stars = stars + "*";
             }
-            str = str.substring(0, 6) + ss + str.substring(str.length() - 4, str.length());
+            str = str.substring(0, 6) + stars + str.substring(str.length() - 4, str.length());
         }
         return str;
     }
