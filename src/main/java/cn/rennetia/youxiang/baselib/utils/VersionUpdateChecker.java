@@ -16,7 +16,7 @@ public class VersionUpdateChecker implements ViewTreeObserver.OnGlobalLayoutList
          * @param isShow         键盘是否显示
          * @param keyboardHeight 键盘高度（px），收起时为 0
          */
-        void onKeyboardChange2(boolean isShow, int keyboardHeight);
+        void onKeyboardChange(boolean isShow, int keyboardHeight);
     }
 
     private final View rootView;
@@ -48,7 +48,7 @@ public class VersionUpdateChecker implements ViewTreeObserver.OnGlobalLayoutList
             showing = show;
             lastHeight = height;
             if (listener != null) {
-                listener.onKeyboardChange2(show, height);
+                listener.onKeyboardChange(show, height);
             }
         }
     }

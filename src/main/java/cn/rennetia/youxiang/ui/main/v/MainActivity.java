@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         , MainContract.Presenter, com.jpeng.jptabbar.OnTabSelectListener, com.jpeng.jptabbar.BadgeDismissListener {
 
     /**
-     * Hidden while the soft keyboard is shown and restored when it closes (see onKeyboardChange2).
+     * Hidden while the soft keyboard is shown and restored when it closes (see onKeyboardChange).
      */
     @BindView(R.id.rlayout_bottom_panel)
     RelativeLayout rlayoutBottomPanel;
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    public void onKeyboardChange2(boolean isShow, int keyboardHeight) {
+    public void onKeyboardChange(boolean isShow, int keyboardHeight) {
         LogUtils.Logger.log("mian", "onKeyboardChange() called with: " + "isShow = [" + isShow + "], keyboardHeight = [" + keyboardHeight + "]");
         if (isShow) {
             rlayoutBottomPanel.setVisibility(View.GONE);
