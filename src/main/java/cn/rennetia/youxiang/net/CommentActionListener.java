@@ -40,10 +40,10 @@ public class CommentActionListener {
      * Keeps the activity's window and its live attributes, so the dismiss listener can restore the
      * alpha later.
      */
-    public CommentActionListener(Activity activity, View v) {
+    public CommentActionListener(Activity activity, View anchorView) {
         this.context = activity;
         this.inflater = LayoutInflater.from(activity);
-        this.anchorView = v;
+        this.anchorView = anchorView;
         window = activity.getWindow();
         windowParams = activity.getWindow().getAttributes();
         initView();
@@ -53,13 +53,13 @@ public class CommentActionListener {
     @SuppressLint("InflateParams")
     public void initView() {
         // The returned fields stay null unless the layout has comment_btn and comment_edt.
-        View v = inflater.inflate(R.layout.comment_pop_layout, null);
-        if (v != null) {
-            commentButton = (TextView) v.findViewById(R.id.comment_btn);
-            commentEdit = (EditText) v.findViewById(R.id.comment_edt);
+        View contentView = inflater.inflate(R.layout.comment_pop_layout, null);
+        if (contentView != null) {
+            commentButton = (TextView) contentView.findViewById(R.id.comment_btn);
+            commentEdit = (EditText) contentView.findViewById(R.id.comment_edt);
             windowParams.dimAmount = 1.0f;
             // The width given here is replaced by MATCH_PARENT a few lines below.
-            popupWindow = new PopupWindow(v, ScreenUtils2.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(contentView, ScreenUtils2.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -71,7 +71,7 @@ public class CommentActionListener {
                 }
             });
             // Tapping the content area closes the popup and hides the keyboard.
-            contentLayout = (RelativeLayout) v.findViewById(R.id.content);
+            contentLayout = (RelativeLayout) contentView.findViewById(R.id.content);
             contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -101,10 +101,10 @@ public class CommentActionListener {
      */
     @SuppressLint("InflateParams")
     public void initView(int id) {
-        View v = inflater.inflate(id, null);
-        if (v != null) {
+        View contentView = inflater.inflate(id, null);
+        if (contentView != null) {
             windowParams.dimAmount = 1.0f;
-            popupWindow = new PopupWindow(v, ScreenUtils2.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(contentView, ScreenUtils2.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -19,16 +19,16 @@ public class ContentUtils {
 			builder.append(UNICODE_PREFIX);
 			// High and low bytes are padded to two digits each, so the escape is always 6
 			// characters.
-			String s = Integer.toHexString(c >> 8);
-			if (s.length() == 1) {
+			String hex = Integer.toHexString(c >> 8);
+			if (hex.length() == 1) {
 				builder.append("0");
 			}
-			builder.append(s);
-			s = Integer.toHexString(c & 0xff);
-			if (s.length() == 1) {
+			builder.append(hex);
+			hex = Integer.toHexString(c & 0xff);
+			if (hex.length() == 1) {
 				builder.append("0");
 			}
-			builder.append(s);
+			builder.append(hex);
 			escaped = builder.toString();
 		} else {
 			escaped = Character.toString(c);

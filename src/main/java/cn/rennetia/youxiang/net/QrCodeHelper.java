@@ -23,13 +23,13 @@ public class QrCodeHelper {
     private static final int WHITE = 0xffffffff;
 
     public static Bitmap createQrCode(String contents, int widthPix, int heightPix) throws WriterException {
-        Hashtable h = new Hashtable();
+        Hashtable hints = new Hashtable();
         // UTF-8 lets non-ASCII content such as Chinese text be encoded.
-        h.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        h.put(EncodeHintType.MARGIN, 1);
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.MARGIN, 1);
 
         // The matrix is sized to the requested pixels, with a one-module quiet zone.
-        BitMatrix matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, widthPix, heightPix, h);
+        BitMatrix matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
         // After trimming, the bitmap size is the code's enclosing rectangle, not widthPix by
         // heightPix.
         matrix = trimMatrix(matrix);

@@ -46,11 +46,11 @@ public class ShareHelper {
      * One flag switches both SDK logging and encryption. The base SDK is initialised before the
      * platform keys are registered.
      */
-    public void init(Context context, boolean turn) {
+    public void init(Context context, boolean enable) {
         //设置LOG开关
-        UMConfigure.setLogEnabled(turn);
+        UMConfigure.setLogEnabled(enable);
         //设置加密开关
-        UMConfigure.setEncryptEnabled(turn);
+        UMConfigure.setEncryptEnabled(enable);
         //初始化统计组件
         UMConfigure.init(context, "YOUR_UMENG_APPKEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, null);
 

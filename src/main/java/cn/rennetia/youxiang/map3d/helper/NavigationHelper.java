@@ -33,15 +33,15 @@ public class NavigationHelper {
      * @param context       上下文
      * @param startPoi      起点
      * @param endPoi        终点
-     * @param poiSearchBack 导航回调
+     * @param naviInfoCallback 导航回调
      */
-    public void startNavigation(Context context, Poi startPoi, Poi endPoi, INaviInfoCallback poiSearchBack) {
+    public void startNavigation(Context context, Poi startPoi, Poi endPoi, INaviInfoCallback naviInfoCallback) {
         // Passes no waypoint list (null), uses driving mode, and opens the page on the navigation
         // view.
         AmapNaviParams mAmapNaviParams = new AmapNaviParams(startPoi, null, endPoi, AmapNaviType.DRIVER, AmapPageType.NAVI);
         mAmapNaviParams.setUseInnerVoice(true);
         // The application context is handed to the navigation page, not the caller's context.
         AmapNaviPage.getInstance().showRouteActivity(
-                context.getApplicationContext(), mAmapNaviParams, poiSearchBack);
+                context.getApplicationContext(), mAmapNaviParams, naviInfoCallback);
     }
 }
