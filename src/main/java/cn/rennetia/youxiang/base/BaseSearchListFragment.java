@@ -109,13 +109,13 @@ public abstract class BaseSearchListFragment extends BaseListFragment {
         }
     }
 
-    public void showTopSearchBar(boolean bool) {
+    public void showTopSearchBar(boolean show) {
         View parentView = (View) searchBarInput.getParent();
-        parentView.setVisibility(bool ? View.VISIBLE : View.GONE);
+        parentView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void showFloatingSearchEnable(boolean bool) {
-        btnFloatingSearch.setVisibility(bool ? View.VISIBLE : View.GONE);
+    public void showFloatingSearchEnable(boolean enabled) {
+        btnFloatingSearch.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -83,7 +83,7 @@ public class MsgWebPresenterImpl implements SimpleRequestApi, MsgWebContract.Msg
     }
 
     @Override
-    public void requestWithResult(String s, Response response) {
+    public void requestWithResult(String url, Response response) {
        Logger.log("onError", response);
         if (canProceed()) {
             view.onFailure("消息详情加载失败");

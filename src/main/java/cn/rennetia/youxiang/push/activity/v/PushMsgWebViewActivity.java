@@ -116,8 +116,8 @@ public class PushMsgWebViewActivity extends BaseActivity implements MsgWebView {
     }
 
     @Override
-    public void onFailure(String s) {
-        ToastUtils.showToast(this, s);
+    public void onFailure(String msg) {
+        ToastUtils.showToast(this, msg);
     }
 
     @Override
