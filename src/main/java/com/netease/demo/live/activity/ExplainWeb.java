@@ -22,7 +22,7 @@ import okhttp3.Response;
 
 public class ExplainWeb extends Activity implements View.OnClickListener {
     private WebView myWeb;
-    private String html;
+    private String url;
     private TextView title;
     private ImageView back;
     private MyDialog myDialog;
@@ -35,9 +35,9 @@ public class ExplainWeb extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.explain_web);
         myDialog = new MyDialog(this);
-        // Despite the field name, this extra is passed to CommonNet as the request address. The
+        // This extra is passed to CommonNet as the request address. The
         // response body is the HTML that gets shown.
-        html = getIntent().getStringExtra(ExplainKey);
+        url = getIntent().getStringExtra(ExplainKey);
         titleStr = getIntent().getStringExtra(ExplainTitle);
         initView();
     }
@@ -60,7 +60,7 @@ public class ExplainWeb extends Activity implements View.OnClickListener {
         try {
             // Exceptions thrown while starting the request are only printed, and the page stays
             // blank.
-            CommonNet.connectNetParams(this, html, null, new StringCallback(myDialog) {
+            CommonNet.connectNetParams(this, url, null, new StringCallback(myDialog) {
                 @Override
                 public void onSuccess(ExtraData extraData, String s, Call call, Response response) {
                     if (!TextUtils.isEmpty(s)) {
@@ -77,8 +77,8 @@ public class ExplainWeb extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.back_but == i) {
+        int id = v.getId();
+        if (R.id.back_but == id) {
             this.finish();
         }
     }

@@ -68,18 +68,18 @@ public class GiftListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (R.id.back_but == i) {
+        int id = view.getId();
+        if (R.id.back_but == id) {
             this.finish();
         }
     }
 
     private void getGiftList() {
-        HttpParams par = new HttpParams();
-        par.put("anchorid", masterId);
+        HttpParams params = new HttpParams();
+        params.put("anchorid", masterId);
         try {
             // Exceptions while starting the request are only printed, and the list stays empty.
-            CommonNet.connectNetParams(this, "http://api.example:8077/web/api/webcast/valid/getAnchorGiftList", par, new JsonCallback<ArrayList<GiftBean>>(myDialog) {
+            CommonNet.connectNetParams(this, "http://api.example:8077/web/api/webcast/valid/getAnchorGiftList", params, new JsonCallback<ArrayList<GiftBean>>(myDialog) {
                 @Override
                 public void onSuccess(ExtraData extraData, ArrayList<GiftBean> gifts, Call call, Response response) {
                     // A null result keeps the current list. A non-null empty list clears it.

@@ -34,10 +34,10 @@ public class JoinRoomUtils {
 
                 }
             }).setCanceledOnTouchOutside(false);
-            HttpParams par = new HttpParams();
-            par.put("channelid", channelId);
+            HttpParams params = new HttpParams();
+            params.put("channelid", channelId);
             try {
-                CommonNet.connectNetParams(context, "http://api.example:8077/web/api/webcast/unvalid/checkChannelStatus", par, new StringCallback(false) {
+                CommonNet.connectNetParams(context, "http://api.example:8077/web/api/webcast/unvalid/checkChannelStatus", params, new StringCallback(false) {
                     @Override
                     public void onSuccess(ExtraData extraData, String s, Call call, Response response) {
                         // The dialog is dismissed on every outcome: here, in onError and in
@@ -78,10 +78,10 @@ public class JoinRoomUtils {
 
     public static void addLooksNumber(Context context, String id) {
         try {
-            HttpParams par = new HttpParams();
-            par.put("videoid",id);
+            HttpParams params = new HttpParams();
+            params.put("videoid",id);
             // The response is ignored. Errors while starting the request are only printed.
-            CommonNet.connectNetParams(context, "http://api.example:8077/web/api/webcast/unvalid/updateVideoBrowser", par, new JsonCallback(false) {
+            CommonNet.connectNetParams(context, "http://api.example:8077/web/api/webcast/unvalid/updateVideoBrowser", params, new JsonCallback(false) {
                 @Override
                 public void onSuccess(ExtraData extraData, Object o, Call call, Response response) {
                 }
@@ -95,9 +95,9 @@ public class JoinRoomUtils {
     /**
      * Only a non-empty run of digits 0-9 passes. Anything else shows a toast and returns false.
      */
-    private static boolean checkUriValidate(Context context, String uri) {
+    private static boolean checkUriValidate(Context context, String roomId) {
         boolean isValidate = false;
-        if (!uri.matches("\\d+")) {
+        if (!roomId.matches("\\d+")) {
             Toast.makeText(context, "请输入正确的房间号", Toast.LENGTH_SHORT).show();
         } else {
             isValidate = true;

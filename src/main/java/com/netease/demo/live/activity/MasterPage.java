@@ -99,11 +99,11 @@ public class MasterPage extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Back closes the page; the share icon opens the dialog.
-        int i = v.getId();
-        if (R.id.back_but == i) {
+        int id = v.getId();
+        if (R.id.back_but == id) {
             finish();
 
-        } else if (R.id.right_menu == i) {
+        } else if (R.id.right_menu == id) {
             shareDialog.show();
         }
     }
