@@ -273,10 +273,10 @@ public class XImageViewLayout extends FrameLayout {
             scalePointY = (float) (getScrollY() + py) / childMeasureHeight;
 
             int start = (int) (mScaled * F100000);
-            int x = (int) (toScaled * F100000 - start);
+            int dx = (int) (toScaled * F100000 - start);
 
-            Log.i("", "mScaled=" + mScaled + " start=" + start + " to scale=" + toScaled + " dx=" + x);
-            scaleScroller.startScroll(start, 0, x, 0, 400);
+            Log.i("", "mScaled=" + mScaled + " start=" + start + " to scale=" + toScaled + " dx=" + dx);
+            scaleScroller.startScroll(start, 0, dx, 0, 400);
             invalidate();
         }
     }
