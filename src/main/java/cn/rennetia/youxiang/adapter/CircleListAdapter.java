@@ -97,7 +97,7 @@ public class CircleListAdapter extends BaseMultiItemQuickAdapter<CircleListBean.
                 if (praiseDivider == null) {
                     praiseDivider = new DividerItemDecoration(context, OrientationHelper.HORIZONTAL, R.drawable.circle_horizontal_divider);
                 }
-                // The shared divider goes through b() and then a() on every bind, in that order.
+                // The shared divider is removed and then added again on every bind, in that order.
                 rcv_zan_header.removeItemDecoration(praiseDivider);
                 rcv_zan_header.addItemDecoration(praiseDivider);
                 rcv_zan_header.setHasFixedSize(true);
