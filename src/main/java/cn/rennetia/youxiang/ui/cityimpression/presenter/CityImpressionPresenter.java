@@ -60,7 +60,7 @@ public class CityImpressionPresenter implements
         // this throws. The context passed is whatever setContext stored.
         ApiClient.postSignedDefault(
                 ServerConfig.buildUrl("cityimages/getAllCategoryCityImagesList"),
-                ((CityImpressionInfo.Request) impressionInfo.request).toMap(),
+                impressionInfo.request.toMap(),
                 this,
                 context);
     }

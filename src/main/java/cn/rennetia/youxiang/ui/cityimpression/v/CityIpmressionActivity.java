@@ -73,8 +73,8 @@ public class CityIpmressionActivity extends BaseActivity implements CityImpressi
         // This is not null-checked. A missing "Bundle" extra throws on the next line.
         Bundle bundle = getIntent().getBundleExtra("Bundle");
         impressionInfo = new CityImpressionInfo();
-        ((CityImpressionInfo.Request) impressionInfo.request).areaCode = bundle.getString("areaCode");
-        ((CityImpressionInfo.Request) impressionInfo.request).name = bundle.getString("name");
+        impressionInfo.request.areaCode = bundle.getString("areaCode");
+        impressionInfo.request.name = bundle.getString("name");
 
         presenter = new CityImpressionPresenter(this);
         // The info and the context go in before start, which reads both.

@@ -55,7 +55,7 @@ public class CityImpressMorePresenter implements
         // from view.getContext(), not from setContext.
         ApiClient.postSignedDefault(
                 ServerConfig.buildUrl("cityimages/getCityImagesPageListByCategory"),
-                ((CityMoreInfo.Requset) moreInfo.request).toMap(),
+                moreInfo.request.toMap(),
                 this, view.getContext());
     }
 

@@ -105,52 +105,51 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Comme
     }
 
     /**
-     * Each request method casts the model's request field to its own Request subtype, posts it
-     * signed, and registers this presenter as the callback. view.getContext() is called here, so
-     * the view must be set.
+     * Each request method posts the model's request field signed and registers this presenter as
+     * the callback. view.getContext() is called here, so the view must be set.
      */
     @Override
     public void requestWonderfulComments(WonderfulCommentInfo comments) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/getWonderfulCommentReplyList"),
-                ((WonderfulCommentInfo.Request) comments.request).toMap(), this, view.getContext());
+                comments.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void requestNewsDetail(NewsDetailInfo newsDetailInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("news/getNewsDetails"),
-                ((NewsDetailInfo.Request) newsDetailInfo.request).toMap(), this, view.getContext());
+                newsDetailInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addComment(CommentInfo comments) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addComment"),
-                ((CommentInfo.Request) comments.request).toMap(), this, view.getContext());
+                comments.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addCommentReply(CommentInfo comments) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addCommentReply"),
-                ((CommentInfo.Request) comments.request).toMap(), this, view.getContext());
+                comments.request.toMap(), this, view.getContext());
     }
 
 
     @Override
     public void requestActivityDetail(ActivityDetailInfo activityDetailInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("touract/gettouractdetails"),
-                ((ActivityDetailInfo.Request) activityDetailInfo.request).toMap(), this, view.getContext());
+                activityDetailInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addPraise(PraiseInfo praiseInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/addThumb"),
-                ((PraiseInfo.Request) praiseInfo.request).toMap(), this, view.getContext());
+                praiseInfo.request.toMap(), this, view.getContext());
 
     }
 
     @Override
     public void checkPraise(PraiseInfo praiseInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/isthumb"),
-                ((PraiseInfo.Request) praiseInfo.request).toMap(), this, view.getContext());
+                praiseInfo.request.toMap(), this, view.getContext());
 
     }
 
@@ -166,7 +165,7 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Comme
     @Override
     public void cancelPraise(PraiseInfo praiseInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/cancelThumb"),
-                ((PraiseInfo.Request) praiseInfo.request).toMap(), this, view.getContext());
+                praiseInfo.request.toMap(), this, view.getContext());
 
     }
 }

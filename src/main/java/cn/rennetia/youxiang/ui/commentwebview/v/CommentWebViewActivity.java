@@ -112,7 +112,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
         if (!TextUtils.isEmpty(getIntent().getBundleExtra("bundle").getString("type"))) {
             if ("news".equals(getIntent().getBundleExtra("bundle").getString("type"))) {
                 NewsDetailInfo newsDetailInfo = new NewsDetailInfo();
-                ((NewsDetailInfo.Request) newsDetailInfo.request).id = newsId;
+                newsDetailInfo.request.id = newsId;
                 presenter.requestNewsDetail(newsDetailInfo);
                 zan_layout.setVisibility(View.GONE);
                 share_layout.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
                 presenter.requestShare(newsId, "news/shareNews");
             } else if ("activity".equals(getIntent().getBundleExtra("bundle").getString("type"))) {
                 ActivityDetailInfo activityDetailInfo = new ActivityDetailInfo();
-                ((ActivityDetailInfo.Request) activityDetailInfo.request).id = newsId;
+                activityDetailInfo.request.id = newsId;
                 presenter.requestActivityDetail(activityDetailInfo);
                 share_layout.setVisibility(View.GONE);
                 zan_layout.setVisibility(View.VISIBLE);
@@ -158,9 +158,9 @@ public class CommentWebViewActivity extends BaseActivity implements View
         // and cancelPraise send userId and objectType.
         if (UserSession.isLoggedIn(this)) {
             PraiseInfo praiseInfo = new PraiseInfo();
-            ((PraiseInfo.Request) praiseInfo.request).objectId = newsId;
-            ((PraiseInfo.Request) praiseInfo.request).memberId = UserSession.getUid(this);
-            ((PraiseInfo.Request) praiseInfo.request).type = getIntent().getBundleExtra("bundle").getString("objectType");
+            praiseInfo.request.objectId = newsId;
+            praiseInfo.request.memberId = UserSession.getUid(this);
+            praiseInfo.request.type = getIntent().getBundleExtra("bundle").getString("objectType");
             presenter.checkPraise(praiseInfo);
         }
 
@@ -216,7 +216,7 @@ public class CommentWebViewActivity extends BaseActivity implements View
 
     private void loadWonderfulComments() {
         WonderfulCommentInfo comment = new WonderfulCommentInfo();
-        ((WonderfulCommentInfo.Request) comment.request).objectId = getIntent().getBundleExtra("bundle").getString("newsId");
+        comment.request.objectId = getIntent().getBundleExtra("bundle").getString("newsId");
         presenter.requestWonderfulComments(comment);
     }
 
@@ -388,15 +388,15 @@ public class CommentWebViewActivity extends BaseActivity implements View
                 if (UserSession.checkLogin(this, 102)) {
                     if (!isPraised) {
                         PraiseInfo praiseInfo = new PraiseInfo();
-                        ((PraiseInfo.Request) praiseInfo.request).objectId = newsId;
-                        ((PraiseInfo.Request) praiseInfo.request).userId = UserSession.getUid(this);
-                        ((PraiseInfo.Request) praiseInfo.request).objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+                        praiseInfo.request.objectId = newsId;
+                        praiseInfo.request.userId = UserSession.getUid(this);
+                        praiseInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
                         presenter.addPraise(praiseInfo);
                     } else {
                         PraiseInfo praiseInfo = new PraiseInfo();
-                        ((PraiseInfo.Request) praiseInfo.request).objectId = newsId;
-                        ((PraiseInfo.Request) praiseInfo.request).userId = UserSession.getUid(this);
-                        ((PraiseInfo.Request) praiseInfo.request).objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+                        praiseInfo.request.objectId = newsId;
+                        praiseInfo.request.userId = UserSession.getUid(this);
+                        praiseInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
                         presenter.cancelPraise(praiseInfo);
                     }
 
@@ -420,15 +420,15 @@ public class CommentWebViewActivity extends BaseActivity implements View
                 }
                 if (UserSession.checkLogin(this, 102)) {
                     CommentInfo info = new CommentInfo();
-                    ((CommentInfo.Request) info.request).content = commentInput.getCommentEdit().getText().toString();
-                    ((CommentInfo.Request) info.request).userId = UserSession.getUid(this);
-                    ((CommentInfo.Request) info.request).objectId = newsId;
-                    ((CommentInfo.Request) info.request).objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+                    info.request.content = commentInput.getCommentEdit().getText().toString();
+                    info.request.userId = UserSession.getUid(this);
+                    info.request.objectId = newsId;
+                    info.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
 
                     // A non-empty reply target is also sent as the request id, and the post goes
                     // to addCommentReply.
                     if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
-                        ((CommentInfo.Request) info.request).id = ApiPaths.replyCommentId;
+                        info.request.id = ApiPaths.replyCommentId;
                         presenter.addCommentReply(info);
                     } else {
                         presenter.addComment(info);
