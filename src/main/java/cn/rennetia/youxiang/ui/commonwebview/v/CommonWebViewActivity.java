@@ -94,7 +94,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebViewContra
 
             case "2":
                 //创建webView客户端
-                webView.setWebViewClient(WebViewHelper.create().createWebClient((TitleHelper) null));
+                webView.setWebViewClient(WebViewHelper.create().createWebClient(null));
                 //创建webview ChromeClient
                 webView.setWebChromeClient(
                         WebViewHelper.create().createChromeClient(null, progressBarCommonWeb));
@@ -108,7 +108,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebViewContra
                 // The message type reads its id under "id", not "orderId".
                 String messageId = bundle.getString("id", "");
                 //创建webView客户端
-                webView.setWebViewClient(WebViewHelper.create().createWebClient((TitleHelper) null));
+                webView.setWebViewClient(WebViewHelper.create().createWebClient(null));
                 //创建webview ChromeClient
                 webView.setWebChromeClient(
                         WebViewHelper.create().createChromeClient(null, progressBarCommonWeb));
