@@ -105,7 +105,7 @@ public class CommonInfoPresenter implements SimpleRequestApi, CommonInfoContract
     private void setupRecyclerView() {
         if (canProceed()) {
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), 1, R.drawable.contact_vertical_divider));
+            recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL, R.drawable.contact_vertical_divider));
             adapter = new UserContactInfoListAdapter(R.layout.item_common_info, userInfo.result, view.getType());
             recyclerView.setAdapter(adapter);
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

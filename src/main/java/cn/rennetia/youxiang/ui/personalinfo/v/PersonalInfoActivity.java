@@ -411,7 +411,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 break;
             case 117:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         headerUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", presenter.getTempFile());
                     } else {
                         headerUri = Uri.fromFile(presenter.getTempFile());
