@@ -30,7 +30,7 @@ public class CommentModel {
         httpParams.put("uid", AccountManager.getUid());
         httpParams.put("token", AccountManager.getToken());
         httpParams.put("id", targetId);
-        type = type == 10 ? 5 : type;
+        type = type == CommentContract.TYPE_HOTEL ? CommentContract.TYPE_ROOM : type;
         httpParams.put("type", type);
         httpParams.put("content", comment);
         if (!TextUtils.isEmpty(playerId)) {

@@ -53,7 +53,7 @@ public class CommentWriteActivity extends BaseActivity implements CommentContrac
     public void initial(Bundle instanceBundle) {
         presenter = new CommentPresenter(this);
         showBackNavigation();
-        if (type == 1) {
+        if (type == CommentContract.TYPE_STRAREGY) {
             toolbar.setCenterTitle(R.string.write_comment_title_strategydetail_ask);
         } else {
             toolbar.setCenterTitle(R.string.comment);
