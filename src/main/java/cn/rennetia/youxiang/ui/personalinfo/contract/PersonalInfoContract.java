@@ -18,9 +18,9 @@ public interface PersonalInfoContract {
      */
     interface PersonalInfoPresenter extends Validatable {
         /**
-         * 关闭时间选择器
+         * 弹出性别选择框
          */
-        void dismissPicker();
+        void showGenderDialog();
 
         /**
          * 设置性别
@@ -38,9 +38,9 @@ public interface PersonalInfoContract {
         void showAvatarDialog();
 
         /**
-         * 调起图片裁剪
+         * 选择城市
          */
-        void startPhotoClip(String photoPath);
+        void openCityList(String path);
 
         /**
          * 从相册选择
@@ -86,9 +86,9 @@ public interface PersonalInfoContract {
      */
     interface PersonalInfoView extends BaseView<PersonalInfoPresenter> {
         /**
-         * 关闭选择器
+         * 弹出性别选择框
          */
-        void dismissPicker();
+        void showGenderDialog();
 
         /**
          * 展示时间选择器

@@ -76,9 +76,9 @@ public class PersonalInfoPresenterImpl implements SimpleRequestApi, PersonalInfo
     }
 
     @Override
-    public void dismissPicker() {
+    public void showGenderDialog() {
         if (canProceed()) {
-            view.dismissPicker();
+            view.showGenderDialog();
         }
     }
 
@@ -148,11 +148,11 @@ public class PersonalInfoPresenterImpl implements SimpleRequestApi, PersonalInfo
     }
 
     @Override
-    public void startPhotoClip(String photoPath) {
+    public void openCityList(String path) {
         if (canProceed()) {
-            // Request code 108 marks the crop result. The context must be an Activity, or the cast
+            // Request code 108 marks the city result. The context must be an Activity, or the cast
             // throws ClassCastException.
-            RouterUtils.navigateForResult(photoPath, (Activity) view.getContext(), 108);
+            RouterUtils.navigateForResult(path, (Activity) view.getContext(), 108);
         }
     }
 

@@ -195,7 +195,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llayout_gender:
-                presenter.dismissPicker();
+                presenter.showGenderDialog();
                 break;
             case R.id.llayout_birthday:
                 presenter.showTimePicker();
@@ -204,7 +204,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 PersonalInfoPermissions.checkAndRequestCamera(this);
                 break;
             case R.id.llayout_user_city:
-                presenter.startPhotoClip("/app/CityListActivity");
+                presenter.openCityList("/app/CityListActivity");
                 break;
             case R.id.btn_user_save:
                 presenter.saveUserInfo();
@@ -265,7 +265,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     @Override
-    public void dismissPicker() {
+    public void showGenderDialog() {
 
         if (genderDialog == null) {
             genderDialog = DialogFactory.createGenderDialog(this);
