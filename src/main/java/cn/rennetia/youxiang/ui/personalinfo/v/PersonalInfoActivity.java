@@ -89,7 +89,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     private Uri headerUri;
     private GenderChooseDialog genderDialog;
     private PersonalInfoContract.PersonalInfoPresenter presenter;
-    private TimePickerView loadingDialog;
+    private TimePickerView timePicker;
     private HeadChooseDialog headerDialog;
     /**
      * 保存信息按钮
@@ -182,8 +182,8 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     @Override
-    public void onFailure(String ex) {
-        ToastUtils.showToast(this, ex);
+    public void onFailure(String msg) {
+        ToastUtils.showToast(this, msg);
     }
 
 
@@ -302,8 +302,8 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
 
     @Override
     public void showTimePicker(TimePickerView picker) {
-        this.loadingDialog = picker;
-        loadingDialog.show();
+        this.timePicker = picker;
+        timePicker.show();
     }
 
     @Override
@@ -480,9 +480,9 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             genderDialog.cancel();
             genderDialog = null;
         }
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-            loadingDialog = null;
+        if (timePicker != null) {
+            timePicker.dismiss();
+            timePicker = null;
         }
         if (headerDialog != null) {
             headerDialog.cancel();

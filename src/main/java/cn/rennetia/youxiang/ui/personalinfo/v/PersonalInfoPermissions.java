@@ -29,30 +29,30 @@ final class PersonalInfoPermissions {
     private PersonalInfoPermissions() {
     }
 
-    static void checkAndRequestCamera(PersonalInfoActivity projectActivity) {
+    static void checkAndRequestCamera(PersonalInfoActivity activity) {
         // If granted, go straight on. If denied before, explain first. Otherwise, ask the system.
-        if (PermissionUtils.hasSelfPermissions(projectActivity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             // PERMISSION GRANT
-            projectActivity.requestAvatarDialog();
+            activity.requestAvatarDialog();
 
-        } else if (PermissionUtils.shouldShowRequestPermissionRationale(projectActivity, PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
             // SHOULD SHOW REQUEST PERMISSION RATIONALE
-            projectActivity.showPermissionRationale(new PersonalInfoPermissionRequest(projectActivity));
+            activity.showPermissionRationale(new PersonalInfoPermissionRequest(activity));
         } else {
-            ActivityCompat.requestPermissions(projectActivity, PERMISSIONS, REQUEST_CODE_PERMISSIONS);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE_PERMISSIONS);
         }
     }
 
-    static void handlePermissionResult(PersonalInfoActivity projectActivity, int requestCode, int[] grantResults) {
+    static void handlePermissionResult(PersonalInfoActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_PERMISSIONS:
                 // PROCESS ENABLE PERMISSIONS
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    projectActivity.requestAvatarDialog();
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(projectActivity, PERMISSIONS)) {
-                    projectActivity.onPermissionNeverAskAgain();
+                    activity.requestAvatarDialog();
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
+                    activity.onPermissionNeverAskAgain();
                 } else {
-                    projectActivity.onPermissionDenied();
+                    activity.onPermissionDenied();
                 }
                 break;
 
@@ -69,8 +69,8 @@ final class PersonalInfoPermissions {
 
         private final WeakReference<PersonalInfoActivity> activityRef;
 
-        private PersonalInfoPermissionRequest(PersonalInfoActivity lectureActivity) {
-            activityRef = new WeakReference<>(lectureActivity);
+        private PersonalInfoPermissionRequest(PersonalInfoActivity activity) {
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
