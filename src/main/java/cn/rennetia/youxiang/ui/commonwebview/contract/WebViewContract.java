@@ -14,6 +14,6 @@ public interface WebViewContract {
   interface View2 extends BaseView<Presenter> {
     void showPage(String title, String content);
 
-    void showProgress();
+    void close();
   }
 }

@@ -32,8 +32,8 @@ public class WebViewPresenter implements SimpleRequestApi, WebViewContract.Prese
     private RefundKnow refundKnow = new RefundKnow();
     private GetMsgDetail msgDetail = new GetMsgDetail();
 
-    public WebViewPresenter(WebViewContract.View2 view2) {
-        this.view = view2;
+    public WebViewPresenter(WebViewContract.View2 view) {
+        this.view = view;
     }
 
     @Override

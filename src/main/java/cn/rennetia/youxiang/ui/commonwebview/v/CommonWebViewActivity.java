@@ -145,7 +145,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebViewContra
     }
 
     @Override
-    public void showProgress() {
+    public void close() {
         finish();
     }
 
