@@ -41,13 +41,13 @@ public class CommentContract {
 
         void requestActivityDetail(ActivityDetailInfo activityDetail);
 
-        void checkPraise(PraiseInfo response);
-        void addComment(CommentInfo response);
-        void requestWonderfulComments(WonderfulCommentInfo response);
+        void checkPraise(PraiseInfo praiseInfo);
+        void addComment(CommentInfo commentInfo);
+        void requestWonderfulComments(WonderfulCommentInfo commentInfo);
 
         void addPraise(PraiseInfo praise);
-        void cancelPraise(PraiseInfo response);
-        void addCommentReply(CommentInfo response);
+        void cancelPraise(PraiseInfo praiseInfo);
+        void addCommentReply(CommentInfo commentInfo);
 
     }
 }

@@ -109,9 +109,9 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Comme
      * the callback. view.getContext() is called here, so the view must be set.
      */
     @Override
-    public void requestWonderfulComments(WonderfulCommentInfo comments) {
+    public void requestWonderfulComments(WonderfulCommentInfo commentInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/getWonderfulCommentReplyList"),
-                comments.request.toMap(), this, view.getContext());
+                commentInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
@@ -121,15 +121,15 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Comme
     }
 
     @Override
-    public void addComment(CommentInfo comments) {
+    public void addComment(CommentInfo commentInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addComment"),
-                comments.request.toMap(), this, view.getContext());
+                commentInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
-    public void addCommentReply(CommentInfo comments) {
+    public void addCommentReply(CommentInfo commentInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addCommentReply"),
-                comments.request.toMap(), this, view.getContext());
+                commentInfo.request.toMap(), this, view.getContext());
     }
 
 
@@ -154,12 +154,11 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Comme
     }
 
     @Override
-    public void requestShare(String id, String type) {
-        // The only parameter is "id". Here type is a relative endpoint path handed to buildUrl,
-        // not an object type.
+    public void requestShare(String id, String path) {
+        // The only parameter is "id". path is the relative endpoint handed to buildUrl.
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        ApiClient.postSignedDefault(ServerConfig.buildUrl(type), params, this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl(path), params, this, view.getContext());
     }
 
     @Override
