@@ -53,14 +53,14 @@ public class CommonInfoPresenter implements SimpleRequestApi, CommonInfoContract
     private RecyclerView recyclerView;
     private String totalCountText;
 
-    public CommonInfoPresenter(CommonInfoContract.View2 view2) {
+    public CommonInfoPresenter(CommonInfoContract.View2 view) {
         contactInfoRequest = new GetContactInfoList();
         deleteInfoRequest = new DeleteContactInfo();
         page = 1;
         totalItemCount = 0;
         loadedItemCount = 0;
         userInfo = new CommonUserInfoBean();
-        this.view = view2;
+        this.view = view;
     }
 
     @Override
@@ -86,14 +86,14 @@ public class CommonInfoPresenter implements SimpleRequestApi, CommonInfoContract
         setupRecyclerView();
     }
 
-    private void requestPage(String p) {
+    private void requestPage(String pageText) {
         // A blank value keeps the current page. A non-numeric one throws NumberFormatException.
-        if (StringUtils.isNotBlank(p))
-            page = Integer.parseInt(p);
+        if (StringUtils.isNotBlank(pageText))
+            page = Integer.parseInt(pageText);
         // An inactive view drops the request silently, but page has already been changed above.
         if (canProceed()) {
             contactInfoRequest.request.memberId = UserSession.getUid(view.getContext());
-            contactInfoRequest.request.page = p;
+            contactInfoRequest.request.page = pageText;
             contactInfoRequest.request.pagesize = PAGE_SIZE;
             ApiClient.postSignedDefault(ServerConfig.buildUrl("myinfo/tourist/gettourinfopagelist"), contactInfoRequest.request.toMap(), this, view.getContext());
         }

@@ -124,12 +124,12 @@ public class OrderListPresenter implements SimpleRequestApi, OrderContract.Order
                                     break;
                                 case "1":
                                 case "5":
-                                    Bundle bundle1 = new Bundle();
-                                    bundle1.putString("orderSn", data.get(position).orderSn);
-                                    bundle1.putString("orderId", data.get(position).orderId);
+                                    Bundle refundBundle = new Bundle();
+                                    refundBundle.putString("orderSn", data.get(position).orderSn);
+                                    refundBundle.putString("orderId", data.get(position).orderId);
                                     // The view's context must be an Activity for this cast.
                                     // MyOrderActivity passes itself.
-                                    RouterUtils.navigate("/app/RefundActivity", "bundle", bundle1, (Activity) OrderListPresenter.this.view.getContext(), 109);
+                                    RouterUtils.navigate("/app/RefundActivity", "bundle", refundBundle, (Activity) OrderListPresenter.this.view.getContext(), 109);
                                     break;
                                 case "2":
                                     break;
@@ -154,9 +154,9 @@ public class OrderListPresenter implements SimpleRequestApi, OrderContract.Order
                                     break;
                                 case "1":
                                 case "5":
-                                    Bundle bundle1 = new Bundle();
-                                    bundle1.putString("order_num", data.get(position).orderSn);
-                                    RouterUtils.navigate("/app/BuySuccess", "bundle", bundle1, (Activity) OrderListPresenter.this.view.getContext(), 120);
+                                    Bundle buySuccessBundle = new Bundle();
+                                    buySuccessBundle.putString("order_num", data.get(position).orderSn);
+                                    RouterUtils.navigate("/app/BuySuccess", "bundle", buySuccessBundle, (Activity) OrderListPresenter.this.view.getContext(), 120);
                                     break;
                                 case "2":
                                     break;
