@@ -197,8 +197,8 @@ public class CityImpressionMoreActivity extends BaseActivity implements CityImpr
             public void onPageSelected(int position) {
                 // The counter is 1-based. With 12 images, page 0 reads "1/12" and page 11 reads
                 // "12/12".
-                int i = (position % images.size()) + 1;
-                imagePager.getCurrentItemText().setText(i + "/" + images.size());
+                int pageNumber = (position % images.size()) + 1;
+                imagePager.getCurrentItemText().setText(pageNumber + "/" + images.size());
             }
 
             @Override

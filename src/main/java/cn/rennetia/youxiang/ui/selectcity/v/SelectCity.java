@@ -366,9 +366,9 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
                                 .setTextColor(getResources().getColor(R.color.C_2e2e2e));
                     }
                 }
-                TextView hotTv = (TextView) (historyCityRecl.getChildAt(position)).findViewById(R.id.current_city_tv);
-                hotTv.setBackgroundResource(R.drawable.bg_solid_whit_stroke_org_r5);
-                hotTv.setTextColor(getResources().getColor(R.color.colorOrange));
+                TextView historyTv = (TextView) (historyCityRecl.getChildAt(position)).findViewById(R.id.current_city_tv);
+                historyTv.setBackgroundResource(R.drawable.bg_solid_whit_stroke_org_r5);
+                historyTv.setTextColor(getResources().getColor(R.color.colorOrange));
                 currentCityTv.setText(historyList.get(position));
                 presenter.loadRegionByName(historyList.get(position));
             }
@@ -430,8 +430,8 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
     public void onCitySelected(String name, String areaCode, String locationLongitude, String locationLatitude) {
         Intent data = new Intent();
         // Every "市" is removed, not only a trailing one, and history stores the stripped name.
-        String location = name.replace("市", "");
-        data.putExtra("cityName", location);
+        String cityName = name.replace("市", "");
+        data.putExtra("cityName", cityName);
         data.putExtra("cityCode", areaCode);
         data.putExtra("location", locationLongitude + "," + locationLatitude);
         data.putExtra("latitude", locationLatitude);
@@ -442,16 +442,16 @@ public class SelectCity extends BaseActivity implements SelectCityContract.View2
         Collections.reverse(historyCities);
         // Drops any earlier entry for the same city, so it appears only once, at the end.
         for (int i = 0; i < historyCities.size(); i++) {
-            if (historyCities.get(i).equals(location)) {
-                historyCities.remove(location);
+            if (historyCities.get(i).equals(cityName)) {
+                historyCities.remove(cityName);
             }
         }
-        historyCities.add(location);
-        String temp = JSON.toJSONString(historyCities);
+        historyCities.add(cityName);
+        String historyJson = JSON.toJSONString(historyCities);
         SharedPreferences sp = getSharedPreferences("tempHistory",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
-        ed.putString("temp_his", temp);
+        ed.putString("temp_his", historyJson);
         // commit() writes synchronously, so the history is saved before finish() closes the
         // screen.
         ed.commit();
