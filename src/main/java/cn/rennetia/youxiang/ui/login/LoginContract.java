@@ -22,7 +22,7 @@ public interface LoginContract {
 	interface P {
 		void login(String userName, String password);
 
-		void thirdLogin(String userName, int type);
+		void thirdLogin(String uid, int type);
 
 		void getPersonInfo(String uId, String token);
 
