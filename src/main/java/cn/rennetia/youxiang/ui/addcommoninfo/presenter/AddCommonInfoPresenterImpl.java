@@ -207,7 +207,7 @@ public class AddCommonInfoPresenterImpl implements SimpleRequestApi, AddCommonIn
     }
 
     @Override
-    public void requestWithCallback(String requestURL, Request response) {
+    public void requestWithCallback(String requestURL, Request request) {
 
     }
 

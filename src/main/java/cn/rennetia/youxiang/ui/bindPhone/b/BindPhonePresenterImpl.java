@@ -216,7 +216,7 @@ public class BindPhonePresenterImpl implements SimpleRequestApi, BindPhoneContra
     }
 
     @Override
-    public void requestWithCallback(String targetName, Request callback) {
+    public void requestWithCallback(String targetUrl, Request callback) {
 
     }
 }

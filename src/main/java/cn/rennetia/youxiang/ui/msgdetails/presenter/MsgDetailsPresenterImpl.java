@@ -81,7 +81,7 @@ public class MsgDetailsPresenterImpl implements SimpleRequestApi, MsgDetailsCont
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String url) {
         //no impl
     }
 }

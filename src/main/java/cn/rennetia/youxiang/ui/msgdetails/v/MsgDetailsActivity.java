@@ -94,7 +94,7 @@ public class MsgDetailsActivity extends BaseActivity implements MsgDetailsContra
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String msg) {
         //do nothing
     }
 
