@@ -76,21 +76,20 @@ public class CommentPresenter implements SimpleRequestApi, CommentContract.Prese
 
     @Override
     public void loadComments(WonderfulCommentInfo getCommentsInfo) {
-        // The request field must be a WonderfulCommentInfo.Request, or the cast throws.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/getCommentReplyPageList"),
-                ((WonderfulCommentInfo.Request) getCommentsInfo.request).toMap(), this, view.getContext());
+                getCommentsInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addComment(CommentInfo addCommentInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addComment"),
-                ((CommentInfo.Request) addCommentInfo.request).toMap(), this, view.getContext());
+                addCommentInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addCommentReply(CommentInfo addCommentReplyInfo) {
         // Replies reuse CommentInfo.Request. Only the endpoint differs from addComment.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addCommentReply"),
-                ((CommentInfo.Request) addCommentReplyInfo.request).toMap(), this, view.getContext());
+                addCommentReplyInfo.request.toMap(), this, view.getContext());
     }
 }

@@ -98,9 +98,8 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
 
     @Override
     public void cancelCollect(CollectInfo request) {
-        // request.request must be a CollectInfo.Requset, or this cast throws ClassCastException.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/iscollectorattent"),
-                ((CollectInfo.Requset)request.request).toMap(), this, view.getContext());
+                request.request.toMap(), this, view.getContext());
     }
 
     @Override

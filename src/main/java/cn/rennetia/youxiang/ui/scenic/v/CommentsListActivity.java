@@ -120,9 +120,9 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestComments(){
         WonderfulCommentInfo commentInfo = new WonderfulCommentInfo();
-        ((WonderfulCommentInfo.Request) commentInfo.request).objectId = getIntent().getBundleExtra("bundle").getString("secnicId");
-        ((WonderfulCommentInfo.Request) commentInfo.request).page = ""+page;
-        ((WonderfulCommentInfo.Request) commentInfo.request).pagesize = ""+pageSize;
+        commentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("secnicId");
+        commentInfo.request.page = ""+page;
+        commentInfo.request.pagesize = ""+pageSize;
         presenter.loadComments(commentInfo);
     }
 
@@ -155,9 +155,9 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
                 if(totalCount > page * pageSize){
                     page = page + 1;
                     WonderfulCommentInfo commentInfo = new WonderfulCommentInfo();
-                    ((WonderfulCommentInfo.Request) commentInfo.request).objectId = getIntent().getBundleExtra("bundle").getString("secnicId");
-                    ((WonderfulCommentInfo.Request) commentInfo.request).page = ""+page;
-                    ((WonderfulCommentInfo.Request) commentInfo.request).pagesize = ""+pageSize;
+                    commentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("secnicId");
+                    commentInfo.request.page = ""+page;
+                    commentInfo.request.pagesize = ""+pageSize;
                     presenter.loadComments(commentInfo);
                 }else {
                     ToastUtils.showToast(CommentsListActivity.this, R.string.no_more_data);
@@ -241,14 +241,14 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 CommentInfo commentInfo = new CommentInfo();
-                ((CommentInfo.Request) commentInfo.request).content = inputBar.getCommentEdit().getText().toString();
-                ((CommentInfo.Request) commentInfo.request).userId = UserSession.getUid(this);
-                ((CommentInfo.Request) commentInfo.request).objectId = getIntent().getBundleExtra("bundle").getString("secnicId");
-                ((CommentInfo.Request) commentInfo.request).objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+                commentInfo.request.content = inputBar.getCommentEdit().getText().toString();
+                commentInfo.request.userId = UserSession.getUid(this);
+                commentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("secnicId");
+                commentInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
                 // When a reply target is set, addCommentReply is called with it as the id. Otherwise
                 // addComment is used.
                 if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
-                    ((CommentInfo.Request) commentInfo.request).id = ApiPaths.replyCommentId;
+                    commentInfo.request.id = ApiPaths.replyCommentId;
                     presenter.addCommentReply(commentInfo);
                 } else {
                     presenter.addComment(commentInfo);

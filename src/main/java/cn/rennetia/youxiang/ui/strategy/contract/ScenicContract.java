@@ -7,8 +7,7 @@ import cn.rennetia.youxiang.model.ScenicInfo;
 public class ScenicContract {
     public interface Presenter extends Validatable {
         /**
-         * scenicInfo.request must be a ScenicInfo.Request; the page arrives through
-         * showScenicPage.
+         * The page arrives through showScenicPage.
          */
         void loadScenicPage(ScenicInfo scenicInfo);
     }

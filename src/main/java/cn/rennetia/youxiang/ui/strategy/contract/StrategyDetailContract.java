@@ -42,7 +42,7 @@ public class StrategyDetailContract {
         void checkCollect(CollectInfo info);
         void addCollect(CollectInfo info);
         /**
-         * Takes a PraiseInfo; its request must be a PraiseInfo.Request.
+         * Takes a PraiseInfo.
          */
         void deleteCollect(PraiseInfo info);
         void addThumb(PraiseInfo info);

@@ -42,8 +42,7 @@ public class ReleaseStrategyPresenter implements ReleaseStrategyContract.Present
     @Override
     public void submitStrategy(StrategyBean bean) {
         if (view.isActive()){
-            // bean.request must be a StrategyBean.Request, or the cast throws.
-            ApiClient.postSignedDefault(ServerConfig.buildUrl("tourstrategy/release/addTourStrategy"),((StrategyBean.Request)bean.request).toMap(),this,view.getContext());
+            ApiClient.postSignedDefault(ServerConfig.buildUrl("tourstrategy/release/addTourStrategy"),bean.request.toMap(),this,view.getContext());
         }
     }
 

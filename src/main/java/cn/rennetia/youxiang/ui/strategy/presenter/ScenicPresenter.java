@@ -26,8 +26,8 @@ public class ScenicPresenter implements SimpleRequestApi, ScenicContract.Present
 
     @Override
     public void loadScenicPage(ScenicInfo scenicInfo) {
-        // Sent whether or not canProceed holds; scenicInfo.request must be a ScenicInfo.Request.
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("secnic/getSecnicPageList"),((ScenicInfo.Request) scenicInfo.request).toMap(),this,view.getContext());
+        // Sent whether or not canProceed holds.
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("secnic/getSecnicPageList"),scenicInfo.request.toMap(),this,view.getContext());
     }
 
     @Override

@@ -105,44 +105,42 @@ public class StrategyDetailPresenter implements StrategyDetailContract.Presenter
 
     @Override
     public void loadWonderfulComments(WonderfulCommentInfo wonderfulCommentInfo) {
-        // Each request method casts info.request to its matching Request type; any other type
-        // throws ClassCastException.
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/getWonderfulCommentReplyList"), ((WonderfulCommentInfo.Request)(wonderfulCommentInfo.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/getWonderfulCommentReplyList"), wonderfulCommentInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addComment(CommentInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addComment"), ((CommentInfo.Request)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addComment"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addCommentReply(CommentInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addCommentReply"), ((CommentInfo.Request)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addCommentReply"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addThumb(PraiseInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/addThumb"), ((PraiseInfo.Request)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/addThumb"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void loadStrategyDetail(StrategyDetailInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("tourstrategy/gettourstrategybyid"), ((StrategyDetailInfo.Request)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("tourstrategy/gettourstrategybyid"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void addCollect(CollectInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/addCollect"), ((CollectInfo.Requset)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/addCollect"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void checkCollect(CollectInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/iscollectorattent"), ((CollectInfo.Requset)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/iscollectorattent"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void checkThumb(PraiseInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/isthumb"), ((PraiseInfo.Request)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/isthumb"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
@@ -155,11 +153,11 @@ public class StrategyDetailPresenter implements StrategyDetailContract.Presenter
 
     @Override
     public void deleteCollect(PraiseInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/deleteCollect"), ((PraiseInfo.Request)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/deleteCollect"), info.request.toMap(), this, view.getContext());
     }
 
     @Override
     public void cancelThumb(PraiseInfo info) {
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/cancelThumb"), ((PraiseInfo.Request)(info.request)).toMap(), this, view.getContext());
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("thumb/cancelThumb"), info.request.toMap(), this, view.getContext());
     }
 }

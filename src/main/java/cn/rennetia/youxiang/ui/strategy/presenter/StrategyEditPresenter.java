@@ -29,9 +29,8 @@ public class StrategyEditPresenter implements SimpleRequestApi, StrategyEditCont
     }
     @Override
     public void submitEdit(StrategyBean strategy) {
-        // strategy.request must be a StrategyBean.Request; the request goes out even when
-        // canProceed is false.
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("tourstrategy/release/editTourStrategy"), ((StrategyBean.Request)(strategy.request)).toMap(), this, view.getContext());
+        // The request goes out even when canProceed is false.
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("tourstrategy/release/editTourStrategy"), strategy.request.toMap(), this, view.getContext());
     }
 
     @Override

@@ -46,9 +46,8 @@ public class StrategyPagePresenter implements SimpleRequestApi, StrategyInfoCont
     }
 
     private void fetchStrategyPage() {
-        // setStrategyInfo must have been called first, and its request must be a
-        // StrategyInfo.Request.
-        ApiClient.postSignedDefault(ServerConfig.buildUrl("tourstrategy/gettourstrategypagelt"), ((StrategyInfo.Request)(strategyInfo.request)).toMap(), this, view.getContext());
+        // setStrategyInfo must have been called first.
+        ApiClient.postSignedDefault(ServerConfig.buildUrl("tourstrategy/gettourstrategypagelt"), strategyInfo.request.toMap(), this, view.getContext());
     }
 
     @Override

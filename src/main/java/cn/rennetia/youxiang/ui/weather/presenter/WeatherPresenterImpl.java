@@ -51,9 +51,8 @@ public class WeatherPresenterImpl implements SimpleRequestApi, WeatherContract.W
     //请求天气信息
     @Override
     public void showWeather(WeatherInfo bean) {
-        // The cast requires that bean.request is a WeatherInfo.Request, and the page must already
-        // be able to supply its context.
-        ApiClient.getLocation("http://jisutianqi.market.alicloudapi.com/weather/query", ((WeatherInfo.Request) bean.request).toMap(), this, view.getContext(), true);
+        // The page must already be able to supply its context.
+        ApiClient.getLocation("http://jisutianqi.market.alicloudapi.com/weather/query", bean.request.toMap(), this, view.getContext(), true);
     }
 
     @Override

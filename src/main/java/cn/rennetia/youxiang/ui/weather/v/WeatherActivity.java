@@ -106,10 +106,10 @@ public class WeatherActivity extends BaseActivity implements View.OnClickListene
         // location unset, so only the city is sent.
         String[] location_s = location.split(",");
         WeatherInfo data = new WeatherInfo();
-        ((WeatherInfo.Request) data.request).city = city;
+        data.request.city = city;
         // 传入的坐标顺序与接口要求相反，需要调换
         if (location_s.length > 1) {
-            ((WeatherInfo.Request) data.request).location = location_s[1] + "," + location_s[0];
+            data.request.location = location_s[1] + "," + location_s[0];
         }
         // The presenter must already exist here; initContext creates it.
         presenter.showWeather(data);
