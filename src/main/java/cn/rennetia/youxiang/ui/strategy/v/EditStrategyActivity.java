@@ -222,7 +222,7 @@ public class EditStrategyActivity extends BaseActivity implements View.OnClickLi
                         actualimagecursor.moveToFirst();
                         imgPath = actualimagecursor.getString(actual_image_column_index);
                         if (actualimagecursor != null && !actualimagecursor.isClosed()) {
-                            if (Build.VERSION.SDK_INT < 14) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                                 actualimagecursor.close();
                             }
                         }
