@@ -330,8 +330,7 @@ public class BuyTicketsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.confirm_buy_tv:
                 // 确认购买
-                boolean bool = UserSession.checkLogin(this, 102);
-                if (bool) {
+                if (UserSession.checkLogin(this, 102)) {
                     PurchaseInfo purchaseInfo = new PurchaseInfo();
                     purchaseInfo.request.id = ticketsId;
                     purchaseInfo.request.userId = UserSession.getUid(this);

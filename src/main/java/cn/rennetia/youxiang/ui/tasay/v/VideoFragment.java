@@ -70,8 +70,7 @@ public class VideoFragment extends BaseFragment implements VideoContract.VideoVi
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
-        View view = inflater.inflate(R.layout.frament_law_layout, null);
-        return view;
+        return inflater.inflate(R.layout.frament_law_layout, null);
     }
 
     @Override
