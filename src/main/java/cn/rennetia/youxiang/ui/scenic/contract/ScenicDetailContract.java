@@ -20,7 +20,7 @@ public class ScenicDetailContract {
     public interface Presenter extends Validatable {
         void loadScenicDetail(ScenicDetailInfo scenicDetailInfo);
 
-        void loadScenicById(String id);
+        void shareScenic(String id);
 
         void loadSpotInfo(SecnicSpotInfo spotInfo);
 
@@ -29,32 +29,32 @@ public class ScenicDetailContract {
         void praiseScenic(PraiseInfo praiseInfo);
 
         /**
-         * Praise and collect each have a cancel method that takes the same info type as the add.
+         * Takes a PraiseInfo, like praiseScenic.
          */
-        void cancelPraise(PraiseInfo praiseInfo);
+        void deleteCollect(PraiseInfo praiseInfo);
 
         void collectScenic(CollectInfo collectInfo);
 
-        void cancelCollect(CollectInfo cancelInfo);
+        void checkCollect(CollectInfo collectInfo);
 
         void addComment(CommentInfo commentInfo);
 
         void replyComment(CommentInfo commentInfo);
 
-        void loadRecommendCity(HomeRecommenHotCity recommenHotCity);
+        void navigateTo(HomeRecommenHotCity destination);
     }
 
     public interface View2 extends BaseView<Presenter> {
-        void showError(String errorMsg);
+        void showSpotList(String spotListJson);
 
         /**
-         * An empty result has its own callback, separate from showError.
+         * Called after addCollect, and after checkCollect when the status is "1".
          */
-        void onDataEmpty();
+        void onCollectAdded();
 
         void onRefresh();
 
-        void onLoadFinished();
+        void onCollectDeleted();
 
         void showComments(WonderfulList list);
 
@@ -62,8 +62,8 @@ public class ScenicDetailContract {
 
         void showCollectSuccess();
 
-        void showPraiseSuccess();
+        void onCommentSaved();
 
-        void showRecommendCity(HomeRecommenHotCity recommenHotCity);
+        void showScenicDetail(HomeRecommenHotCity scenicDetail);
     }
 }

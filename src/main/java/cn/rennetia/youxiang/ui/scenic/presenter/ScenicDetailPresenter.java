@@ -42,7 +42,7 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
      */
     private ScenicDetailContract.View2 view;
     /**
-     * These coordinates are kept across calls to loadRecommendCity. A blank value in a later item
+     * These coordinates are kept across calls to navigateTo. A blank value in a later item
      * reuses the previous coordinate, or 0.0 if none was ever set.
      */
     private double longitude;
@@ -97,13 +97,13 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
     }
 
     @Override
-    public void cancelCollect(CollectInfo request) {
+    public void checkCollect(CollectInfo request) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/iscollectorattent"),
                 request.request.toMap(), this, view.getContext());
     }
 
     @Override
-    public void loadScenicById(String scenicId) {
+    public void shareScenic(String scenicId) {
         HashMap<String,String> map=new HashMap<>();
         map.put("id",scenicId);
         ApiClient.postSignedDefault(ServerConfig.buildUrl("secnic/sharesecnic"),
@@ -112,7 +112,7 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
     }
 
     @Override
-    public void cancelPraise(PraiseInfo request) {
+    public void deleteCollect(PraiseInfo request) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("collect/deleteCollect"),
                 request.request.toMap(), this, view.getContext());
     }
@@ -126,7 +126,7 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
     }
 
     @Override
-    public void loadRecommendCity(HomeRecommenHotCity item) {
+    public void navigateTo(HomeRecommenHotCity item) {
         // A null item or an inactive view ends the call before view.getContext() is used.
         if (item==null){
             return;
@@ -251,11 +251,11 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
         if (TextUtils.equals(ServerConfig.buildUrl("secnic/getSecnicById"), path)) {
 
 
-            HomeRecommenHotCity hotsec = JSON.parseObject(response, HomeRecommenHotCity.class);
-            view.showRecommendCity(hotsec);
+            HomeRecommenHotCity scenicDetail = JSON.parseObject(response, HomeRecommenHotCity.class);
+            view.showScenicDetail(scenicDetail);
 
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/addComment"), path)) {
-            view.showPraiseSuccess();
+            view.onCommentSaved();
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/getWonderfulCommentReplyList"), path)) {
             // This reply is a JSON array. It is wrapped in a new WonderfulList, because
             // showComments takes the wrapper rather than the list.
@@ -270,23 +270,23 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
             PraiseInfo info = JSON.parseObject(response, PraiseInfo.class);
             view.showCollectSuccess();
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/addCommentReply"), path)) {
-            view.showPraiseSuccess();
+            view.onCommentSaved();
         } else if (TextUtils.equals(ServerConfig.buildUrl("collect/addCollect"), path)) {
-            view.onDataEmpty();
+            view.onCollectAdded();
         } else if (TextUtils.equals(ServerConfig.buildUrl("collect/iscollectorattent"), path)) {
             CollectInfo info = JSON.parseObject(response, CollectInfo.class);
             // Only a status of exactly "1" updates the view. Any other status leaves it unchanged.
             if (info.getStatus().equals("1")) {
-                view.onDataEmpty();
+                view.onCollectAdded();
             }
 
         } else if (TextUtils.equals(ServerConfig.buildUrl("secnic/sharesecnic"), path)) {
             ShareBean share = JSON.parseObject(response, ShareBean.class);
             view.showShare(share);
         } else if (TextUtils.equals(ServerConfig.buildUrl("collect/deleteCollect"), path)) {
-            view.onLoadFinished();
+            view.onCollectDeleted();
         } else if (TextUtils.equals(ServerConfig.buildUrl("secnicspot/getSecnicSpotList"), path)) {
-            view.showError(response);
+            view.showSpotList(response);
         }
 
 

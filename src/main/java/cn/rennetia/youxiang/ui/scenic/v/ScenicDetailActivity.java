@@ -157,11 +157,11 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
             public void onClick(View v) {
                 tipDialog.dismiss();
                 PraiseInfo praiseInfo = new PraiseInfo();
-                // Confirming calls cancelPraise for this scenic id with objectType "0".
+                // Confirming calls deleteCollect for this scenic id with objectType "0".
                 praiseInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("scenicId");
                 praiseInfo.request.userId = UserSession.getUid(ScenicDetailActivity.this);
                 praiseInfo.request.objectType = "0";
-                presenter.cancelPraise(praiseInfo);
+                presenter.deleteCollect(praiseInfo);
             }
         });
         tipDialog.getRightText().setOnClickListener(new OnClickListener() {
@@ -190,7 +190,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         initCommentAdapter();
         checkCollectStatus();
 
-        presenter.loadScenicById(scenicDetailInfo.request.id);
+        presenter.shareScenic(scenicDetailInfo.request.id);
 
         SecnicSpotInfo secnicSpotInfo = new SecnicSpotInfo();
         secnicSpotInfo.request.id = getIntent().getBundleExtra("bundle").getString("scenicId");
@@ -269,8 +269,8 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
             @Override
             public void onClick(View v) {
                 if (UserSession.checkLogin(ScenicDetailActivity.this, 102)) {
-                    // isCollected is set to true by showCollectSuccess and onDataEmpty, and to
-                    // false by onLoadFinished. Only the false state sends a collect request; the
+                    // isCollected is set to true by showCollectSuccess and onCollectAdded, and to
+                    // false by onCollectDeleted. Only the false state sends a collect request; the
                     // true state opens tipDialog instead.
                     if (!isCollected) {
                         CollectInfo collectInfo = new CollectInfo();
@@ -315,7 +315,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
             info.request.memberId = UserSession.getUid(this);
             info.request.category = "2";
             info.request.objectType = "0";
-            presenter.cancelCollect(info);
+            presenter.checkCollect(info);
         }
     }
 
@@ -423,7 +423,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
 
     //景区详情
     @Override
-    public void showRecommendCity(HomeRecommenHotCity hot) {
+    public void showScenicDetail(HomeRecommenHotCity hot) {
         hotCity = hot;
         // The cover image, when non-empty, is always the first pager entry, followed by getImgList
         // in its order.
@@ -585,7 +585,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
     }
 
     @Override
-    public void showPraiseSuccess() {
+    public void onCommentSaved() {
         // The input dialog is closed and cleared, then the comment list is reloaded to show the
         // result.
         if (commentInput != null && commentInput.getPopupWindow() != null) {
@@ -613,7 +613,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onCollectAdded() {
         isCollected = true;
         titleBar.getRightImageR().setImageResource(R.drawable.nav_icon_attention_selected);
     }
@@ -631,7 +631,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onCollectDeleted() {
         isCollected = false;
         titleBar.getRightImageR().setImageResource(R.drawable.nav_icon_attention_default);
     }
@@ -639,8 +639,8 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
     private String errorMessage = "";
 
     @Override
-    public void showError(String message) {
-       errorMessage=message;
+    public void showSpotList(String spotListJson) {
+       errorMessage=spotListJson;
     }
 
     @Override
@@ -689,7 +689,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
                 break;
 
             case R.id.zan_layout:
-                // The last message from showError is passed on to the map screen.
+                // The spot list from showSpotList is passed on to the map screen.
                 bundle.putString("message",errorMessage);
                 RouterUtils.navigate("/map_moudle/ScenicMapActivity", "bundle", bundle);
                 break;
@@ -703,7 +703,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
                 }
                 break;
             case R.id.navi_img:
-                presenter.loadRecommendCity(hotCity);
+                presenter.navigateTo(hotCity);
                 break;
             default:
                 break;
