@@ -6,15 +6,15 @@ import cn.rennetia.youxiang.model.ScenicInfo;
 
 public class ScenicContract {
     public interface Presenter extends Validatable{
-        void loadScenic(ScenicInfo scenicInfo);
+        void setScenicInfo(ScenicInfo scenicInfo);
         void refreshScenic();
         /**
-         * Collecting reuses ScenicInfo, and the result comes back through showCollectResult.
+         * Searching reuses ScenicInfo, and the result comes back through showSearchResult.
          */
-        void collectScenic(ScenicInfo collectInfo);
+        void searchScenic(ScenicInfo searchInfo);
     }
     public interface View2 extends BaseView<Presenter> {
         void showScenic(ScenicInfo scenicInfo);
-        void showCollectResult(ScenicInfo scenicInfo);
+        void showSearchResult(ScenicInfo scenicInfo);
     }
 }

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 public class ScenicPagePresenter implements SimpleRequestApi, ScenicContract.Presenter {
     private ScenicContract.View2 view;
     /**
-     * Holds the parameters for the nearby-list request. It is set only by loadScenic.
+     * Holds the parameters for the nearby-list request. It is set only by setScenicInfo.
      */
     private ScenicInfo scenicInfo;
     public ScenicPagePresenter(ScenicContract.View2 view) {
@@ -32,15 +32,15 @@ public class ScenicPagePresenter implements SimpleRequestApi, ScenicContract.Pre
     }
 
     @Override
-    public void loadScenic(ScenicInfo scenicInfo) {
+    public void setScenicInfo(ScenicInfo scenicInfo) {
         // This only stores the parameters and sends nothing. It must run before refreshScenic,
         // which reads scenicInfo.request.
         this.scenicInfo=scenicInfo;
     }
 
     @Override
-    public void collectScenic(ScenicInfo scenicInfo) {
-        // This posts to the page-list endpoint, and the parsed reply goes to showCollectResult.
+    public void searchScenic(ScenicInfo scenicInfo) {
+        // This posts to the page-list endpoint, and the parsed reply goes to showSearchResult.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("secnic/getSecnicPageList"),
                 scenicInfo.request.toMap(), this, view.getContext());
     }
@@ -71,7 +71,7 @@ public class ScenicPagePresenter implements SimpleRequestApi, ScenicContract.Pre
             view.showScenic(scenic);
         } else if(TextUtils.equals(ServerConfig.buildUrl("secnic/getSecnicPageList"), path)){
             ScenicInfo scenic = JSON.parseObject(response, ScenicInfo.class);
-            view.showCollectResult(scenic);
+            view.showSearchResult(scenic);
         }
     }
 

@@ -173,7 +173,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     
                     // A search is sent only for text that is not empty and not blank. Resetting
-                    // searchPage to 1 makes showCollectResult replace the list instead of
+                    // searchPage to 1 makes showSearchResult replace the list instead of
                     // appending to it.
                     if (! TextUtils.isEmpty(search_edt.getText()) && (search_edt.getText() == null || search_edt.getText().toString().trim().length() != 0)) {
                         searchPage = 1;
@@ -192,7 +192,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
         requestInfo.request.pagesize = pageSize + "";
         requestInfo.request.page = searchPage + "";
         requestInfo.request.secnicName = search_edt.getText().toString();
-        presenter.collectScenic(requestInfo);
+        presenter.searchScenic(requestInfo);
     }
     
     /**
@@ -202,7 +202,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
         isSearching = false;
         requestInfo.request.page = page + "";
         requestInfo.request.pagesize = pageSize + "";
-        presenter.loadScenic(requestInfo);
+        presenter.setScenicInfo(requestInfo);
         presenter.refreshScenic();
     }
     
@@ -316,7 +316,7 @@ public class ScenicActivity extends BaseActivity implements View.OnClickListener
     }
     
     @Override
-    public void showCollectResult(ScenicInfo info) {
+    public void showSearchResult(ScenicInfo info) {
         if (info != null) {
             refresh_layout.setEnableLoadMore(true);
             searchTotal = info.getTotalcount();
