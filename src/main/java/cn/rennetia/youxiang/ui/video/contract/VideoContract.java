@@ -16,21 +16,21 @@ public class VideoContract {
     public interface Presenter extends BaseView<View2> {
         void showVideoDetail(VideoDetailInfo videoInfo);
 
-        void requestWithParam(String url, String param);
+        void showTitleAndCommentNum(String title, String commentNum);
 
-        void showWonderfulList(WonderfulList s);
+        void showWonderfulList(WonderfulList wonderfulList);
 
-        void canProceed();
+        void onCommentSaved();
 
     }
 
     public interface View2 extends Validatable {
-        void showWonderfulComment(WonderfulCommentInfo commentReplyInfo);
+        void loadWonderfulComments(WonderfulCommentInfo commentReplyInfo);
 
-        void showVideoDetail(VideoDetailInfo videoDetailInfo);
+        void loadVideoDetail(VideoDetailInfo videoDetailInfo);
 
-        void showComment(CommentInfo commentInfo);
+        void addComment(CommentInfo commentInfo);
 
-        void showCommentReply(CommentInfo commentInfo);
+        void addCommentReply(CommentInfo commentInfo);
     }
 }

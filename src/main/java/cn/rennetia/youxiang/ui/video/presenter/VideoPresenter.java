@@ -31,24 +31,24 @@ public class VideoPresenter implements SimpleRequestApi, VideoContract.View2 {
     }
 
     @Override
-    public void showWonderfulComment(WonderfulCommentInfo commentReplyInfo) {
+    public void loadWonderfulComments(WonderfulCommentInfo commentReplyInfo) {
         // All four requests are signed default POSTs with this object as the callback, so every
         // reply comes back through requestWithParam.
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/getWonderfulCommentReplyList"), commentReplyInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
-    public void showVideoDetail(VideoDetailInfo videoDetailInfo) {
+    public void loadVideoDetail(VideoDetailInfo videoDetailInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("video/getvideodetails"), videoDetailInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
-    public void showComment(CommentInfo commentInfo) {
+    public void addComment(CommentInfo commentInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addComment"), commentInfo.request.toMap(), this, view.getContext());
     }
 
     @Override
-    public void showCommentReply(CommentInfo commentInfo) {
+    public void addCommentReply(CommentInfo commentInfo) {
         ApiClient.postSignedDefault(ServerConfig.buildUrl("commentreply/addCommentReply"), commentInfo.request.toMap(), this, view.getContext());
     }
 
@@ -79,9 +79,9 @@ public class VideoPresenter implements SimpleRequestApi, VideoContract.View2 {
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/addComment"), requestUrl)) {
             // Adding a comment and adding a reply both only signal the screen to continue. Their
             // payload is not read.
-            view.canProceed();
+            view.onCommentSaved();
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/addCommentReply"), requestUrl)) {
-            view.canProceed();
+            view.onCommentSaved();
         } else if (TextUtils.equals(ServerConfig.buildUrl("video/getvideodetails"), requestUrl)) {    //获取视频详情
             VideoDetailInfo videoDetailInfo = JSON.parseObject(resultData, VideoDetailInfo.class);
             view.showVideoDetail(videoDetailInfo);

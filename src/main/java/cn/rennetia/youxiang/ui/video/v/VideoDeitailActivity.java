@@ -110,14 +110,14 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
         // The launching intent must carry a "bundle" extra with "videoId"; without it this line
         // throws.
         videoDetailInfo.request.id = getIntent().getBundleExtra("bundle").getString("videoId");
-        presenter.showVideoDetail(videoDetailInfo);
+        presenter.loadVideoDetail(videoDetailInfo);
         loadWonderfulComments();
     }
 
     private void loadWonderfulComments() {
         WonderfulCommentInfo wonderfulCommentInfo = new WonderfulCommentInfo();
         wonderfulCommentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("videoId");
-        presenter.showWonderfulComment(wonderfulCommentInfo);
+        presenter.loadWonderfulComments(wonderfulCommentInfo);
     }
 
     @Override
@@ -272,9 +272,9 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
                         //有被回复的评论id时为回复，否则发表新评论
                         if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
                             commentInfo.request.id = ApiPaths.replyCommentId;
-                            presenter.showCommentReply(commentInfo);
+                            presenter.addCommentReply(commentInfo);
                         } else {
-                            presenter.showComment(commentInfo);
+                            presenter.addComment(commentInfo);
                         }
                     }
                 }
@@ -319,7 +319,7 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
         if (videoDetailInfo != null) {
             videoUrl = videoDetailInfo.getVideoUrl();
             ImageLoader.load(this, videoDetailInfo.getCoverImage(), cover_img);
-            requestWithParam(videoDetailInfo.getTitle(), videoDetailInfo.getCommentNum());
+            showTitleAndCommentNum(videoDetailInfo.getTitle(), videoDetailInfo.getCommentNum());
         }
     }
 
@@ -328,7 +328,7 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
      * list so the new entry shows up.
      */
     @Override
-    public void canProceed() {
+    public void onCommentSaved() {
         if (commentDialog != null) {
             if (commentDialog.getPopupWindow() != null) {
                 commentDialog.getPopupWindow().dismiss();
@@ -338,20 +338,20 @@ public class VideoDeitailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void requestWithParam(String param1, String param2) {
+    public void showTitleAndCommentNum(String title, String commentNum) {
         // Titles longer than 6 characters are cut and get dots, so "abcdefgh" becomes
         // "abcdef....". A null or empty title leaves the current title unchanged.
-        if (!TextUtils.isEmpty(param1) && param1.length() > 6) {
-            titleBar.setTitle(param1.substring(0, 6) + "....");
-        } else if (!TextUtils.isEmpty(param1)) {
-            titleBar.setTitle(param1);
+        if (!TextUtils.isEmpty(title) && title.length() > 6) {
+            titleBar.setTitle(title.substring(0, 6) + "....");
+        } else if (!TextUtils.isEmpty(title)) {
+            titleBar.setTitle(title);
         }
-        all_comment_tv.setText("精彩评论（" + param2 + "）");
+        all_comment_tv.setText("精彩评论（" + commentNum + "）");
     }
 
     @Override
-    public void setPresenter(VideoContract.View2 view) {
-        this.presenter = view;
+    public void setPresenter(VideoContract.View2 presenter) {
+        this.presenter = presenter;
     }
 
     @Override
