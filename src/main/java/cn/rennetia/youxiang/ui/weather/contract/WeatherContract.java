@@ -10,7 +10,7 @@ import cn.rennetia.youxiang.model.WeatherInfo;
 public class WeatherContract {
     //由页面实现--接收天气结果
     public interface WeatherPresenter extends BaseView<WeatherView> {
-        void requestWeather(WeatherInfo data);
+        void showWeather(WeatherInfo data);
     }
 
     //由请求方实现--发起天气请求
@@ -18,6 +18,6 @@ public class WeatherContract {
         /**
          * The request side implements this; the page calls it to start a weather request.
          */
-        void showWeather(WeatherInfo bean);
+        void requestWeather(WeatherInfo bean);
     }
 }

@@ -43,14 +43,14 @@ public class WeatherPresenterImpl implements SimpleRequestApi, WeatherContract.W
         //这边都是自定义，根据接口去确定url
         if (TextUtils.equals("http://jisutianqi.market.alicloudapi.com/weather/query", url)) {
             WeatherInfo result = JSON.parseObject(param, WeatherInfo.class);
-            view.requestWeather(result);
+            view.showWeather(result);
         }
 
     }
 
     //请求天气信息
     @Override
-    public void showWeather(WeatherInfo bean) {
+    public void requestWeather(WeatherInfo bean) {
         // The page must already be able to supply its context.
         ApiClient.getLocation("http://jisutianqi.market.alicloudapi.com/weather/query", bean.request.toMap(), this, view.getContext(), true);
     }

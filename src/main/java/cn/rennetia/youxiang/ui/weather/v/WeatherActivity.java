@@ -112,7 +112,7 @@ public class WeatherActivity extends BaseActivity implements View.OnClickListene
             data.request.location = location_s[1] + "," + location_s[0];
         }
         // The presenter must already exist here; initContext creates it.
-        presenter.showWeather(data);
+        presenter.requestWeather(data);
     }
 
 
@@ -221,7 +221,7 @@ public class WeatherActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    public void requestWeather(WeatherInfo bean) {
+    public void showWeather(WeatherInfo bean) {
         // A null result leaves the page unchanged.
         if (bean == null) {
             return;
