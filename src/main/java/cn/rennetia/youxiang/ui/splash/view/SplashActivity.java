@@ -94,19 +94,19 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @OnPermissionDenied({ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION,
             READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE})
-    void showPermissionRationale() {
+    void onPermissionDenied() {
         showSettingsDialog(getString(R.string.txt_permission_request), 114);
     }
 
     @OnNeverAskAgain({ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION,
             READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE})
-    void onPermissionDenied() {
+    void onPermissionNeverAskAgain() {
         showSettingsDialog(getString(R.string.txt_permission_request), 114);
     }
 
     @OnShowRationale({ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION,
             READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE})
-    void onPermissionNeverAskAgain(PermissionRequest request) {
+    void showPermissionRationale(PermissionRequest request) {
         showPermissionDialog(getString(R.string.txt_permission_request), getString(R.string.txt_no_permission_tip), request, this);
     }
 

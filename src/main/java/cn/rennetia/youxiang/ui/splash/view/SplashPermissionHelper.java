@@ -48,7 +48,7 @@ final class SplashPermissionHelper {
         }
 
         if (PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
-            activity.onPermissionNeverAskAgain(new WeakPermissionRequest(activity));
+            activity.showPermissionRationale(new WeakPermissionRequest(activity));
             return;
         }
 
@@ -66,9 +66,9 @@ final class SplashPermissionHelper {
                 // No rationale after a refusal means the system will not ask again, so the user is
                 // sent toward settings.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
-                    activity.onPermissionDenied();
+                    activity.onPermissionNeverAskAgain();
                 } else {
-                    activity.showPermissionRationale();
+                    activity.onPermissionDenied();
                 }
                 break;
             default:
@@ -103,7 +103,7 @@ final class SplashPermissionHelper {
             if (activity == null) {
                 return;
             }
-            activity.showPermissionRationale();
+            activity.onPermissionDenied();
         }
     }
 }
