@@ -14,7 +14,7 @@ public class StrategyDetailContract {
 
     public interface View2 extends BaseView<Presenter> {
         void showWonderfulComments(WonderfulList result);
-        void showResult(String title, String content);
+        void showTitleAndCommentNum(String title, String commentNum);
 
         /**
          * Fired for both addComment and addCommentReply.

@@ -273,13 +273,13 @@ public class StrategyDetailActivity extends BaseActivity implements
         collectDialog.getFocusText().setTextColor(getResources().getColor(R.color.color2E2E2E));
         collectDialog.getFocusText().setText("确定不再收藏了吗？");
         collectDialog.setImageResource(R.drawable.set_pop_sorry);
-        // Confirming goes through requestPraiseStatus, which sends the un-collect request.
+        // Confirming goes through cancelCollect, which sends the un-collect request.
         // collected becomes false only when onCollectDeleted arrives.
         collectDialog.getLeftText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 collectDialog.dismiss();
-                requestPraiseStatus();
+                cancelCollect();
             }
         });
         collectDialog.getRightText().setOnClickListener(new View.OnClickListener() {
@@ -570,14 +570,14 @@ public class StrategyDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void showResult(String title, String num) {
+    public void showTitleAndCommentNum(String title, String commentNum) {
         if (!TextUtils.isEmpty(title) && title.length() > 6) {
             titleBar.setTitle(title.substring(0, 6) + "....");
         } else if (!TextUtils.isEmpty(title)) {
             titleBar.setTitle(title);
         }
-        // num is shown as given, without parsing.
-        all_comment_tv.setText("精彩评论（" + num + "）");
+        // commentNum is shown as given, without parsing.
+        all_comment_tv.setText("精彩评论（" + commentNum + "）");
     }
 
     @Override
@@ -606,7 +606,7 @@ public class StrategyDetailActivity extends BaseActivity implements
                 catalogList.addAll(strategyDetailInfo.getCatalog());
                 directoryAdapter.notifyDataSetChanged();
             }
-            showResult(strategyDetailInfo.getTitle(), "" + strategyDetailInfo.getCommentNum());
+            showTitleAndCommentNum(strategyDetailInfo.getTitle(), "" + strategyDetailInfo.getCommentNum());
         }
     }
 
@@ -614,7 +614,7 @@ public class StrategyDetailActivity extends BaseActivity implements
      * Sends the un-collect request through deleteCollect. It is built as a PraiseInfo with a fixed
      * object type of "5" instead of the bundle's objectType.
      */
-    private void requestPraiseStatus() {
+    private void cancelCollect() {
         PraiseInfo _PraiseInfo = new PraiseInfo();
         _PraiseInfo.request.objectId = newsId;
         _PraiseInfo.request.userId = UserSession.getUid(this);
