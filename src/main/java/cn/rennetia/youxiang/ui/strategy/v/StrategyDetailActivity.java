@@ -116,7 +116,7 @@ public class StrategyDetailActivity extends BaseActivity implements
 
     private RecyclerView directoryRecl;
     private PopupWindow directoryPopup;
-    private WindowManager.LayoutParams wl;
+    private WindowManager.LayoutParams windowAttributes;
 
     private LayoutInflater inflater;
 
@@ -179,13 +179,13 @@ public class StrategyDetailActivity extends BaseActivity implements
         directoryRecl = view.findViewById(R.id.dirc_recl);
         // The window attributes are captured once. Showing the directory dims the window to 0.5,
         // and this dismiss listener restores 1.0.
-        wl = getWindow().getAttributes();
+        windowAttributes = getWindow().getAttributes();
         directoryPopup = new PopupWindow(view, ScreenUtils2.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
         directoryPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                wl.alpha = 1.0f;
-                getWindow().setAttributes(wl);
+                windowAttributes.alpha = 1.0f;
+                getWindow().setAttributes(windowAttributes);
             }
         });
 
@@ -295,11 +295,11 @@ public class StrategyDetailActivity extends BaseActivity implements
     private void requestDetail() {
         // userId is always sent empty. The type comes from objectType, so the same call serves the
         // first load and directory jumps.
-        StrategyDetailInfo _StrategyDetailInfo = new StrategyDetailInfo();
-        _StrategyDetailInfo.request.id = newsId;
-        _StrategyDetailInfo.request.type = objectType;
-        _StrategyDetailInfo.request.userId = "";
-        presenter.loadStrategyDetail(_StrategyDetailInfo);
+        StrategyDetailInfo detailInfo = new StrategyDetailInfo();
+        detailInfo.request.id = newsId;
+        detailInfo.request.type = objectType;
+        detailInfo.request.userId = "";
+        presenter.loadStrategyDetail(detailInfo);
     }
 
 
@@ -308,18 +308,18 @@ public class StrategyDetailActivity extends BaseActivity implements
         // Skipped for guests. onActivityResult calls this again after a login started with request
         // code 102.
         if (UserSession.isLoggedIn(this)) {
-            CollectInfo _CollectInfo = new CollectInfo();
-            _CollectInfo.request.objectId = newsId;
-            _CollectInfo.request.memberId = UserSession.getUid(this);
-            _CollectInfo.request.category = "1";
-            _CollectInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
-            presenter.checkCollect(_CollectInfo);
-            PraiseInfo _PraiseInfo = new PraiseInfo();
-            _PraiseInfo.request.objectId = newsId;
-            _PraiseInfo.request.memberId = UserSession.getUid(this);
+            CollectInfo collectInfo = new CollectInfo();
+            collectInfo.request.objectId = newsId;
+            collectInfo.request.memberId = UserSession.getUid(this);
+            collectInfo.request.category = "1";
+            collectInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+            presenter.checkCollect(collectInfo);
+            PraiseInfo praiseInfo = new PraiseInfo();
+            praiseInfo.request.objectId = newsId;
+            praiseInfo.request.memberId = UserSession.getUid(this);
             //这个type与objectType一致
-            _PraiseInfo.request.type = getIntent().getBundleExtra("bundle").getString("objectType");
-            presenter.checkThumb(_PraiseInfo);
+            praiseInfo.request.type = getIntent().getBundleExtra("bundle").getString("objectType");
+            presenter.checkThumb(praiseInfo);
         }
     }
 
@@ -413,13 +413,13 @@ public class StrategyDetailActivity extends BaseActivity implements
     @Override
     public void onClick(View view) {
         // CommentsListActivity receives the article id under the key "secnicId", not "newsId".
-        Bundle _Bundle = new Bundle();
-        _Bundle.putString("secnicId", newsId);
-        _Bundle.putString("objectType", getIntent().getBundleExtra("bundle").getString("objectType"));
+        Bundle bundle = new Bundle();
+        bundle.putString("secnicId", newsId);
+        bundle.putString("objectType", getIntent().getBundleExtra("bundle").getString("objectType"));
         switch (view.getId()) {
             //精彩评论
             case R.id.all_comment_tv:
-                RouterUtils.navigate("/app/CommentsListActivity", "bundle", _Bundle);
+                RouterUtils.navigate("/app/CommentsListActivity", "bundle", bundle);
                 break;
             //点赞
             case R.id.zan_layout:
@@ -428,17 +428,17 @@ public class StrategyDetailActivity extends BaseActivity implements
                 if (UserSession.checkLogin(this, 102)) {
                     // The current praised flag picks between adding and cancelling.
                     if (!praised) {
-                        PraiseInfo _PraiseInfo = new PraiseInfo();
-                        _PraiseInfo.request.objectId = newsId;
-                        _PraiseInfo.request.userId = UserSession.getUid(this);
-                        _PraiseInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
-                        presenter.addThumb(_PraiseInfo);
+                        PraiseInfo praiseInfo = new PraiseInfo();
+                        praiseInfo.request.objectId = newsId;
+                        praiseInfo.request.userId = UserSession.getUid(this);
+                        praiseInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+                        presenter.addThumb(praiseInfo);
                     } else {
-                        PraiseInfo _PraiseInfo = new PraiseInfo();
-                        _PraiseInfo.request.objectId = newsId;
-                        _PraiseInfo.request.userId = UserSession.getUid(this);
-                        _PraiseInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
-                        presenter.cancelThumb(_PraiseInfo);
+                        PraiseInfo praiseInfo = new PraiseInfo();
+                        praiseInfo.request.objectId = newsId;
+                        praiseInfo.request.userId = UserSession.getUid(this);
+                        praiseInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+                        presenter.cancelThumb(praiseInfo);
                     }
                 }
                 break;
@@ -459,12 +459,12 @@ public class StrategyDetailActivity extends BaseActivity implements
             case R.id.collect_layout:
                 if (UserSession.checkLogin(this, 102)) {
                     if (!collected) {
-                        CollectInfo _CollectInfo = new CollectInfo();
-                        _CollectInfo.request.objectId = newsId;
-                        _CollectInfo.request.memberId = UserSession.getUid(this);
-                        _CollectInfo.request.category = "1";
-                        _CollectInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
-                        presenter.addCollect(_CollectInfo);
+                        CollectInfo collectInfo = new CollectInfo();
+                        collectInfo.request.objectId = newsId;
+                        collectInfo.request.memberId = UserSession.getUid(this);
+                        collectInfo.request.category = "1";
+                        collectInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+                        presenter.addCollect(collectInfo);
                     } else {
                         // Un-collecting needs confirmation in collectDialog. Collecting is sent at
                         // once.
@@ -477,8 +477,8 @@ public class StrategyDetailActivity extends BaseActivity implements
                 // stacks a second show.
                 if (catalogList.size() > 0 && directoryPopup != null && !directoryPopup.isShowing()) {
                     directoryPopup.showAtLocation(titleBar.getLeftView(), Gravity.BOTTOM, 0, 0);
-                    wl.alpha = 0.5f;
-                    getWindow().setAttributes(wl);
+                    windowAttributes.alpha = 0.5f;
+                    getWindow().setAttributes(windowAttributes);
                 }
                 break;
             case R.id.comment_btn:
@@ -487,19 +487,19 @@ public class StrategyDetailActivity extends BaseActivity implements
                     break;
                 }
                 if (UserSession.checkLogin(this, 102)) {
-                    CommentInfo _CommentInfo = new CommentInfo();
-                    _CommentInfo.request.content = commentInput.getCommentEdit().getText().toString();
-                    _CommentInfo.request.userId = UserSession.getUid(this);
-                    _CommentInfo.request.objectId = newsId;
-                    _CommentInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
+                    CommentInfo commentInfo = new CommentInfo();
+                    commentInfo.request.content = commentInput.getCommentEdit().getText().toString();
+                    commentInfo.request.userId = UserSession.getUid(this);
+                    commentInfo.request.objectId = newsId;
+                    commentInfo.request.objectType = getIntent().getBundleExtra("bundle").getString("objectType");
 
                     // A non-empty reply target, set by tapping a comment, turns the send into a
                     // reply.
                     if (!TextUtils.isEmpty(ApiPaths.replyCommentId)) {
-                        _CommentInfo.request.id = ApiPaths.replyCommentId;
-                        presenter.addCommentReply(_CommentInfo);
+                        commentInfo.request.id = ApiPaths.replyCommentId;
+                        presenter.addCommentReply(commentInfo);
                     } else {
-                        presenter.addComment(_CommentInfo);
+                        presenter.addComment(commentInfo);
                     }
                 }
                 break;
@@ -537,9 +537,9 @@ public class StrategyDetailActivity extends BaseActivity implements
     }
 
     private void requestWonderfulComments() {
-        WonderfulCommentInfo _WonderfulCommentInfo = new WonderfulCommentInfo();
-        _WonderfulCommentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("newsId");
-        presenter.loadWonderfulComments(_WonderfulCommentInfo);
+        WonderfulCommentInfo wonderfulCommentInfo = new WonderfulCommentInfo();
+        wonderfulCommentInfo.request.objectId = getIntent().getBundleExtra("bundle").getString("newsId");
+        presenter.loadWonderfulComments(wonderfulCommentInfo);
     }
 
     /*评论成功加载评论列表*/
@@ -615,11 +615,11 @@ public class StrategyDetailActivity extends BaseActivity implements
      * object type of "5" instead of the bundle's objectType.
      */
     private void cancelCollect() {
-        PraiseInfo _PraiseInfo = new PraiseInfo();
-        _PraiseInfo.request.objectId = newsId;
-        _PraiseInfo.request.userId = UserSession.getUid(this);
-        _PraiseInfo.request.objectType = "5";
-        presenter.deleteCollect(_PraiseInfo);
+        PraiseInfo praiseInfo = new PraiseInfo();
+        praiseInfo.request.objectId = newsId;
+        praiseInfo.request.userId = UserSession.getUid(this);
+        praiseInfo.request.objectType = "5";
+        presenter.deleteCollect(praiseInfo);
     }
 
     @Override
