@@ -259,9 +259,9 @@ public class ScenicDetailPresenter implements SimpleRequestApi, ScenicDetailCont
         } else if (TextUtils.equals(ServerConfig.buildUrl("commentreply/getWonderfulCommentReplyList"), path)) {
             // This reply is a JSON array. It is wrapped in a new WonderfulList, because
             // showComments takes the wrapper rather than the list.
-            List<WonderfulCommentInfo> trips = JSON.parseArray(response, WonderfulCommentInfo.class);
+            List<WonderfulCommentInfo> comments = JSON.parseArray(response, WonderfulCommentInfo.class);
             WonderfulList info = new WonderfulList();
-            info.setResult(trips);
+            info.setResult(comments);
 
             view.showComments(info);
             Log.d("返回数据", response);

@@ -49,9 +49,9 @@ public class ScenicTicketPresenter implements SimpleRequestApi, ScenicTicketsCon
         if (TextUtils.equals(ServerConfig.buildUrl("secnicticket/getSecnicTicketListBySecnicId"), path)) {
             // The reply is a JSON array of tickets. It is wrapped in a new ScenicTicketsInfo,
             // because showTicketsInfo takes the wrapper.
-            List<ScenicTicketsBean> user = JSON.parseArray(response, ScenicTicketsBean.class);
+            List<ScenicTicketsBean> tickets = JSON.parseArray(response, ScenicTicketsBean.class);
             ScenicTicketsInfo info=new ScenicTicketsInfo();
-            info.setData(user);
+            info.setData(tickets);
             view.showTicketsInfo(info);
 
         }

@@ -25,10 +25,10 @@ public class TicketNoticePresenter implements SimpleRequestApi, TicketNoticeCont
 
 
     @Override
-    public void loadTicketNotice(String secnicId) {
-        // A new TicketNoticeInfo is built here only to carry secnicId into the request map.
+    public void loadTicketNotice(String ticketId) {
+        // A new TicketNoticeInfo is built here only to carry ticketId into the request map.
         TicketNoticeInfo info = new TicketNoticeInfo();
-        info.request.secnicId = secnicId;
+        info.request.secnicId = ticketId;
         ApiClient.postSignedDefault(ServerConfig.buildUrl("ticketnotice/getTicketNoticeBySecnicId"),
                 info.request.toMap(), this, view.getContext());
     }

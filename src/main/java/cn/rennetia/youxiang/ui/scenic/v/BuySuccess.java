@@ -159,21 +159,21 @@ public class BuySuccess extends BaseActivity implements OrderContract.View {
      * 二维码生成
      */
     private Bitmap createQrBitmap(String url, int width, int height) {
-        Bitmap b = null;
+        Bitmap qrBitmap = null;
         if (StringUtils.isBlank(url)) {
             ToastUtils.showToast(BuySuccess.this, R.string.toast_two_qr_content_null);
         } else {
             try {
-                b = QrCodeHelper.createQrCode(url, (int) (width * ScreenUtils2
+                qrBitmap = QrCodeHelper.createQrCode(url, (int) (width * ScreenUtils2
                                 .getDensity(context)),
                         (int) (height * ScreenUtils2
                                 .getDensity(context)));
             } catch (WriterException e) {
-                // On failure b stays null.
+                // On failure qrBitmap stays null.
                 e.printStackTrace();
             }
         }
-        return b;
+        return qrBitmap;
     }
 
 }

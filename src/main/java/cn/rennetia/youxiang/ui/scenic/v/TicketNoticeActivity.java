@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
  */
 @Route(path = "/app/TicketNoticeActivity")
 public class TicketNoticeActivity extends BaseActivity implements TicketNoticeContract.View2 {
-	private String noticeId;
+	private String ticketId;
 	@BindView(R.id.webView)
 	WebView webView;
 	private TicketNoticeContract.Presenter presenter;
@@ -80,10 +80,10 @@ public class TicketNoticeActivity extends BaseActivity implements TicketNoticeCo
 	@Override
 	protected void initViews() {
 		// Needs a Bundle under "bundle" with key "id". If the Bundle is absent, this line throws.
-		noticeId = getIntent().getBundleExtra("bundle").getString("id");
+		ticketId = getIntent().getBundleExtra("bundle").getString("id");
 		// The presenter is built here; setPresenter ignores its argument.
 		presenter = new TicketNoticePresenter(this);
-		presenter.loadTicketNotice(noticeId);
+		presenter.loadTicketNotice(ticketId);
 	}
 
 	@Override
