@@ -37,14 +37,14 @@ public class SplashPresenter implements SplashContract.Presenter {
     public void hideSystemUi() {
         // 按系统版本设置不同的 systemUiVisibility 标志
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            View e = ((Activity)view.getContext()).getWindow().getDecorView();
-            if(e != null) {
-                e.setSystemUiVisibility(8);
+            View decorView = ((Activity)view.getContext()).getWindow().getDecorView();
+            if(decorView != null) {
+                decorView.setSystemUiVisibility(8);
             }
         } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            View e = ((Activity)view.getContext()).getWindow().getDecorView();
-            if(e != null) {
-                e.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            View decorView = ((Activity)view.getContext()).getWindow().getDecorView();
+            if(decorView != null) {
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }

@@ -26,29 +26,29 @@ final class StrategyPermissions {
 
     }
 
-    static void checkPermissions(EditStrategyActivity mainTrip) {
-        if (PermissionUtils.hasSelfPermissions(mainTrip, PERMISSIONS)) {
-            mainTrip.showPhotoSourcePopup();
+    static void checkPermissions(EditStrategyActivity activity) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
+            activity.showPhotoSourcePopup();
         } else {
             // The rationale is shown first when the system asks for it. RationaleCallback then
             // resumes or cancels the request.
-            if (PermissionUtils.shouldShowRequestPermissionRationale(mainTrip, PERMISSIONS)) {
-                mainTrip.showPermissionRationale(new RationaleCallback(mainTrip));
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
+                activity.showPermissionRationale(new RationaleCallback(activity));
             } else {
-                ActivityCompat.requestPermissions(mainTrip, PERMISSIONS, REQUEST_CODE_PERMISSIONS);
+                ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE_PERMISSIONS);
             }
         }
     }
 
-    static void onPermissionsResult(EditStrategyActivity mainTrip, int requestCode, int[] grantResults) {
+    static void onPermissionsResult(EditStrategyActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_PERMISSIONS:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    mainTrip.showPhotoSourcePopup();
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(mainTrip, PERMISSIONS)) {
-                    mainTrip.onPermissionNeverAskAgain();
+                    activity.showPhotoSourcePopup();
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
+                    activity.onPermissionNeverAskAgain();
                 } else {
-                    mainTrip.onPermissionDenied();
+                    activity.onPermissionDenied();
                 }
                 break;
             default:

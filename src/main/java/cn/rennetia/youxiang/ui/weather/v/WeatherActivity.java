@@ -104,12 +104,12 @@ public class WeatherActivity extends BaseActivity implements View.OnClickListene
         back_tv.setOnClickListener(this);
         // For example, "x,y" is sent as "y,x". A location without a comma leaves the request
         // location unset, so only the city is sent.
-        String[] location_s = location.split(",");
+        String[] locationParts = location.split(",");
         WeatherInfo data = new WeatherInfo();
         data.request.city = city;
         // 传入的坐标顺序与接口要求相反，需要调换
-        if (location_s.length > 1) {
-            data.request.location = location_s[1] + "," + location_s[0];
+        if (locationParts.length > 1) {
+            data.request.location = locationParts[1] + "," + locationParts[0];
         }
         // The presenter must already exist here; initContext creates it.
         presenter.requestWeather(data);
