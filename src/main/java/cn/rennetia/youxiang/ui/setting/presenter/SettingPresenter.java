@@ -286,7 +286,7 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
     }
 
     @Override
-    public void onFailure(String requestApi) {
+    public void onFailure(String error) {
 
     }
 

@@ -60,10 +60,10 @@ public class ActivityPresenterImpl implements SimpleRequestApi,ActivityContract.
         }
 
     @Override
-    public void requestSimple(String result, SimpleResponse response) {
+    public void requestSimple(String urlString, SimpleResponse response) {
     }
 
     @Override
-    public void requestWithResult(String urlString, Response request) {
+    public void requestWithResult(String urlString, Response response) {
     }
 }

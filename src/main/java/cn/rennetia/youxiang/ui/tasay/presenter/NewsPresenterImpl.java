@@ -76,10 +76,10 @@ public class NewsPresenterImpl implements SimpleRequestApi,NewsContract.NewsPres
         }
 
     @Override
-    public void requestSimple(String result, SimpleResponse response) {
+    public void requestSimple(String urlString, SimpleResponse response) {
     }
 
     @Override
-    public void requestWithResult(String urlString, Response request) {
+    public void requestWithResult(String urlString, Response response) {
     }
 }

@@ -57,10 +57,10 @@ public class VideoPresenterImpl implements SimpleRequestApi,VideoContract.VideoP
     }
 
     @Override
-    public void requestSimple(String result, SimpleResponse response) {
+    public void requestSimple(String urlString, SimpleResponse response) {
     }
 
     @Override
-    public void requestWithResult(String urlString, Response request) {
+    public void requestWithResult(String urlString, Response response) {
     }
 }

@@ -58,7 +58,7 @@ public class VideoPresenter implements SimpleRequestApi, VideoContract.View2 {
     }
 
     @Override
-    public void requestWithCallback(String requestUrl, Request splitCallback) {
+    public void requestWithCallback(String requestUrl, Request callback) {
 
     }
 
@@ -89,12 +89,12 @@ public class VideoPresenter implements SimpleRequestApi, VideoContract.View2 {
     }
 
     @Override
-    public void requestSimple(String requestUrl, SimpleResponse splitResponse) {
+    public void requestSimple(String requestUrl, SimpleResponse response) {
 
     }
 
     @Override
-    public void requestWithResult(String requestUrl, Response resultObj) {
+    public void requestWithResult(String requestUrl, Response response) {
 
     }
 
