@@ -44,7 +44,7 @@ public interface SettingContract {
 
         void clearCache();
 
-        void logout();
+        void confirmLogout();
 
         void switchMsgFlag(String msgFlag);
 

@@ -65,7 +65,7 @@ public class SettingPresenter implements FileRequestApi, SimpleRequestApi, Setti
      * confirm button.
      */
     @Override
-    public void logout() {
+    public void confirmLogout() {
         if (canProceed()) {
             view.showLogoutDialog();
         }

@@ -283,7 +283,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 presenter.checkVersion();
                 break;
             case R.id.btn_login_out:
-                presenter.logout();
+                presenter.confirmLogout();
                 break;
         }
     }
