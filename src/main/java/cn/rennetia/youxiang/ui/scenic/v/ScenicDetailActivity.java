@@ -110,7 +110,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
 
     private ImagePagerAdapter imagePagerAdapter;
 
-    private Handler handler2;
+    private Handler autoScrollHandler;
     private Runnable autoScrollRunnable;
     private static final int MSG_AUTO_SCROLL = 9527;
     private final int autoScrollInterval = 3000;
@@ -496,7 +496,7 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
             }
         });
 
-        handler2 = new Handler() {
+        autoScrollHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -521,18 +521,18 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         autoScrollRunnable = new Runnable() {
             @Override
             public void run() {
-                Message message = handler2.obtainMessage();
+                Message message = autoScrollHandler.obtainMessage();
                 message.what = MSG_AUTO_SCROLL;
-                handler2.sendMessage(message);
+                autoScrollHandler.sendMessage(message);
                 // Existing callbacks are removed before re-posting, so only one pending tick
                 // exists and the interval stays 3000 ms.
-                handler2.removeCallbacks(autoScrollRunnable);
-                handler2.postDelayed(this, autoScrollInterval);
+                autoScrollHandler.removeCallbacks(autoScrollRunnable);
+                autoScrollHandler.postDelayed(this, autoScrollInterval);
             }
         };
         // Auto-scroll only runs with more than one image. A single image is never scheduled.
         if (imageViews.size() > 1)
-        handler2.postDelayed(autoScrollRunnable, autoScrollInterval);
+        autoScrollHandler.postDelayed(autoScrollRunnable, autoScrollInterval);
     }
 
     /**
@@ -772,8 +772,8 @@ public class ScenicDetailActivity extends BaseActivity implements OnClickListene
         super.onDestroy();
         // ShareHelper is released for this activity, and any open comment dialog is dismissed.
         ShareHelper.getInstance().release(this);
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacksAndMessages(null);
         }
         if (commentInput != null) {
             commentInput.getPopupWindow().dismiss();
