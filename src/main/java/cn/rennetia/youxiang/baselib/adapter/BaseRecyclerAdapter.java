@@ -137,8 +137,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
     public void removeAt(int position) {
         if (dataList != null && position < this.getItemCount()) {
             dataList.remove(position);
-            // Only this row is announced as removed, instead of refreshing the whole list.
+            // The row is announced as removed and the rows below it are bound again, so their
+            // position tags follow the shift.
             this.notifyItemRemoved(position);
+            this.notifyItemRangeChanged(position, getItemCount() - position);
         }
     }
 
