@@ -31,6 +31,7 @@ import cn.rennetia.youxiang.map3d.ui.v.NavigationActivity;
 import cn.rennetia.youxiang.map3d.ui.v.ScenicMapActivity;
 import cn.rennetia.youxiang.map3d.widget.VoicePopup;
 import cn.rennetia.youxiang.model.PositioningRegionBean;
+import cn.rennetia.youxiang.ui.commentwebview.v.CommentWebViewActivity;
 import cn.rennetia.youxiang.ui.login.v.LoginActivity;
 import cn.rennetia.youxiang.ui.scenic.v.CommentsListActivity;
 import cn.rennetia.youxiang.ui.scenic.v.ConfirmBuyTicketsActivity;
@@ -671,6 +672,27 @@ public class ScenicTest {
         waitFor(() -> news.getAdapter().getItemCount() == 3);
         assertEquals("贵阳甲秀楼夜景灯光开放", TestHost.text(taSay, R.id.top_title_tv));
         assertTrue(TestHost.texts(laidOut(news)).contains("只有文字的新闻"));
+    }
+
+    @Test
+    public void aNewsCommentsPraiseIconGoesBackWhenItsRowShowsAnotherComment() throws Exception {
+        login();
+        Bundle bundle = new Bundle();
+        bundle.putString("newsId", "n1");
+        bundle.putString("type", "news");
+        bundle.putString("objectType", "1");
+        CommentWebViewActivity news = Robolectric.buildActivity(CommentWebViewActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
+        RecyclerView comments = news.findViewById(R.id.won_review_recl);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        ImageView zan = rowOf((ViewGroup) laidOut(comments), "今晚就去看").findViewById(R.id.zan_img);
+        zan.performClick();
+        waitFor(() -> shadowOf(zan.getDrawable()).getCreatedFromResId() == R.drawable.icon_praise_selected);
+        // the newest comment comes first, so the praised row is bound again to it
+        ((View) ReflectionHelpers.getField(news, "comment_layout")).performClick();
+        send("我也想去");
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        ImageView newZan = rowOf((ViewGroup) laidOut(comments), "我也想去").findViewById(R.id.zan_img);
+        assertEquals(R.drawable.icon_praise_default, shadowOf(newZan.getDrawable()).getCreatedFromResId());
     }
 
     // ---- helpers

@@ -89,6 +89,7 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
         }
         if (itemModel != null) {
             boundObjectId = itemModel.getObjectId();
+            zanImg.setImageResource(R.drawable.icon_praise_default);
             if (!TextUtils.isEmpty(itemModel.getFromCommentUserHeadportrait())) {
                 ImageLoader.loadImage(activity, itemModel.getFromCommentUserHeadportrait(), headImg);
             } else {

@@ -94,6 +94,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
         // that view's text.
         if (info != null) {
             boundObjectId = info.getObjectId();
+            zanImage.setImageResource(R.drawable.icon_praise_default);
             if (!TextUtils.isEmpty(info.getFromCommentUserHeadportrait())) {
                 ImageLoader.loadImage(context, info.getFromCommentUserHeadportrait(), headImage);
             } else {
@@ -207,8 +208,7 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
 
     @Override
     public void requestWithParam(String tag, String data) {
-        // Only the thumb response changes the icon. Nothing here sets it back to the unselected
-        // state.
+        // Only the thumb response selects the icon. bindData sets it back to the unselected state.
         if (TextUtils.equals(ServerConfig.buildUrl("thumb/addThumb"), tag)
                 && TextUtils.equals(pendingPraiseId, boundObjectId)) {
             zanImage.setImageResource(R.drawable.icon_praise_selected);
