@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldCommunityTest {
@@ -421,6 +422,43 @@ public class OldCommunityTest {
         shadowOf(main).receiveResult(writerIntent, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 5 && "瀑布看水记".equals(TestHost.text(row(list, 0), R.id.adapter_strategy_item_title_tv)));
         assertTrue(WriteStrategyManager.newInStance().getContentMap().isEmpty());
+    }
+
+    @Test
+    public void anEarlierStepsImagesUploadedAgainAtCommitKeepToThatStep() throws Exception {
+        TestHost.logIn("1002");
+        Application app = RuntimeEnvironment.getApplication();
+        // the impression's photo fails to upload while offline, and the step is left anyway
+        WriteScenicTrafficActivity first = launch(new Intent(app, WriteScenicTrafficActivity.class)
+                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_SENIC));
+        ((EditText) first.findViewById(R.id.activity_write_strategy_scenictraffic_ev)).setText("水声如雷");
+        String proxyPort = TestHost.goOffline();
+        try {
+            item(first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
+            TestHost.pickPhotos(first, "fall.png");
+            TestHost.waitFor(() -> (int) ReflectionHelpers.getField(first, "postImgRetryCount") == 1
+                    && (int) ReflectionHelpers.getStaticField(WriteScenicTrafficActivity.class, "POST_IMG_STATE") == 3);
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        first.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();
+        assertEquals(0, WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage").size());
+        // the notes' photo uploads; the commit uploads the impression's photo again
+        WriteScenicTrafficActivity notes = launch(new Intent(app, WriteScenicTrafficActivity.class)
+                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_MATTERS));
+        item(notes.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
+        TestHost.pickPhotos(notes, "rope.png");
+        TestHost.waitFor(() -> WriteStrategyManager.newInStance().getImgUrlMap().get("attentionImage") != null);
+        ((EditText) notes.findViewById(R.id.activity_write_strategy_scenictraffic_ev)).setText("带雨衣");
+        String notesUrl = WriteStrategyManager.newInStance().getImgUrlMap().get("attentionImage").get(0).getAsString();
+        notes.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();
+        TestHost.waitFor(() -> WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage").size() > 0);
+        com.google.gson.JsonArray impression = WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage");
+        assertEquals(1, impression.size());
+        assertFalse(notesUrl.equals(impression.get(0).getAsString()));
+        assertEquals("[\"" + notesUrl + "\"]", WriteStrategyManager.newInStance().getImgUrlMap().get("attentionImage").toString());
     }
 
     // ---- helpers

@@ -426,18 +426,22 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
             }
         }
         tvNext.setBackgroundColor(ContextCompat.getColor(this, R.color.app_main_2));
-        postImgSuccessurlList.addAll(imgList);
+        // An earlier step's section, uploaded again as a whole by checkPostContent, gets just the
+        // new URLs; this step's list and its pending deletions are left alone.
+        ArrayList<String> sectionUrlList = postType == curWriteType ? postImgSuccessurlList : new ArrayList<String>();
+        sectionUrlList.addAll(imgList);
         //说以图片的时候，可能会删除已经上传的图片，那么如果在这个时候返回上传成功，就会把已经删除的图片又添加了进去
-        if (waitDeleteList.size() > 0) {
+        if (postType == curWriteType && waitDeleteList.size() > 0) {
             int num = waitDeleteList.size();
             for (int i = 0; i < num; i++) {
                 int index = waitDeleteList.get(i);
                 postImgSuccessurlList.remove(index);
             }
+            waitDeleteList.clear();
         }
         //将保存在内存中的信息更新
         JsonArray array = new JsonArray();
-        for (String s : postImgSuccessurlList) {
+        for (String s : sectionUrlList) {
             array.add(s);
         }
         // postType selects the section to update. It can differ from curWriteType when
