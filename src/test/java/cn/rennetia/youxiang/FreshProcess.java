@@ -26,9 +26,8 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             // the other version's process-wide state: MyApp over the Application, the profile cache
             ReflectionHelpers.setStaticField(loader.loadClass("cn.rennetia.youxiang.base.MyApp"), "instance", null);
             ReflectionHelpers.callStaticMethod(loader.loadClass("cn.rennetia.youxiang.common.PersonalManager"), "cleanPersonal");
-            // the guide writer's draft and its upload state
+            // the guide writer's draft
             ReflectionHelpers.setStaticField(loader.loadClass("cn.rennetia.youxiang.ui.community.WriteStrategyManager"), "writeStrategyManager", null);
-            ReflectionHelpers.setStaticField(loader.loadClass("cn.rennetia.youxiang.ui.community.activity.WriteScenicTrafficActivity"), "POST_IMG_STATE", 0);
             // the default EventBus, with the screens of an earlier test still registered on it
             ReflectionHelpers.setStaticField(loader.loadClass("org.greenrobot.eventbus.EventBus"), "defaultInstance", null);
             dropEarlierRequests(loader);

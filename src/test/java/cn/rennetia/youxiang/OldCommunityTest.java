@@ -438,7 +438,7 @@ public class OldCommunityTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
             TestHost.pickPhotos(first, "fall.png");
             TestHost.waitFor(() -> (int) ReflectionHelpers.getField(first, "postImgRetryCount") == 1
-                    && (int) ReflectionHelpers.getStaticField(WriteScenicTrafficActivity.class, "POST_IMG_STATE") == 3);
+                    && (int) ReflectionHelpers.getField(first, "POST_IMG_STATE") == 3);
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
         }
@@ -459,6 +459,43 @@ public class OldCommunityTest {
         assertEquals(1, impression.size());
         assertFalse(notesUrl.equals(impression.get(0).getAsString()));
         assertEquals("[\"" + notesUrl + "\"]", WriteStrategyManager.newInStance().getImgUrlMap().get("attentionImage").toString());
+    }
+
+    @Test
+    public void aCommitWhileAnEarlierStepsUploadStillRunsGoesThrough() throws Exception {
+        StandInServer server = TestHost.server();
+        TestHost.logIn("1002");
+        Application app = RuntimeEnvironment.getApplication();
+        // the guide's facts, as the writer's first screen leaves them in the draft
+        String[] facts = {"spotId", "4", "title", "瀑布看水记", "departure", "贵阳", "destination", "安顺", "number", "3",
+                "time", "2天", "price", "600", "startDate", "2018-06-01", "coverImage", "upload/cover.png"};
+        for (int i = 0; i < facts.length; i += 2) {
+            WriteStrategyManager.newInStance().getContentMap().put(facts[i], facts[i + 1]);
+        }
+        WriteScenicTrafficActivity first = launch(new Intent(app, WriteScenicTrafficActivity.class)
+                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_SENIC));
+        ((EditText) first.findViewById(R.id.activity_write_strategy_scenictraffic_ev)).setText("水声如雷");
+        WriteScenicTrafficActivity notes = launch(new Intent(app, WriteScenicTrafficActivity.class)
+                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_MATTERS));
+        // the impression's photo is on its way up when the notes step commits
+        item(first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
+        TestHost.pickPhotos(first, "fall.png");
+        // the main thread runs one task at a time until the upload is sent, so its answer waits
+        org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while ((int) ReflectionHelpers.getField(first, "POST_IMG_STATE") != 1 && System.currentTimeMillis() < end) {
+            if (main.isIdle()) {
+                Thread.sleep(20);
+            } else {
+                main.runOneTask();
+            }
+        }
+        notes.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();
+        TestHost.waitFor(notes::isFinishing);
+        assertEquals(notes.getString(R.string.commit_success), ShadowToast.getTextOfLatestToast());
+        JSONObject guide = server.store.getJSONObject("oldCommunity").getJSONArray("strategies").getJSONObject(0);
+        assertEquals(1, guide.getJSONArray("impressionImage").size());
     }
 
     // ---- helpers

@@ -87,11 +87,10 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
     private int postImgRetryCount = 0;
 
     //上传图片的几种状态
-    private static int POST_IMG_STATE = 0;
+    private int POST_IMG_STATE = 0;
     /**
-     * POST_IMG_STATE is static, so one value is shared by every instance of this activity in the
-     * step chain. A step can therefore see an upload that an earlier step started. It starts at 0,
-     * which matches none of the three states below.
+     * Each step keeps its own POST_IMG_STATE, as its own upload's answers come back to it alone.
+     * It starts at 0, which matches none of the three states below.
      */
     private static int POST_IMG_STATE_POSTING = 1;
     private static int POST_IMG_STATE_SUCCESS = 2;
