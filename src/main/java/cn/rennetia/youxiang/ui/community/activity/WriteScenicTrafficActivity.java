@@ -736,37 +736,42 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
     //压缩图片并添加到本地需要上传的图片列表中
     private void creatPostImgFileList(final ArrayList<String> array) {
         // Paths are added at once on the calling thread, so the picker limit and button state
-        // count them before compression ends. Files are appended later on the worker thread, so
-        // the two lists can differ in length in the meantime.
+        // count them before compression ends. Files are appended once compression ends, so the
+        // two lists can differ in length in the meantime.
         chooseImgPathArray.addAll(array);
         new Thread() {
             @Override
             public void run() {
                 int size = array.size();
                 ArrayList<String> chooseImgFilePathArray = new ArrayList<>();
-                ArrayList<File> fileList = new ArrayList<>();
+                final ArrayList<File> fileList = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     String path = array.get(i);
                     // Compressed copies are written under external storage, and those files are
                     // what gets uploaded.
                     String savePath = Environment.getExternalStorageDirectory() + "/youxiang2/output/thumbnail";
                     File f = BitmapUtil.doCompress(WriteScenicTrafficActivity.this, path, savePath);
-                    chooseImgFileArray.add(f);
                     fileList.add(f);
                     chooseImgFilePathArray.add(f.getPath());
                 }
+                // The files, the queue and the upload state are changed on the main thread, as
+                // taps, deletions and upload answers change them there, and before the new tiles
+                // show. The batch is queued first. It is uploaded now only when nothing is in
+                // flight; otherwise postManyImgSuccess starts it when its turn comes.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        chooseImgFileArray.addAll(fileList);
+                        waitPostImgFileList.add(fileList);
+                        if (POST_IMG_STATE != POST_IMG_STATE_POSTING) {//如果没有正在上传图片的话，现在开始上传
+                            presenter.postManyImg(curWriteType, fileList);
+                            POST_IMG_STATE = POST_IMG_STATE_POSTING;
+                        }
+                    }
+                });
                 Message msg = handler.obtainMessage();
                 msg.obj = chooseImgFilePathArray;
                 handler.sendMessage(msg);
-
-                // The batch is queued first. It is uploaded now only when nothing is in flight;
-                // otherwise postManyImgSuccess starts it when its turn comes.
-                waitPostImgFileList.add(fileList);
-                if (POST_IMG_STATE != POST_IMG_STATE_POSTING) {//如果没有正在上传图片的话，现在开始上传
-                    presenter.postManyImg(curWriteType, fileList);
-                    POST_IMG_STATE = POST_IMG_STATE_POSTING;
-                }
-
             }
         }.start();
     }
