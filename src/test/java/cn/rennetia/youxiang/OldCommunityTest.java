@@ -30,6 +30,7 @@ import cn.rennetia.youxiang.ui.community.activity.WriteScenicTrafficActivity;
 import cn.rennetia.youxiang.ui.community.activity.WriteStrategyActivity;
 import cn.rennetia.youxiang.ui.community.activity.WriteTrategyOfScenicTitleNameActivity;
 import cn.rennetia.youxiang.ui.share.EditInfoActivity;
+import cn.rennetia.youxiang.ui.share.ImageSetExpandActivity;
 import cn.rennetia.youxiang.ui.share.SearchInputActivity;
 import cn.rennetia.youxiang.ui.share.date.DatePickerActivity;
 import cn.rennetia.youxiang.ui.community.activity.AwardsActivity;
@@ -496,6 +497,28 @@ public class OldCommunityTest {
         assertEquals(notes.getString(R.string.commit_success), ShadowToast.getTextOfLatestToast());
         JSONObject guide = server.store.getJSONObject("oldCommunity").getJSONArray("strategies").getJSONObject(0);
         assertEquals(1, guide.getJSONArray("impressionImage").size());
+    }
+
+    @Test
+    public void aChosenPhotoOpensWhileMorePhotosAreStillPrepared() throws Exception {
+        TestHost.logIn("1002");
+        Application app = RuntimeEnvironment.getApplication();
+        WriteScenicTrafficActivity first = launch(new Intent(app, WriteScenicTrafficActivity.class)
+                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_SENIC));
+        RecyclerView images = first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list);
+        item(images, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
+        TestHost.pickPhotos(first, "fall.png");
+        TestHost.waitFor(() -> images.getAdapter().getItemCount() == 2);
+        View fall = item(images, 0);
+        item(images, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
+        TestHost.pickPhotos(first, "rope.png");
+        // the first photo is tapped before the second one is ready
+        fall.performClick();
+        Intent shown = shadowOf(first).getNextStartedActivity();
+        assertEquals(ImageSetExpandActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(1, ((java.util.List<?>) shown.getSerializableExtra("imageSet")).size());
     }
 
     // ---- helpers

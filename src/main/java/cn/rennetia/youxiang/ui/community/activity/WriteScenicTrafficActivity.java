@@ -327,7 +327,7 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
             photoDialog.show();
         } else {
             List<ImageSetActivity.ImageItem> newList = new ArrayList<>();
-            int m = chooseImgPathArray.size();
+            int m = chooseImgFileArray.size();
             for (int i = 0; i < m; i++) {
                 newList.add(new ImageSetExpandActivity.ImageItem(chooseImgFileArray.get(i).getPath()));
             }
