@@ -467,12 +467,7 @@ public class OldCommunityTest {
         StandInServer server = TestHost.server();
         TestHost.logIn("1002");
         Application app = RuntimeEnvironment.getApplication();
-        // the guide's facts, as the writer's first screen leaves them in the draft
-        String[] facts = {"spotId", "4", "title", "瀑布看水记", "departure", "贵阳", "destination", "安顺", "number", "3",
-                "time", "2天", "price", "600", "startDate", "2018-06-01", "coverImage", "upload/cover.png"};
-        for (int i = 0; i < facts.length; i += 2) {
-            WriteStrategyManager.newInStance().getContentMap().put(facts[i], facts[i + 1]);
-        }
+        draftFacts();
         WriteScenicTrafficActivity first = launch(new Intent(app, WriteScenicTrafficActivity.class)
                 .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_SENIC));
         ((EditText) first.findViewById(R.id.activity_write_strategy_scenictraffic_ev)).setText("水声如雷");
@@ -522,6 +517,15 @@ public class OldCommunityTest {
     }
 
     // ---- helpers
+
+    /** The guide's facts, as the writer's first screen leaves them in the draft. */
+    private static void draftFacts() {
+        String[] facts = {"spotId", "4", "title", "瀑布看水记", "departure", "贵阳", "destination", "安顺", "number", "3",
+                "time", "2天", "price", "600", "startDate", "2018-06-01", "coverImage", "upload/cover.png"};
+        for (int i = 0; i < facts.length; i += 2) {
+            WriteStrategyManager.newInStance().getContentMap().put(facts[i], facts[i + 1]);
+        }
+    }
 
     /** The intent of the next activity start the application sees (waiting for it). */
     private static Intent nextStart() throws InterruptedException {

@@ -248,6 +248,9 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
             }
         } else if (curWriteType == ACTION_WRITE_MATTERS) {
             writeStrategyManager.setMattersContent(txt);
+            // The notes' photos are stored too, as checkPostContent reads each section's files.
+            writeStrategyManager.setAttentionImgUrlList(chooseImgPathArray);
+            writeStrategyManager.setAttentionImgFilePathList(chooseImgFileArray);
             progress.show();
             // While an upload is still running, the flag makes its success callback move on to
             // checkPostContent. After a failed upload, this step's whole file list is sent again.
