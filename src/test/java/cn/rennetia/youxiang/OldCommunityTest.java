@@ -433,16 +433,7 @@ public class OldCommunityTest {
         WriteScenicTrafficActivity first = launch(new Intent(app, WriteScenicTrafficActivity.class)
                 .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_SENIC));
         ((EditText) first.findViewById(R.id.activity_write_strategy_scenictraffic_ev)).setText("水声如雷");
-        String proxyPort = TestHost.goOffline();
-        try {
-            item(first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-            TestHost.pickPhotos(first, "fall.png");
-            TestHost.waitFor(() -> (int) ReflectionHelpers.getField(first, "postImgRetryCount") == 1
-                    && (int) ReflectionHelpers.getField(first, "POST_IMG_STATE") == 3);
-        } finally {
-            System.setProperty("http.proxyPort", proxyPort);
-        }
+        pickWhileOffline(first, item(first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0), "fall.png");
         first.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();
         assertEquals(0, WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage").size());
         // the notes' photo uploads; the commit uploads the impression's photo again
@@ -516,7 +507,43 @@ public class OldCommunityTest {
         assertEquals(1, ((java.util.List<?>) shown.getSerializableExtra("imageSet")).size());
     }
 
+    @Test
+    public void aCommitAfterAFailedUploadSendsEachPhotoOnce() throws Exception {
+        StandInServer server = TestHost.server();
+        TestHost.logIn("1002");
+        Application app = RuntimeEnvironment.getApplication();
+        draftFacts();
+        WriteStrategyManager.newInStance().getContentMap().put("impression", "水声如雷");
+        WriteScenicTrafficActivity notes = launch(new Intent(app, WriteScenicTrafficActivity.class)
+                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_MATTERS));
+        RecyclerView images = notes.findViewById(R.id.activity_write_strategy_scenictraffic_img_list);
+        item(images, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
+        TestHost.pickPhotos(notes, "rope.png");
+        TestHost.waitFor(() -> (int) ReflectionHelpers.getField(notes, "POST_IMG_STATE") == 2);
+        // no text is typed in this step; the second photo fails to upload while offline
+        pickWhileOffline(notes, item(images, 1), "raincoat.png");
+        notes.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();
+        TestHost.waitFor(notes::isFinishing);
+        JSONObject guide = server.store.getJSONObject("oldCommunity").getJSONArray("strategies").getJSONObject(0);
+        assertEquals(2, guide.getJSONArray("attentionImage").size());
+    }
+
     // ---- helpers
+
+    /** Picks a photo on the step while the phone is offline, so its upload and the one retry fail. */
+    private static void pickWhileOffline(WriteScenicTrafficActivity step, View addTile, String photo) throws Exception {
+        String proxyPort = TestHost.goOffline();
+        try {
+            addTile.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
+            TestHost.pickPhotos(step, photo);
+            TestHost.waitFor(() -> (int) ReflectionHelpers.getField(step, "postImgRetryCount") == 1
+                    && (int) ReflectionHelpers.getField(step, "POST_IMG_STATE") == 3);
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+    }
 
     /** The guide's facts, as the writer's first screen leaves them in the draft. */
     private static void draftFacts() {

@@ -253,11 +253,14 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
             writeStrategyManager.setAttentionImgFilePathList(chooseImgFileArray);
             progress.show();
             // While an upload is still running, the flag makes its success callback move on to
-            // checkPostContent. After a failed upload, this step's whole file list is sent again.
+            // checkPostContent. After a failed upload, this step's whole file list is sent again,
+            // and its URLs replace those uploaded so far.
             if (POST_IMG_STATE == POST_IMG_STATE_POSTING) {//正在上传图片
                 isClickCommit = true;
             } else if (POST_IMG_STATE == POST_IMG_STATE_FAIL) {//上次上传失败了，直接重新上传
                 isClickCommit = true;
+                postImgSuccessurlList.clear();
+                waitDeleteList.clear();
                 presenter.postManyImg(curWriteType, chooseImgFileArray);
             } else {
                 checkPostContent();
@@ -492,6 +495,11 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
             ArrayList<File> fileList = WriteStrategyManager.newInStance().getChooseImgFileMap().get(entrys.getKey());
             if (entrys.getValue().size() < fileList.size()) {
                 progress.show();
+                // This step's own section is sent whole, so its URLs start over.
+                if (fileList == chooseImgFileArray) {
+                    postImgSuccessurlList.clear();
+                    waitDeleteList.clear();
+                }
                 if (entrys.getKey().equals("impressionImage")) {
                     T.showShort("景区印象的图片上传失败,正在重新上传");
                     presenter.postManyImg(ACTION_WRITE_SENIC, fileList);
