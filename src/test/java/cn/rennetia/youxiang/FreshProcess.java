@@ -28,6 +28,8 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             ReflectionHelpers.callStaticMethod(loader.loadClass("cn.rennetia.youxiang.common.PersonalManager"), "cleanPersonal");
             // the guide writer's draft
             ReflectionHelpers.setStaticField(loader.loadClass("cn.rennetia.youxiang.ui.community.WriteStrategyManager"), "writeStrategyManager", null);
+            // FileProvider's roots, kept per authority from its first use, while each test has its own storage
+            ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(loader.loadClass("android.support.v4.content.FileProvider"), "sCache")).clear();
             // the default EventBus, with the screens of an earlier test still registered on it
             ReflectionHelpers.setStaticField(loader.loadClass("org.greenrobot.eventbus.EventBus"), "defaultInstance", null);
             dropEarlierRequests(loader);

@@ -283,6 +283,30 @@ public class OldPersonTest {
     }
 
     @Test
+    public void anAtlasPictureTakenWithTheCameraIsAdded() throws Exception {
+        org.robolectric.android.controller.ActivityController<TakePhotoEditActivity> shown = Robolectric.buildActivity(TakePhotoEditActivity.class).setup();
+        RecyclerView atlas = shown.get().findViewById(R.id.rv_take_photo_face_atlas);
+        TestHost.runFor(100);
+        row(atlas, 0).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_camera).performClick();
+        Intent camera = TestHost.startedIntent();
+        // the camera app writes its picture where it was asked to
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        shot.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TakePhotoEditActivity edit = shown.get();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(edit, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 101),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, null));
+        TestHost.runFor(100);
+        assertEquals(2, atlas.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPhotographerAddsANewWorkWithItsCoverTextsAndPictures() throws Exception {
         StandInServer server = TestHost.server();
         PersonTakePhotoActivity works = open("1001", R.id.ftv_person_main_take_photos);

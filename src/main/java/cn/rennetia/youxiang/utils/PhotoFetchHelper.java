@@ -144,7 +144,7 @@ public class PhotoFetchHelper {
      * Must match a FileProvider authority declared by the app; getUrlFromFile uses it only on API
      * 24 and above.
      */
-    private String authority = "cn.rennetia.youxiang.fileprovider";
+    private String authority = "cn.rennetia.youxiang.fileProvider";
 
     /**
      * When true, gallery picks carry crop extras and camera shots go on to the crop activity, but
