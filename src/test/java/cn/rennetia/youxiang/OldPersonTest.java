@@ -283,21 +283,23 @@ public class OldPersonTest {
     }
 
     @Test
-    public void anAtlasPictureTakenWithTheCameraIsAdded() throws Exception {
+    public void anAtlasPictureTakenWithTheCameraIsAddedAfterTheEditorWasRecreated() throws Exception {
         org.robolectric.android.controller.ActivityController<TakePhotoEditActivity> shown = Robolectric.buildActivity(TakePhotoEditActivity.class).setup();
         RecyclerView atlas = shown.get().findViewById(R.id.rv_take_photo_face_atlas);
         TestHost.runFor(100);
         row(atlas, 0).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_camera).performClick();
         Intent camera = TestHost.startedIntent();
-        // the camera app writes its picture where it was asked to
+        // the camera app writes its picture where it was asked to, and the editor is recreated meanwhile
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
         shot.getParentFile().mkdirs();
         try (java.io.OutputStream out = new java.io.FileOutputStream(shot)) {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+        shown.recreate();
         TakePhotoEditActivity edit = shown.get();
+        atlas = edit.findViewById(R.id.rv_take_photo_face_atlas);
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(edit, "onActivityResult",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 101),
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),

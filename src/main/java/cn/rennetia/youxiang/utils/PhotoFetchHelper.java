@@ -16,6 +16,8 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.rennetia.youxiang.base.BindData;
+
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -113,9 +115,10 @@ public class PhotoFetchHelper {
     private Fragment fragment;
     /**
      * Set just before a camera or crop launch and read back in onActivityResult, so it must still
-     * hold the same file when the result arrives.
+     * hold the same file when the result arrives. A host that can be recreated meanwhile saves it
+     * with DataBinder.save and binds it into its new helper with DataBinder.bind.
      */
-    private File mImageFile;
+    @BindData("photo_fetch_image_file") private File mImageFile;
     private CropOption mCropOption = null;
 
     public Context getContext() {

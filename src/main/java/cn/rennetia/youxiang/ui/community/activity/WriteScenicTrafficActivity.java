@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseActivity;
+import cn.rennetia.youxiang.base.DataBinder;
 import cn.rennetia.youxiang.ui.community.WriteStrategyManager;
 import cn.rennetia.youxiang.ui.community.adapter.TourImgListAdapter;
 import cn.rennetia.youxiang.ui.community.control.WriteScenicTranfficControl;
@@ -208,6 +209,8 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
                 addChooseImgTopPostList(path);
             }
         });
+        // A recreated step gets back the file the camera is writing.
+        DataBinder.bind(photoFetchHelper, instanceBundle);
         evTontent.setFocusable(true);
         evTontent.setFocusableInTouchMode(true);
         evTontent.requestFocus();
@@ -710,6 +713,12 @@ public class WriteScenicTrafficActivity extends BaseActivity implements ListRecy
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        DataBinder.save(photoFetchHelper, outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -23,6 +23,8 @@ import butterknife.OnClick;
 
 import cn.rennetia.youxiang.R;
 import cn.rennetia.youxiang.base.BaseActivity;
+import cn.rennetia.youxiang.base.BindData;
+import cn.rennetia.youxiang.base.DataBinder;
 import cn.rennetia.youxiang.ui.person.TakePhotoEditContract;
 import cn.rennetia.youxiang.ui.person.adapter.TakePhotoPicturesAdapter;
 import cn.rennetia.youxiang.ui.person.bean.TakePhoto;
@@ -103,7 +105,7 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 		}
 	};
 	private TakePhotoEditContract.P mPresenter;
-	private int mSelType;//选择类型
+	@BindData("sel_type") private int mSelType;//选择类型
 
 	@Override
 	public int contentView() {
@@ -139,6 +141,8 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 		initList();
 		initView();
 		mPhotoFetchHelper = new PhotoFetchHelper(this,mPhotoFetchCallback);
+		// A recreated editor gets back the file the camera is writing.
+		DataBinder.bind(mPhotoFetchHelper, instanceBundle);
 		mPresenter = new TakePhotoEditPresenter(this);
 	}
 
@@ -330,6 +334,12 @@ public class TakePhotoEditActivity extends BaseActivity implements TakePhotoEdit
 			// differ from the five defined here.
 			mPhotoFetchHelper.onActivityResult(requestCode,resultCode,data);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		DataBinder.save(mPhotoFetchHelper, outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
