@@ -106,7 +106,20 @@ public class OldLiveTest {
         assertEquals(9, stored.getIntValue("type"));
         shadowOf(list).receiveResult(new Intent(list, CommentWriteActivity.class), Activity.RESULT_OK, null);
         TestHost.waitFor(() -> "2".equals(count.getText().toString()));
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.comment_list_recycler_view)).getAdapter().getItemCount());
+        RecyclerView rows = list.findViewById(R.id.comment_list_recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        TestHost.runFor(100);
+        assertEquals(2, rows.getChildCount());
+        // a refresh that fails offline leaves no rows shown
+        String proxyPort = TestHost.goOffline();
+        try {
+            list.onLoading(android.view.Gravity.TOP);
+            TestHost.waitFor(() -> "0".equals(count.getText().toString()));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        TestHost.runFor(100);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

@@ -141,8 +141,8 @@ public class CommentListActivity extends BaseActivity implements RefreshSlideLay
         if (isRefresh) this.commentAdapter.getData().clear();
         if (commentBeanList != null) {
             this.commentAdapter.getData().addAll(commentBeanList);
-            this.commentAdapter.notifyDataSetChanged();
         }
+        this.commentAdapter.notifyDataSetChanged();
     }
 
     /**
