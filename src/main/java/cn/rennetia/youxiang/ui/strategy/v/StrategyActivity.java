@@ -212,13 +212,13 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 		strategyInfo = presenter.getStrategyInfo();
 		totalCount = strategyInfo.getTotalcount();
 		// Page 1 replaces the list, on the first load or a new search. Later pages append to it. A
-		// null result leaves both the list and the view unchanged.
+		// null result on page 1 leaves the list empty.
 		if (page == 1) {
 			strategyList.clear();
 		}
 		if (strategyInfo.getResult() != null) {
 			strategyList.addAll(strategyInfo.getResult());
-			adapter.notifyDataSetChanged();
 		}
+		adapter.notifyDataSetChanged();
 	}
 }
