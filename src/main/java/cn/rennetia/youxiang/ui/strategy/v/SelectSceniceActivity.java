@@ -119,8 +119,8 @@ public class SelectSceniceActivity extends BaseActivity implements ScenicContrac
             }
             if (info.getResult() != null) {
                 scenicList.addAll(info.getResult());
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         }
     }
 
