@@ -452,6 +452,12 @@ public class ScenicTest {
         waitFor(() -> list.getAdapter().getCount() == 10);
         loadMore(all.findViewById(R.id.refresh_layout));
         waitFor(() -> list.getAdapter().getCount() == 12);
+        // the input bar is opened and closed unsent; there is no more to load
+        ((CommentsListActivity) all).comment_layout.performClick();
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        loadMore(all.findViewById(R.id.refresh_layout));
+        assertEquals(app.getString(R.string.no_more_data), ShadowToast.getTextOfLatestToast());
+        assertEquals(12, list.getAdapter().getCount());
         ((CommentsListActivity) all).comment_layout.performClick();
         send("第十三条");
         waitFor(() -> "第十三条".equals(last("comments").getString("content")));

@@ -219,12 +219,9 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            // Tapping the bar clears the reply target, so the next send posts a new comment, and
-            // paging starts over at page 1.
+            // Tapping the bar clears the reply target, so the next send posts a new comment.
             case R.id.comment_layout:
                 ApiPaths.replyCommentId = "";
-                page = 1;
-                pageSize = 10;
                 if(inputBar != null){
                     inputBar.showAtBottom();
                     inputBar.getCommentEdit().setFocusable(true);
@@ -302,7 +299,10 @@ public class CommentsListActivity extends BaseActivity implements View.OnClickLi
             inputBar.getPopupWindow().dismiss();
             inputBar.getCommentEdit().setText(null);
         }
-        // Reloads with the current page and pageSize. This path does not set refreshing.
+        // Paging starts over at page 1, so the new comment shows first. This path does not set
+        // refreshing.
+        page = 1;
+        pageSize = 10;
         requestComments();
     }
     @Override
