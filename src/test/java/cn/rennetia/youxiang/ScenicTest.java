@@ -471,6 +471,9 @@ public class ScenicTest {
         send("同感");
         waitFor(() -> "同感".equals(last("replies").getString("content")));
         waitFor(() -> TestHost.texts(laidOut(list)).contains(":同感"));
+        // one's own reply is not answered
+        rowOf(rowOf(list, ":同感").findViewById(R.id.reply_recl), ":同感").performClick();
+        assertEquals(app.getString(R.string.toast_comment_not_self), ShadowToast.getTextOfLatestToast());
     }
 
     // ---- cities

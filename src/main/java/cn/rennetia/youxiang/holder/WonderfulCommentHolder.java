@@ -172,15 +172,10 @@ public class WonderfulCommentHolder extends RecyclerItemHolder<WonderfulCommentI
                 adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // Stores the clicked reply's id. The self-reply check below still uses the
-                        // parent comment's user ids, not the reply's.
+                        // Stores the clicked reply's id. The self-reply check below uses the reply's
+                        // author.
                         ApiPaths.replyCommentId = itemModel.getReplyList().get(position).getId();
-                        String userId = "";
-                        if (itemModel.getType().equals("1")) {
-                            userId = itemModel.getFromCommentUserId();
-                        } else {
-                            userId = itemModel.getCommentUserId();
-                        }
+                        String userId = itemModel.getReplyList().get(position).getFromCommentUserId();
                         if (TextUtils.equals(UserSession.getUid(activity), userId)) {
                             ToastUtils.showToast(activity, R.string.toast_comment_not_self);
                         } else if (actionListener != null) {

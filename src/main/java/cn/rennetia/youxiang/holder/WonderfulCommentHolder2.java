@@ -181,10 +181,10 @@ public class WonderfulCommentHolder2 extends ItemViewHolder<WonderfulCommentInfo
                     @Override
                     public void onItemClick(View view, int position) {
                         // position here is the reply's index in the inner list. The self check
-                        // still uses the parent comment's author, not the reply's.
+                        // uses the reply's author.
                         ApiPaths.replyCommentId = info.getReplyList().get(position).getId();
                         String uid = UserSession.getUid(context);
-                        String commentUid = info.getType().equals("1") ? info.getFromCommentUserId() : info.getCommentUserId();
+                        String commentUid = info.getReplyList().get(position).getFromCommentUserId();
                         if (TextUtils.equals(uid, commentUid)) {
                             ToastUtils.showToast(context, R.string.toast_comment_not_self);
                         } else {

@@ -10,6 +10,7 @@ public class ReplyBean {
     /**
      * 回复人
      */
+    private String fromCommentUserId;
     private String fromCommentUserName;
     /**
      * 被回复人
@@ -30,6 +31,14 @@ public class ReplyBean {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getFromCommentUserId() {
+        return fromCommentUserId;
+    }
+
+    public void setFromCommentUserId(String fromCommentUserId) {
+        this.fromCommentUserId = fromCommentUserId;
     }
 
     public String getFromCommentUserName() {
