@@ -81,6 +81,12 @@ public class TakePhotoCoverTextAdapter extends BaseRecyclerAdapter<String, TakeP
             showAddView(holder.container, false);
             // 输入框
             holder.etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
+            // A holder bound again drops the watcher of its former row first, so that watcher
+            // neither writes this row's text into the former row's slot nor piles up.
+            if (holder.watcher != null) {
+                holder.watcher.remove();
+                watcherWrappers.remove(holder.watcher);
+            }
             holder.etContent.setText(getItem(position));
             // The watcher reads its data slot from this tag, so the tag must be the Integer
             // position.
@@ -88,6 +94,7 @@ public class TakePhotoCoverTextAdapter extends BaseRecyclerAdapter<String, TakeP
             TextWatcherWrapper watcherWrapper = new TextWatcherWrapper(holder.etContent);
             watcherWrappers.add(watcherWrapper);
             holder.etContent.addTextChangedListener(watcherWrapper);
+            holder.watcher = watcherWrapper;
             // 删除
             final int pos = position;
             holder.itemRemove.setOnClickListener(new View.OnClickListener() {
@@ -164,6 +171,7 @@ public class TakePhotoCoverTextAdapter extends BaseRecyclerAdapter<String, TakeP
         View itemAdd;
         View itemRemove;
         EditText etContent;
+        TextWatcherWrapper watcher;
 
         public VH(View itemView) {
             super(itemView);
