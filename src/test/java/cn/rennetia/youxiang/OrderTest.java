@@ -190,6 +190,23 @@ public class OrderTest {
     }
 
     @Test
+    public void aRefundThatFailsOrIsRefusedSaysSo() throws Exception {
+        RefundActivity refund = refundScreen("2004", "201804232004");
+        refund.findViewById(R.id.rbtn_buy_error).performClick();
+        String proxyPort = TestHost.goOffline();
+        try {
+            refund.findViewById(R.id.btn_submit_apply).performClick();
+            waitFor(() -> refund.getString(R.string.error_connect_failure).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        order("2004").put("status", "3");
+        refund.findViewById(R.id.btn_submit_apply).performClick();
+        waitFor(() -> "该订单不能退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refund.isFinishing());
+    }
+
+    @Test
     public void theRefundNoticeOpensFromTheRefundScreen() throws Exception {
         RefundActivity refund = refundScreen("2004", "201804232004");
         refund.findViewById(R.id.llayout_refund_know).performClick();

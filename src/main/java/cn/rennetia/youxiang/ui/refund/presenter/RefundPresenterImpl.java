@@ -85,6 +85,10 @@ public class RefundPresenterImpl implements SimpleRequestApi, RefundContract.Ref
     @Override
     public void requestSimple(String requestTag, SimpleResponse response) {
         Logger.log("onFail", response);
+        // The server's refusal is shown, and the page stays open for another try.
+        if (canProceed()) {
+            view.onFailure(response.msg);
+        }
     }
 
     @Override
@@ -106,6 +110,9 @@ public class RefundPresenterImpl implements SimpleRequestApi, RefundContract.Ref
     @Override
     public void requestWithResult(String requestTag, Response result) {
         Logger.log("onError", result);
+        if (canProceed()) {
+            view.onFailure(view.getContext().getString(R.string.error_connect_failure));
+        }
     }
 
     @Override
