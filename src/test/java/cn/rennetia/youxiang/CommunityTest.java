@@ -564,6 +564,12 @@ public class CommunityTest {
         guides.search_edt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> guides.recycleview.getAdapter().getItemCount() == 1);
         assertEquals("青岩古镇美食地图", rowText(guides.recycleview, 0, R.id.title_tv));
+        // a title handed in filters the list from the start
+        Bundle titled = new Bundle();
+        titled.putString("title", "青岩");
+        StrategyActivity filtered = Robolectric.buildActivity(StrategyActivity.class, new Intent().putExtra("bundle", titled)).setup().get();
+        waitFor(() -> rowText(filtered.recycleview, 0, R.id.title_tv) != null);
+        assertEquals(1, filtered.recycleview.getAdapter().getItemCount());
 
         click(row(guides.recycleview, 0));
         StrategyDetailActivity detail = (StrategyDetailActivity) TestHost.nextStartedActivity();

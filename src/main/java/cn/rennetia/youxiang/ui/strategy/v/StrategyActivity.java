@@ -57,7 +57,8 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 	//总条数
 	private int totalCount;
 	/**
-	 * Sent as the title filter on every request. It stays empty until a search is made.
+	 * Sent as the title filter on every request. It starts as the bundle's title, empty when none
+	 * is given, and a search replaces it.
 	 */
 	private String keyword = "";
 	@BindView(R.id.back_layout)
@@ -90,7 +91,8 @@ public class StrategyActivity extends BaseActivity implements View.OnClickListen
 		// Must exist before loadStrategyList, which fills its request and hands it to the
 		// presenter.
 		strategyInfo = new StrategyInfo();
-		strategyInfo.request.title = getIntent().getBundleExtra("bundle").getString("title", "");
+		// A title in the bundle is the first filter; loadStrategyList sends the keyword as the title.
+		keyword = getIntent().getBundleExtra("bundle").getString("title", "");
 		loadStrategyList();
 		initAdapter();
 		recycleview.setLayoutManager(new LinearLayoutManager(this));
