@@ -367,9 +367,10 @@ public class XImageViewLayout extends FrameLayout {
 
         @Override
         public boolean onTouchZoom(float scaleDelta, float totalScale, int px, int py) {
-            // scaleDelta is added. Only the upper cap, mMaxScaled, is applied here.
+            // scaleDelta is added, then held between the fitted scale 1.0 and mMaxScaled.
             mScaled += scaleDelta;
             mScaled = mScaled > mMaxScaled ? mMaxScaled : mScaled;
+            mScaled = mScaled < 1.0f ? 1.0f : mScaled;
 
             scaleChildTo(mScaled, px, py);
             return true;
