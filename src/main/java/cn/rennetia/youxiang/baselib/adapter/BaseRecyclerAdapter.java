@@ -80,7 +80,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
     @Override
     public void setAll(List data) {
         if (data == null) {
-            dataList.clear();
+            if (dataList != null) {
+                dataList.clear();
+            }
             this.notifyDataSetChanged();
             return;
         }
