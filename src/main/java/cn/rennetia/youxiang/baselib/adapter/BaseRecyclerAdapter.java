@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,8 +39,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
     }
 
     /**
-     * There is no null check here. A null list makes getItemCount return 0 until setAll or addAll
-     * supplies one.
+     * There is no null check here. A null list makes getItemCount return 0 until setAll, addAll or
+     * addItem supplies one.
      */
     public BaseRecyclerAdapter(@NonNull List data, Activity activity) {
         this.dataList = data;
@@ -117,6 +118,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
     @Override
     public void addItem(Object data) {
         if (data != null) {
+            // A null list, as the constructor allows, gets a new one for the first item.
+            if (dataList == null) {
+                dataList = new ArrayList();
+            }
             // The size before the add is the new item's index, e.g. with 3 items the new one is
             // inserted at 3.
             int slot = dataList.size();
