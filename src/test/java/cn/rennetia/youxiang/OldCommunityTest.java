@@ -428,20 +428,15 @@ public class OldCommunityTest {
     @Test
     public void anEarlierStepsImagesUploadedAgainAtCommitKeepToThatStep() throws Exception {
         TestHost.logIn("1002");
-        Application app = RuntimeEnvironment.getApplication();
         // the impression's photo fails to upload while offline, and the step is left anyway
-        WriteScenicTrafficActivity first = launch(new Intent(app, WriteScenicTrafficActivity.class)
-                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_SENIC));
+        WriteScenicTrafficActivity first = step(WriteScenicTrafficActivity.ACTION_WRITE_SENIC);
         ((EditText) first.findViewById(R.id.activity_write_strategy_scenictraffic_ev)).setText("水声如雷");
         pickWhileOffline(first, item(first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0), "fall.png");
         first.findViewById(R.id.activity_write_strategy_scenictraffic_nextstep_tv).performClick();
         assertEquals(0, WriteStrategyManager.newInStance().getImgUrlMap().get("impressionImage").size());
         // the notes' photo uploads; the commit uploads the impression's photo again
-        WriteScenicTrafficActivity notes = launch(new Intent(app, WriteScenicTrafficActivity.class)
-                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_MATTERS));
-        item(notes.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        TestHost.pickPhotos(notes, "rope.png");
+        WriteScenicTrafficActivity notes = step(WriteScenicTrafficActivity.ACTION_WRITE_MATTERS);
+        pickPhoto(notes, item(notes.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0), "rope.png");
         TestHost.waitFor(() -> WriteStrategyManager.newInStance().getImgUrlMap().get("attentionImage") != null);
         ((EditText) notes.findViewById(R.id.activity_write_strategy_scenictraffic_ev)).setText("带雨衣");
         String notesUrl = WriteStrategyManager.newInStance().getImgUrlMap().get("attentionImage").get(0).getAsString();
@@ -457,17 +452,12 @@ public class OldCommunityTest {
     public void aCommitWhileAnEarlierStepsUploadStillRunsGoesThrough() throws Exception {
         StandInServer server = TestHost.server();
         TestHost.logIn("1002");
-        Application app = RuntimeEnvironment.getApplication();
         draftFacts();
-        WriteScenicTrafficActivity first = launch(new Intent(app, WriteScenicTrafficActivity.class)
-                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_SENIC));
+        WriteScenicTrafficActivity first = step(WriteScenicTrafficActivity.ACTION_WRITE_SENIC);
         ((EditText) first.findViewById(R.id.activity_write_strategy_scenictraffic_ev)).setText("水声如雷");
-        WriteScenicTrafficActivity notes = launch(new Intent(app, WriteScenicTrafficActivity.class)
-                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_MATTERS));
+        WriteScenicTrafficActivity notes = step(WriteScenicTrafficActivity.ACTION_WRITE_MATTERS);
         // the impression's photo is on its way up when the notes step commits
-        item(first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        TestHost.pickPhotos(first, "fall.png");
+        pickPhoto(first, item(first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list), 0), "fall.png");
         // the main thread runs one task at a time until the upload is sent, so its answer waits
         org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10_000;
@@ -488,18 +478,12 @@ public class OldCommunityTest {
     @Test
     public void aChosenPhotoOpensWhileMorePhotosAreStillPrepared() throws Exception {
         TestHost.logIn("1002");
-        Application app = RuntimeEnvironment.getApplication();
-        WriteScenicTrafficActivity first = launch(new Intent(app, WriteScenicTrafficActivity.class)
-                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_SENIC));
+        WriteScenicTrafficActivity first = step(WriteScenicTrafficActivity.ACTION_WRITE_SENIC);
         RecyclerView images = first.findViewById(R.id.activity_write_strategy_scenictraffic_img_list);
-        item(images, 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        TestHost.pickPhotos(first, "fall.png");
+        pickPhoto(first, item(images, 0), "fall.png");
         TestHost.waitFor(() -> images.getAdapter().getItemCount() == 2);
         View fall = item(images, 0);
-        item(images, 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        TestHost.pickPhotos(first, "rope.png");
+        pickPhoto(first, item(images, 1), "rope.png");
         // the first photo is tapped before the second one is ready
         fall.performClick();
         Intent shown = shadowOf(first).getNextStartedActivity();
@@ -511,15 +495,11 @@ public class OldCommunityTest {
     public void aCommitAfterAFailedUploadSendsEachPhotoOnce() throws Exception {
         StandInServer server = TestHost.server();
         TestHost.logIn("1002");
-        Application app = RuntimeEnvironment.getApplication();
         draftFacts();
         WriteStrategyManager.newInStance().getContentMap().put("impression", "水声如雷");
-        WriteScenicTrafficActivity notes = launch(new Intent(app, WriteScenicTrafficActivity.class)
-                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, WriteScenicTrafficActivity.ACTION_WRITE_MATTERS));
+        WriteScenicTrafficActivity notes = step(WriteScenicTrafficActivity.ACTION_WRITE_MATTERS);
         RecyclerView images = notes.findViewById(R.id.activity_write_strategy_scenictraffic_img_list);
-        item(images, 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-        TestHost.pickPhotos(notes, "rope.png");
+        pickPhoto(notes, item(images, 0), "rope.png");
         TestHost.waitFor(() -> (int) ReflectionHelpers.getField(notes, "POST_IMG_STATE") == 2);
         // no text is typed in this step; the second photo fails to upload while offline
         pickWhileOffline(notes, item(images, 1), "raincoat.png");
@@ -531,13 +511,24 @@ public class OldCommunityTest {
 
     // ---- helpers
 
+    /** A guide step of the given type, started as the step before it starts it. */
+    private static WriteScenicTrafficActivity step(int type) throws Exception {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), WriteScenicTrafficActivity.class)
+                .putExtra(WriteScenicTrafficActivity.ACTION_WRITE_TYPE, type));
+    }
+
+    /** Taps the step's photo tile, chooses the gallery and picks the photo there. */
+    private static void pickPhoto(WriteScenicTrafficActivity step, View addTile, String photo) throws Exception {
+        addTile.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
+        TestHost.pickPhotos(step, photo);
+    }
+
     /** Picks a photo on the step while the phone is offline, so its upload and the one retry fail. */
     private static void pickWhileOffline(WriteScenicTrafficActivity step, View addTile, String photo) throws Exception {
         String proxyPort = TestHost.goOffline();
         try {
-            addTile.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_and_photo_gallery).performClick();
-            TestHost.pickPhotos(step, photo);
+            pickPhoto(step, addTile, photo);
             TestHost.waitFor(() -> (int) ReflectionHelpers.getField(step, "postImgRetryCount") == 1
                     && (int) ReflectionHelpers.getField(step, "POST_IMG_STATE") == 3);
         } finally {
